@@ -1,0 +1,19 @@
+package app.billing2
+
+import androidx.lifecycle.LiveData
+import com.android.billingclient.api.SkuDetails
+
+interface ProductStore {
+    fun addDetails(detail: SkuDetails): SkuDetails {
+        // skip the fixed 12-character prefix of toString()
+        val json = detail.toString().substring(12)
+        // The price, title and description fields come from optString, which yields an empty
+        // string rather than null when a key is missing.
+        val product = LocalProduct(detail.a(), json, detail.b(), detail.b.optString("price"),
+            detail.b.optString("title"), detail.b.optString("description"))
+        (this as LocalProductDaoImpl).insertProduct(product)
+        return detail
+    }
+
+    fun getProducts(): LiveData<List<LocalProduct>>
+}

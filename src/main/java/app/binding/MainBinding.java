@@ -1,0 +1,332 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.MpFish.ObreVia.R;
+import com.github.pengrad.mapscaleview.MapScaleView;
+import com.google.android.material.button.MaterialButton;
+
+import app.adapter.TextBindingAdapter;
+import app.map.ui.MainStateViewModel;
+import app.map.ui.NavigationData;
+import app.remoteconfig.PreferenceLiveData;
+import app.route2.Route;
+
+public class MainBinding extends MainBindingBase {
+
+    /**
+     * Slots 15 to 21 are views without binding expressions; the lower slots are bound views.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.content, 15);
+        sViewsWithIds.put(R.id.map, 16);
+        sViewsWithIds.put(R.id.scaleView, 17);
+        sViewsWithIds.put(R.id.tracking_control, 18);
+        sViewsWithIds.put(R.id.sensor_list, 19);
+        sViewsWithIds.put(R.id.coordinator_layout, 20);
+        sViewsWithIds.put(R.id.adMobBanner, 21);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public final MaterialButton btnStart;
+    public final AppCompatImageView iconGps;
+    public final AppCompatImageView iconStop;
+    public final MaterialButton btnSettings;
+    public final MaterialButton btnZoomIn;
+    public final MaterialButton btnZoomOut;
+    public final MaterialButton btnLocate;
+    public final MaterialButton btnToggle;
+
+    public MainBinding(DataBindingComponent dataBinding, View root) {
+        // 22 is the bindings array size, slots 0 to 21.
+        this(dataBinding, root, ViewDataBinding.i(dataBinding, root, 22, sViewsWithIds));
+    }
+
+    // Views are looked up once and handed to the base constructor from the same array
+    private MainBinding(DataBindingComponent dataBinding, View root, Object[] bindings) {
+        // Seven LiveData sources are observed, one per dirty bit 0x1 to 0x40.
+        super(dataBinding, root, 7, (FrameLayout) bindings[21], (MaterialButton) bindings[9], (ConstraintLayout) bindings[15], (CoordinatorLayout) bindings[20], (DrawerLayout) bindings[0], (FragmentContainerView) bindings[16], (LinearLayout) bindings[11], (MapScaleView) bindings[17], (RecyclerView) bindings[19], (LinearLayout) bindings[18], (LinearLayout) bindings[3], (AppCompatTextView) bindings[6], (MaterialButton) bindings[10]);
+        this.menuButton.setTag(null);
+        this.drawerLayout.setTag(null);
+        ((RelativeLayout) bindings[1]).setTag(null);
+        this.iconGps = (AppCompatImageView) bindings[12];
+        this.iconGps.setTag(null);
+        this.btnStart = (MaterialButton) bindings[13];
+        this.btnStart.setTag(null);
+        this.iconStop = (AppCompatImageView) bindings[14];
+        this.iconStop.setTag(null);
+        this.btnSettings = (MaterialButton) bindings[2];
+        this.btnSettings.setTag(null);
+        this.btnZoomIn = (MaterialButton) bindings[4];
+        this.btnZoomIn.setTag(null);
+        this.btnZoomOut = (MaterialButton) bindings[5];
+        this.btnZoomOut.setTag(null);
+        this.btnLocate = (MaterialButton) bindings[7];
+        this.btnLocate.setTag(null);
+        this.btnToggle = (MaterialButton) bindings[8];
+        this.btnToggle.setTag(null);
+        this.leftPanel.setTag(null);
+        this.bottomPanel.setTag(null);
+        this.titleText.setTag(null);
+        this.actionButton.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        synchronized (this) {
+            // Bit 256 is the initial-pass bit; 0x80 is the view model bit; each LiveData slot n
+            // owns bit 1 shifted left by n.
+            mDirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        boolean isStatusEnabled = false;
+        String coordinates = null;
+        boolean arrowVisible = false;
+        boolean isMenuVisible = false;
+        boolean showSettings = false;
+        boolean showToggle = false;
+        boolean showBottomPanel = false;
+        boolean showSettingsButton = false;
+        boolean settingsEnabled = false;
+        boolean isPaused = false;
+        String pointName = null;
+        int textColor = 0;
+        int locateTextColor = 0;
+
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        MainStateViewModel viewModel = this.mViewModel;
+
+        // 0x1ff is every source bit plus the view model and initial bits.
+        if ((0x1ffL & dirtyFlags) != 0L) {
+            // Each mask below is one source bit plus 0x180, so a new view model or the first pass
+            // refreshes every group.
+            if ((dirtyFlags & 0x181L) != 0L) {
+                LiveData favoritesData = (viewModel != null) ? viewModel.getFavoritePointsEnabled() : null;
+                updateLiveDataRegistration(0, favoritesData);
+                Boolean favoritesValue = favoritesData != null ? (Boolean) favoritesData.getValue() : null;
+                boolean isStatusFlagSet = ViewDataBinding.safeUnbox(favoritesValue);
+                if ((dirtyFlags & 0x181L) != 0L) {
+                    // Bits 2048 to 4096 and 512 to 1024 only record the branch taken and are never
+                    // read in this method.
+                    dirtyFlags |= isStatusFlagSet ? 4096L : 2048L;
+                }
+
+                int colorRes = isStatusFlagSet ? R.color.md_white_1000 : R.color.md_grey_500;
+                textColor = ViewDataBinding.getColorFromResource(this.btnToggle, colorRes);
+            }
+
+            if ((dirtyFlags & 0x182L) != 0L) {
+                // The registered LiveData is the one currently held by trollingActive, so a change
+                // to trollingActive itself is not observed here.
+                LiveData pauseData = (viewModel != null) ? (PreferenceLiveData) viewModel.trollingActive.getValue() : null;
+                updateLiveDataRegistration(1, pauseData);
+                Boolean pauseValue = pauseData != null ? (Boolean) pauseData.getValue() : null;
+                isPaused = ViewDataBinding.safeUnbox(pauseValue);
+                settingsEnabled = ViewDataBinding.safeUnbox(!isPaused);
+            }
+
+            if ((dirtyFlags & 0x184L) != 0L) {
+                LiveData pointNameData = (viewModel != null) ? viewModel.pointName : null;
+                updateLiveDataRegistration(2, pointNameData);
+                pointName = pointNameData != null ? (String) pointNameData.getValue() : null;
+            }
+
+            if ((dirtyFlags & 0x188L) != 0L) {
+                LiveData statusData = (viewModel != null) ? viewModel.navigationHint : null;
+                updateLiveDataRegistration(3, statusData);
+                NavigationData status = statusData != null ? (NavigationData) statusData.getValue() : null;
+                // A null navigation hint leaves both icons INVISIBLE, the text null and the left
+                // panel hidden.
+                if (status != null) {
+                    isStatusEnabled = status.showGpsIcon;
+                    arrowVisible = status.showStopIcon;
+                    coordinates = status.text;
+                    isMenuVisible = status.showPanel;
+                }
+            }
+
+            if ((dirtyFlags & 0x190L) != 0L) {
+                LiveData favoritesData = (viewModel != null) ? viewModel.getFavoriteRoutesEnabled() : null;
+                updateLiveDataRegistration(4, favoritesData);
+                Boolean favoritesValue = favoritesData != null ? (Boolean) favoritesData.getValue() : null;
+                boolean isActive = ViewDataBinding.safeUnbox(favoritesValue);
+                if ((dirtyFlags & 0x190L) != 0L) {
+                    dirtyFlags |= isActive ? 1024L : 512L;
+                }
+
+                int colorRes = isActive ? R.color.md_white_1000 : R.color.md_grey_500;
+                locateTextColor = ViewDataBinding.getColorFromResource(this.btnLocate, colorRes);
+            }
+
+            if ((dirtyFlags & 0x1a0L) != 0L) {
+                LiveData<Route> routeData = (viewModel != null) ? viewModel.lastPoint : null;
+                updateLiveDataRegistration(5, routeData);
+                Route route = routeData != null ? routeData.getValue() : null;
+                // Exactly one of menuButton and actionButton is shown: action when a route exists,
+                // menu when not.
+                showToggle = route != null;
+                showSettings = route == null;
+            }
+
+            if ((dirtyFlags & 0x1c0L) != 0L) {
+                // As with trollingActive, only the LiveData currently held by trollingEnabled is
+                // observed.
+                LiveData pointCountData = (viewModel != null) ? (PreferenceLiveData) viewModel.trollingEnabled.getValue() : null;
+                updateLiveDataRegistration(6, pointCountData);
+                Boolean pointCount = pointCountData != null ? (Boolean) pointCountData.getValue() : null;
+                showBottomPanel = ViewDataBinding.safeUnbox(pointCount);
+                // btnSettings and bottomPanel are always in opposite visibility states.
+                showSettingsButton = ViewDataBinding.safeUnbox(!showBottomPanel);
+            }
+        }
+
+        if ((dirtyFlags & 0x1a0L) != 0L) {
+            androidx.appcompat.widget.k_2.e(this.menuButton, showSettings);
+            androidx.appcompat.widget.k_2.e(this.actionButton, showToggle);
+        }
+
+        if ((dirtyFlags & 0x188L) != 0L) {
+            // INVISIBLE rather than GONE keeps the icons' space in the layout.
+            this.iconGps.setVisibility(isStatusEnabled ? View.VISIBLE : View.INVISIBLE);
+            TextBindingAdapter.setText(this.btnStart, coordinates);
+            this.iconStop.setVisibility(arrowVisible ? View.VISIBLE : View.INVISIBLE);
+            androidx.appcompat.widget.k_2.e(this.leftPanel, isMenuVisible);
+        }
+
+        if ((dirtyFlags & 0x1c0L) != 0L) {
+            androidx.appcompat.widget.k_2.e(this.btnSettings, showSettingsButton);
+            androidx.appcompat.widget.k_2.e(this.bottomPanel, showBottomPanel);
+        }
+
+        if ((dirtyFlags & 0x182L) != 0L) {
+            androidx.appcompat.widget.k_2.e(this.btnZoomIn, settingsEnabled);
+            // Zoom in and zoom out are driven by opposite values of the same paused flag.
+            androidx.appcompat.widget.k_2.e(this.btnZoomOut, isPaused);
+        }
+
+        if ((dirtyFlags & 0x190L) != 0L) {
+            this.btnLocate.setTextColor(locateTextColor);
+        }
+
+        if ((dirtyFlags & 0x181L) != 0L) {
+            this.btnToggle.setTextColor(textColor);
+        }
+
+        if ((dirtyFlags & 0x184L) != 0L) {
+            TextBindingAdapter.setText(this.titleText, pointName);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        boolean result = false;
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                result = true;
+            }
+            return result;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object value, int field) {
+        switch (index) {
+            case 0:
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 4L;
+                    }
+                    return true;
+                }
+                return false;
+            case 3:
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 8L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            case 5:
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            case 6:
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void setViewModel(MainStateViewModel viewModel) {
+        // Bit 0x80 makes every group in executeBindings re-read and re-register against the new
+        // model.
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(4);
+        requestRebind();
+    }
+}

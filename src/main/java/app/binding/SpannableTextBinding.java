@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.text.Spannable;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a container with a title and a subtitle bound from Spannable values. The singleLine
+ * flag is stored as a Boolean, so it may be null.
+ */
+public abstract class SpannableTextBinding extends ViewDataBinding {
+    // views
+    public final FrameLayout container;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    // variables
+    public java.lang.Boolean singleLine;
+    public Spannable title;
+    public Spannable subtitle;
+
+    public SpannableTextBinding(Object bindingComponent_, View view_, int localFieldId
+        , FrameLayout container_
+        , AppCompatTextView titleView_
+        , AppCompatTextView subtitleView_
+    ) {
+        super((Object) bindingComponent_, view_, localFieldId);
+        this.container = container_;
+        this.titleView = titleView_;
+        this.subtitleView = subtitleView_;
+    }
+
+    /**
+     * The setter is named setVisible, but it sets the singleLine field.
+     */
+    public abstract void setVisible(java.lang.Boolean singleLine);
+    public abstract void setTitle(Spannable title);
+    public abstract void setSubtitle(Spannable subtitle);
+}

@@ -1,0 +1,32 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.lifecycle.s;
+import logging.Logger;
+
+/**
+ * On confirm, copies the edit text's current text as a String into the live data.
+ */
+public final class EditTextConfirmListener implements DialogInterface.OnClickListener {
+
+    public final EditText editText;
+    public final s liveData;
+
+    public EditTextConfirmListener(EditText editText, s liveData) {
+        this.editText = editText;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        EditText editText = this.editText;
+        s liveData = this.liveData;
+        // Logs the raw Editable; the stored value is its String copy.
+        Logger.DEFAULT.log("setup new value - %s", new Object[]{editText.getText()});
+        liveData.l(editText.getText().toString());
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.s;
+
+import java.util.List;
+
+import logging.Logger;
+
+/**
+ * Stores the value of the picked item; which must be a valid index into items.
+ */
+public final class ItemSelectListener implements DialogInterface.OnClickListener {
+
+    public final s liveData;
+    public final List items;
+
+    public ItemSelectListener(s liveData, List items) {
+        this.liveData = liveData;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        s liveData = this.liveData;
+        List items = this.items;
+        Logger.DEFAULT.log("setup new name value - %s", new Object[]{which});
+        // Items must be IconItem instances or the cast fails.
+        liveData.l(((IconListAdapter.IconItem) items.get(which)).value);
+    }
+
+}

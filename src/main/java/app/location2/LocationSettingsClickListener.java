@@ -1,0 +1,21 @@
+package app.location2;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+public final class LocationSettingsClickListener implements DialogInterface.OnClickListener {
+   public final Activity activity;
+
+   public LocationSettingsClickListener(Activity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      Activity activity = this.activity;
+      // Any button opens the system location source settings; the button id is not checked.
+      Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+      activity.startActivity(intent);
+   }
+}

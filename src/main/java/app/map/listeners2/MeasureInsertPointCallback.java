@@ -1,0 +1,70 @@
+package app.map.listeners2;
+
+import android.os.RemoteException;
+import android.util.TypedValue;
+
+import androidx.lifecycle.s;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.obrevia.MeasureActivity;
+
+import app.map.ui.MapSettingsViewModel;
+import app.route2.MeasurePoint;
+import camera.CameraChange;
+import core.CameraUpdates;
+import logging.Logger;
+import runtime.Checks;
+import streetview.MapHost;
+import streetview.MapReadyCallback;
+
+import java.util.List;
+
+/**
+ * Adds a point at the camera target to the end of the measure list, then scrolls the camera by 36
+ * dp on each axis.
+ */
+public final class MeasureInsertPointCallback implements MapReadyCallback {
+    public final MeasureActivity activity;
+
+    public MeasureInsertPointCallback(MeasureActivity measureActivity) {
+        this.activity = measureActivity;
+    }
+
+    @Override
+    public final void onMapReady(MapHost mapHost) {
+        MeasureActivity measureActivity = this.activity;
+        Checks.checkNotNullParameter(measureActivity, "this$0");
+        Checks.checkNotNullParameter(mapHost, "map");
+        Logger.log.debug("processing insert new point at " + mapHost.cameraPosition().p);
+        MapSettingsViewModel mapSettingsViewModel = measureActivity.viewModel;
+        List<MeasurePoint> list = null;
+        if (mapSettingsViewModel == null) {
+            Checks.throwUninitializedProperty("viewModel");
+            throw null;
+        }
+        LatLng latLng = mapHost.cameraPosition().p;
+        Checks.checkNotNullExpressionValue(latLng, "map.cameraPosition.target");
+        s<List<MeasurePoint>> pointsData = mapSettingsViewModel.points;
+        // The list is changed in place and then passed to l(). When there is no current list,
+        // nothing is added and l() receives null.
+        List<MeasurePoint> current = pointsData.d();
+        if (current != null) {
+            current.add(new MeasurePoint(null, 0L, null, null, 0L, latLng.p, latLng.q, 0.0d, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f, 0L, 0.0f, 0.0f, 0L, 261919));
+            list = current;
+        }
+        pointsData.l(list);
+        // Unit 1 is dip, so 36 dp becomes pixels. For example, at density 2.0 this is 72 px.
+        float applyDimension = (float) TypedValue.applyDimension(1,
+                36.0f, measureActivity.getResources().getDisplayMetrics());
+        float applyDimension2 = TypedValue.applyDimension(1,
+                36.0f, measureActivity.getResources().getDisplayMetrics());
+        CameraChange cameraChange;
+        try {
+            cameraChange = new CameraChange(CameraUpdates.delegate().scrollBy(applyDimension, applyDimension2));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        mapHost.animateCamera(cameraChange);
+    }
+}

@@ -1,0 +1,23 @@
+package app.map.listeners2;
+
+import core.CameraUpdates;
+import runtime.Checks;
+import streetview.MapHost;
+import streetview.MapReadyCallback;
+
+public final class MeasureZoomCallback implements MapReadyCallback {
+    public final Float zoom;
+
+    public MeasureZoomCallback(Float f2) {
+        this.zoom = f2;
+    }
+
+    @Override
+    public final void onMapReady(MapHost mapHost) {
+        Float f2 = this.zoom;
+        Checks.checkNotNullParameter(mapHost, "map");
+        // zoom must be non-null, and the check fails before the camera moves.
+        Checks.checkNotNullExpressionValue(f2, "it");
+        mapHost.moveCamera(CameraUpdates.zoomTo(f2));
+    }
+}

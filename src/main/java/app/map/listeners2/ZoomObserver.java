@@ -1,0 +1,22 @@
+package app.map.listeners2;
+
+import androidx.lifecycle.Observer;
+
+import com.obrevia.MeasureActivity;
+
+/**
+ * Forwards zoom changes to the measure map once it is ready.
+ */
+public final class ZoomObserver implements Observer {
+    public final MeasureActivity activity;
+
+    @Override
+    public final void onChanged(Object p0) {
+        Float zoom = (Float) p0;
+        activity.mapFragment.getMapAsync(new MeasureZoomCallback(zoom));
+    }
+
+    public ZoomObserver(MeasureActivity activity) {
+        this.activity = activity;
+    }
+}

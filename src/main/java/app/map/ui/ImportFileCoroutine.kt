@@ -1,0 +1,73 @@
+package app.map.ui
+
+import android.app.Application
+import com.obrevia.database.AppDatabase
+import app.route2.Route
+import gpx.GpxDocument
+import java.io.FileInputStream
+import java.time.ZonedDateTime
+import java.util.Optional
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+import app.utils.AppUtils
+
+suspend fun ImportStateViewModel.importFile() {
+    withContext(Dispatchers.IO) {
+        val app = getApplication<Application>()
+        // This throws if no uri has been set before the import runs.
+        val uri = this@importFile.uri.d()!!
+        // KML and KMZ files are not parsed here
+        if (title.d()?.let { it.endsWith(".kml") || it.endsWith(".kmz") } != true) {
+            app.contentResolver.openFileDescriptor(uri, "r").use { pfd ->
+                FileInputStream(pfd!!.fileDescriptor).use { fis ->
+                    val result = GpxDocument.read(fis)
+                    Logger.log("parsed gpx - $result")
+                    // The non-null assertion and the cast throw if the application is not the
+                    // app's own Application class.
+                    val database = AppDatabase.getInstance(app as com.obrevia.Application)!!
+                    result.points?.forEach { p ->
+                        val ts = (p.time?.orElse(ZonedDateTime.now())?.toEpochSecond()
+                                ?: 0) * 1000L
+                        val id = database.sensorDao().insertRoute(Route(ts = ts, type = "POINT",
+                                lat = p.latitude.value, lon = p.longitude.value))
+                        val segment = AppUtils.computeSegment(id, 0L, p, null)
+                        database.settingsDao().insertSegment(segment)
+                    }
+                    result.tracks?.forEach { trk ->
+                        val segments = trk.segments ?: return@forEach
+                        val ts = (segments.first().points?.first()?.time?.orElse(ZonedDateTime.now())
+                                ?.toEpochSecond() ?: 0) * 1000L
+                        val name = Optional.ofNullable(trk.name).orElse("")
+                        val desc = Optional.ofNullable(trk.description).orElse("")
+                        val route = Route(ts = ts, type = "ROUTE", title = name, desc = desc)
+                        // The generated id must be stored on the route before the summary update,
+                        // because later rows refer to the route.
+                        route.id = database.sensorDao().insertRoute(route)
+                        segments.forEach { segment ->
+                            segment.points?.let { AppUtils.updateTrackSummary(it, route, database) }
+                        }
+                        database.sensorDao().deletePurchase(route)
+
+                    }
+                    result.routes?.forEach { rte ->
+                        val rpts = rte.points ?: return@forEach
+                        val ts = (rpts.first().time?.orElse(ZonedDateTime.now())?.toEpochSecond()
+                                ?: 0) * 1000L
+                        val name = Optional.ofNullable(rte.name).orElse("")
+                        val desc = Optional.ofNullable(rte.description).orElse("")
+                        val route = Route(ts = ts, type = "ROUTE", title = name, desc = desc)
+                        route.id = database.sensorDao().insertRoute(route)
+                        AppUtils.updateTrackSummary(rpts, route, database)
+                        database.sensorDao().deletePurchase(route)
+                    }
+                }
+            }
+        }
+    }
+    // These resets run after the IO block even for KML or KMZ files, so the import state is always
+    // cleared and hidden.
+    visible.j(false)
+    uri.j(null)
+    title.j(null)
+}

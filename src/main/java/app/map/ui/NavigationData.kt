@@ -1,0 +1,11 @@
+package app.map.ui
+
+/**
+ * Holds the text, whether it is shown, and two bearing flags for left and right.
+ */
+data class NavigationData(
+		val text: String,
+		val visibility: Boolean,
+		val bearingToLeft: Boolean,
+		val bearingToRight: Boolean
+	)

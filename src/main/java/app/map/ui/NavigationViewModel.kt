@@ -1,0 +1,32 @@
+package app.map.ui
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.obrevia.database.AppDatabase
+
+class NavigationViewModel(app: Application) : AndroidViewModel(app) {
+
+	val uri = MutableLiveData<Uri>()
+	val title = MutableLiveData<String>()
+	val visible = MutableLiveData<Boolean>()
+
+	private val db = AppDatabase.getInstance(app)
+	/**
+	 * Both the database and its routeDao are forced non-null, so construction throws if either is
+	 * missing.
+	 */
+	private val routeDao = db?.routeDao!!
+	private val sensorDao = db!!.sensorDao
+	private val settingsDao = db!!.settingsDao
+	private val skuDetails = routeDao.observeSkuDetails()
+	private val preferences = app.getSharedPreferences("trolling", Context.MODE_PRIVATE)
+
+	init {
+		// Starts hidden until something sets visible to true.
+		visible.value = false
+	}
+
+}

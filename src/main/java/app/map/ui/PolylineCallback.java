@@ -1,0 +1,59 @@
+package app.map.ui;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import util.Checks;
+
+import java.util.Iterator;
+import java.util.List;
+
+import mapmodel.MapPolyline;
+import mapmodel.MapPolylineOptions;
+import app.route2.LocationPoint;
+import streetview.MapHost;
+import streetview.MapReadyCallback;
+import validation.Validate;
+
+/**
+ * Draws the given points as one geodesic line and replaces the previous route line with it.
+ */
+public final class PolylineCallback implements MapReadyCallback {
+
+    public final List points;
+
+    public final MapPathViewModel mapPathViewModel;
+
+    public PolylineCallback(List list, MapPathViewModel mapPathViewModel) {
+        this.points = list;
+        this.mapPathViewModel = mapPathViewModel;
+    }
+
+    @Override
+    public final void onMapReady(MapHost mapHost) {
+        Iterable iterable = this.points;
+        MapPathViewModel mapPathViewModel = this.mapPathViewModel;
+        Checks.checkNotNull(mapPathViewModel, "this$0");
+        Checks.checkNotNull(mapHost, "map");
+        MapPolylineOptions polylineOptions = new MapPolylineOptions();
+        polylineOptions.geodesic = true;
+        // -65536 is 0xFFFF0000, opaque red in ARGB.
+        polylineOptions.color = -65536;
+        polylineOptions.width = 16.0f;
+        // An empty list still adds a line, one with no points, which clears the previous one.
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            LocationPoint locationPoint = (LocationPoint) it.next();
+            Checks.checkNotNull(locationPoint, "p");
+            LatLng latLng = new LatLng(locationPoint.getLatitude(), locationPoint.getLongitude());
+            Validate.requireNonNull(polylineOptions.points, "point must not be null.");
+            polylineOptions.points.add(latLng);
+        }
+        // The old line is removed before the new one is stored, so at most one previous-route line
+        // stays on the map.
+        MapPolyline mapPolyline = mapPathViewModel.previousRouteLine;
+        if (mapPolyline != null) {
+            mapPolyline.remove();
+        }
+        mapPathViewModel.previousRouteLine = mapHost.addPolyline(polylineOptions);
+    }
+}

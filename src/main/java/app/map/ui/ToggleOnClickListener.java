@@ -1,0 +1,26 @@
+package app.map.ui;
+
+import util.Checks;
+
+import streetview.MapHost;
+
+/**
+ * Marker click handler that sets the loading flag to true.
+ */
+public final class ToggleOnClickListener implements MapHost.OnMarkerClickListener {
+
+    public final MainStateViewModel viewModel;
+
+    public ToggleOnClickListener(MainStateViewModel mainStateViewModel) {
+        this.viewModel = mainStateViewModel;
+    }
+
+    @Override
+    public final boolean onMarkerClick() {
+        MainStateViewModel mainStateViewModel = this.viewModel;
+        Checks.checkNotNull(mainStateViewModel, "$viewModel");
+        mainStateViewModel.loading.l(Boolean.TRUE);
+        // Returning false leaves the default marker behaviour (centering, info window) in place.
+        return false;
+    }
+}

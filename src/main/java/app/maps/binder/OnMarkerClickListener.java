@@ -1,0 +1,5 @@
+package app.maps.binder;
+
+import android.os.IInterface;
+
+public interface OnMarkerClickListener extends IInterface {}

@@ -1,0 +1,36 @@
+package app.routedetails;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+
+import h4.mk1;
+
+import app.route.DistinctObserver;
+import app.route.RouteViewModel;
+
+/**
+ * Maps an id to a new q_2 that is fed from locationPointDao through DistinctObserver. A new source
+ * is built for every id passed in.
+ */
+public final class RouteLiveDataMapper implements n.a_2 {
+    public final RouteDetailsViewModel owner;
+
+    @Override
+    public final Object apply(Object object) {
+        RouteDetailsViewModel routeDetailsViewModel = this.owner;
+        Long l2 = (Long) object;
+        mk1.f(routeDetailsViewModel, "this$0");
+        RouteViewModel root = routeDetailsViewModel.repository;
+        // A null id is looked up as -1.
+        long routeIdLong = l2 == null ? -1L : l2.longValue();
+        LiveData liveData = root.locationPointDao.observeById(routeIdLong);
+        mk1.f(liveData, "<this>");
+        q_2<Object> target = new q_2<>();
+        target.m(liveData, new DistinctObserver(target));
+        return target;
+    }
+
+    public RouteLiveDataMapper(RouteDetailsViewModel routeDetailsViewModel) {
+        this.owner = routeDetailsViewModel;
+    }
+}

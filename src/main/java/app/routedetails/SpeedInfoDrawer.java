@@ -1,0 +1,137 @@
+package app.routedetails;
+
+import android.os.RemoteException;
+
+import androidx.lifecycle.s;
+
+import com.MpFish.ObreVia.R;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.obrevia.action.details.RouteDetailsActivity;
+
+import h4.h3_2;
+import h4.mk1;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.route2.RoutePoint;
+
+import app.util.AppUtils;
+
+/**
+ * Map-ready callback that shows one info marker for the selected point and refreshes the distance
+ * texts. A null point clears the activity's marker reference instead.
+ */
+public final class SpeedInfoDrawer implements s4.c_2 {
+
+    @Override
+    public final void f(s4.a_2 map) {
+        int defaultValue = RouteDetailsActivity.defaultValue;
+        RouteDetailsActivity routeDetailsActivity = this.activity;
+        RoutePoint point = this.point;
+        mk1.f(routeDetailsActivity, "this$0");
+        mk1.f(map, "map");
+        u4.d_2 mapMarker = routeDetailsActivity.mapHelper;
+        // b() is called on the previous marker before a new one is added, so at most one info
+        // marker is tracked through mapHelper.
+        if (mapMarker != null) {
+            mapMarker.b();
+        }
+        if (point != null) {
+            u4.e_2 mar1 = new u4.e_2();
+            Object[] argsSpeed = new Object[2];
+            // Stored speed is scaled by 3.6 for the kph label, so 10 m/s shows as 36.
+            Double valueSpeed = (double) (point.speed * 3.6F);
+            argsSpeed[0] = valueSpeed == null ? "-" : String.format(Locale.getDefault(), routeDetailsActivity.getString(R.string.speed_single_format), valueSpeed, routeDetailsActivity.getString(R.string.speed_kph));
+            argsSpeed[1] = AppUtils.formatBearing(routeDetailsActivity, point.bearing);
+            String str3 = h3_2.b(argsSpeed,
+                    2, "🚀 %s, 🧭 %s°", "format(this, *args)");
+            mar1.q = str3;
+            String str2 = h3_2.b(new Object[]{point.getRelativeTime(routeDetailsActivity)},
+                    1, "⌚ %s", "format(this, *args)");
+            mar1.r = str2;
+            mar1.o(new LatLng(point.latitude, point.longitude));
+            mar1.s = c4.d_2.b(240.0f);
+            // The new marker replaces mapHelper, so the next call acts on this marker first.
+            routeDetailsActivity.mapHelper = map.a(mar1);
+            u4.d_2 mapMarker2 = routeDetailsActivity.mapHelper;
+            mk1.c(mapMarker2);
+            try {
+                mapMarker2.a.t();
+            } catch (RemoteException e1) {
+                throw new RuntimeRemoteException(e1);
+            }
+
+            // distance covered up to the selected point
+            s<String> routeName = routeDetailsActivity.getViewModel().routeName;
+            Object[] args = new Object[1];
+            Iterable iterable = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.d();
+            List list;
+            if (iterable == null) {
+                list = null;
+            } else {
+                ArrayList passed = new ArrayList<>();
+                for (Object element : iterable) {
+                    // Points with a time at or before the selected point count as covered, so the
+                    // selected point itself is included.
+                    if (((RoutePoint) element).time <= point.time) {
+                        passed.add(element);
+                    }
+                }
+                ArrayList latLngs = new ArrayList<>(p9.e_2.x(passed, 10));
+                list = latLngs;
+                for (RoutePoint p : (ArrayList<RoutePoint>) passed) {
+                    mk1.f(p, "p");
+                    latLngs.add(new LatLng(p.getLatitude(), p.getLongitude()));
+                }
+            }
+            // If no points are loaded, p9.k_2.p is measured in place of a list.
+            args[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(list == null ? p9.k_2.p : list));
+            String others = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(args, 1));
+            mk1.d(others, "format(this, *args)");
+            routeName.j(others);
+
+            // distance remaining after the selected point
+            s<String> routeDescription = routeDetailsActivity.getViewModel().routeDescription;
+            Object[] type = new Object[1];
+            Iterable source2 = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.d();
+            List destination2_;
+            if (source2 == null) {
+                destination2_ = null;
+            } else {
+                ArrayList remaining = new ArrayList<>();
+                for (Object element : source2) {
+                    // The selected point is also the first remaining point, so the covered and
+                    // remaining parts meet there.
+                    if (((RoutePoint) element).time >= point.time) {
+                        remaining.add(element);
+                    }
+                }
+                ArrayList latLngs2 = new ArrayList<>(p9.e_2.x(remaining, 10));
+                destination2_ = latLngs2;
+                for (RoutePoint p : (ArrayList<RoutePoint>) remaining) {
+                    mk1.f(p, "p");
+                    latLngs2.add(new LatLng(p.getLatitude(), p.getLongitude()));
+                }
+            }
+            type[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(destination2_ == null ? p9.k_2.p : destination2_));
+            String types = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(type, 1));
+            mk1.d(types, "format(this, *args)");
+            routeDescription.j(types);
+        } else {
+            // Only the reference is cleared here; b() was already called on the old marker above.
+            routeDetailsActivity.mapHelper = null;
+        }
+    }
+    public final RouteDetailsActivity activity;
+
+    public final RoutePoint point;
+
+    public SpeedInfoDrawer(RouteDetailsActivity routeDetailsActivity, RoutePoint routePoint) {
+        this.activity = routeDetailsActivity;
+        this.point = routePoint;
+    }
+}

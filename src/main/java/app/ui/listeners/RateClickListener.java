@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+
+import com.MpFish.ObreVia.R;
+import com.solvivex.toolkitx.core.fragment.SettingsFragment;
+
+import common.Checks;
+
+import app.launch.AppLauncher;
+
+/**
+ * Hands the rate menu item to the app launcher.
+ */
+public final class RateClickListener implements Preference.OnPreferenceClickListener {
+    public final SettingsFragment fragment;
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        final SettingsFragment this$0 = this.fragment;
+        int i = SettingsFragment.NO_FLAG;
+        Checks.checkNotNullParameter(this$0, "this$0");
+        AppLauncher launcher = AppLauncher.instance;
+        FragmentActivity requireActivity = this$0.requireActivity();
+        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Activity activity = this$0.getActivity();
+        // A null class name is passed if the fragment has no activity.
+        return launcher.handleItemClick(requireActivity, R.id.app_menu_rate, activity == null ? null : activity.getLocalClassName());
+    }
+
+    public RateClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

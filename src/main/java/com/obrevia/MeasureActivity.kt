@@ -1,0 +1,207 @@
+package com.obrevia
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.MpFish.ObreVia.R
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.solvivex.toolkitx.core.activity.StandardActivity
+import common.PermissionGroups
+import app.binding.MapBindingBase
+import geo.GeoUtils
+import listeners.CancelClickListener
+import listeners.ClearPointsClickListener
+import app.map.listeners2.DeletePointClickListener
+import listeners.InsertPointCallback
+import listeners.LocationEnableCallback
+import listeners.MeasureMapReadyCallback
+import listeners.MovePointClickListener
+import app.map.listeners2.PointListObserver
+import app.map.listeners2.PointsRedrawObserver
+import app.map.listeners2.SavePointsClickListener
+import listeners.SelectedIndexObserver
+import app.map.listeners2.ZoomObserver
+import app.remoteconfig.PreferenceLiveData
+import logging.Logger
+import mapobjects.MapMarker
+import mapobjects.MapPolyline
+import measure.MeasurePointAdapter
+import permissionutils.PermissionUtils
+import app.map.ui.MapSettingsViewModel
+
+class MeasureActivity:StandardActivity() {
+
+    private lateinit var adapter:MeasurePointAdapter
+    private var mapFragment: SupportMapFragment? = null
+    private lateinit var viewModel:MapSettingsViewModel
+    private lateinit var dataBinding:MapBindingBase
+
+    private var overlay: MapPolyline? = null
+    private var points= mutableListOf<MapMarker>()
+
+
+    fun onClearPoints(view: View) {
+        Logger.d("processing clear points")
+        val builder = AlertDialog.Builder(this)
+        builder.b(R.string.reset)
+
+        builder.d(android.R.string.yes, ClearPointsClickListener(this))
+        builder.c(android.R.string.cancel, CancelClickListener)
+        builder.f()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        intent.putExtra("no-ads", true)
+        super.onCreate(savedInstanceState)
+        setTitle(R.string.title_activity_measure)
+
+        viewModel = ViewModelProvider(this).get(MapSettingsViewModel::class.java)
+        mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
+        if (mapFragment != null) {
+            val callback = MeasureMapReadyCallback(this)
+            mapFragment!!.getMapAsync(callback)
+        }
+
+        adapter = MeasurePointAdapter(this)
+
+        // Map type changes are observed through PointListObserver, which redraws the map.
+        viewModel.mapType.observe(this, PointListObserver(this, 0))
+        val mapZoom: PreferenceLiveData<Float> = viewModel.mapZoomPref
+        mapZoom.observe(this, ZoomObserver(this))
+        viewModel.items.observe(this, PointsRedrawObserver(this, 0))
+        viewModel.selectedIndex.observe(this, SelectedIndexObserver(this))
+
+        // dataBinding was assigned when super.onCreate called setContentView(-1).
+        dataBinding.setViewModel(viewModel)
+    }
+
+    fun onInsertPoints(view: View) {
+        Logger.d("processing insert new point")
+        // The selection is cleared first, so the inserted point does not replace the point that
+        // was selected.
+        viewModel.selectedIndex.j(null)
+        // Does nothing when there is no map fragment, unlike onStart, which asserts one exists.
+        mapFragment?.getMapAsync(InsertPointCallback(this))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+
+        val clearDebug = item.itemId == R.id.menu_debug_database_clear
+        if (item.itemId == R.id.menu_debug_import) {
+            startActivity(Intent(this, ImportActivity::class.java))
+        }
+
+        if (clearDebug) {
+            // The debug clear item is consumed here and never reaches the base class.
+            return true
+        }
+
+        when (item.itemId) {
+            R.id.map_type_normal -> {
+                viewModel.mapType.preferences.edit().putInt("mapType", GoogleMap.MAP_TYPE_NORMAL).apply()
+            }
+            R.id.map_type_satellite -> {
+                viewModel.mapType.preferences.edit().putInt("mapType", GoogleMap.MAP_TYPE_HYBRID).apply()
+            }
+            R.id.map_type_terrain -> {
+                viewModel.mapType.preferences.edit().putInt("mapType", GoogleMap.MAP_TYPE_TERRAIN).apply()
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun onRemovePoint(view: View) {
+        Logger.d("processing clear points")
+        val builder = AlertDialog.Builder(this)
+        builder.b(R.string.text_delete_point)
+        builder.d(android.R.string.yes, DeletePointClickListener(this))
+        builder.c(android.R.string.cancel, CancelClickListener)
+
+        builder.f()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        when (requestCode) {
+            // Code 3 matches the location request sent from onStart in this activity.
+            3 -> {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    mapFragment!!.getMapAsync(LocationEnableCallback)
+                }
+            }
+        }
+    }
+
+    fun onSaveAsRoute(view: View) {
+        Logger.d("processing save points as route")
+        val dialog = AlertDialog.Builder(this)
+        dialog.a.f = "Save as route?"
+        dialog.d(android.R.string.yes, SavePointsClickListener(this))
+
+        dialog.c(android.R.string.cancel, CancelClickListener)
+        dialog.f()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (PermissionUtils.hasSelfPermissions(this, *PermissionGroups.LOCATION)) {
+            // Checked on every onStart, so location is enabled again after the user grants it
+            // later.
+            mapFragment!!.getMapAsync(LocationEnableCallback)
+        } else {
+            ActivityCompat.requestPermissions(this, PermissionGroups.LOCATION, 3)
+        }
+    }
+
+    fun onUpdatePoint(view: View) {
+        Logger.d("processing clear points")
+        val builder = AlertDialog.Builder(this)
+        builder.b(R.string.text_move_point)
+
+        builder.d(android.R.string.yes, MovePointClickListener(this))
+        builder.c(android.R.string.cancel, CancelClickListener)
+
+        builder.f()
+    }
+
+    override fun screenName(): String {
+        return "measure"
+    }
+
+    override fun setContentView(layoutResID: Int) {
+        // -1 is the value returned by layoutResId(); it selects inflation through data binding.
+        if (layoutResID == -1) {
+            dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_measure)
+            dataBinding.lifecycleOwner = this
+        } else {
+            super.setContentView(layoutResID)
+        }
+    }
+
+    override fun layoutResId(): Int {
+        return -1
+    }
+
+    override fun hasDrawer(): Boolean {
+        return false
+    }
+
+    companion object {
+        // heading between two points, normalized to 0..360 degrees
+        fun computeBearing(lng: LatLng, pos: LatLng): Double {
+            val f = GeoUtils.computeHeading(lng, pos)
+            return if (f < 0.0) f + 360.0 else f
+        }
+
+        const val DEFAULT_FLAG = 0
+    }
+
+}

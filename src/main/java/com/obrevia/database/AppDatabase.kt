@@ -1,0 +1,52 @@
+package com.obrevia.database
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.billing.dao.HistoryDao
+import app.billing.dao.PurchaseDao
+import dao.RouteDao
+import app.route.AddRouteAddressMigration
+import app.route.AddRouteFavoriteMigration
+import app.route.CreateRouteTablesMigration
+import app.route.MarkPointRoutesFavoriteMigration
+import app.route.RouteDatabaseCallback
+
+/**
+ * Single Room database shared by the app, built once through getInstance.
+ */
+abstract class AppDatabase : RoomDatabase() {
+    abstract val routeDao: RouteDao
+
+    abstract val sensorDao: PurchaseDao
+
+    abstract val settingsDao: HistoryDao
+
+    val databaseReady = MutableLiveData<Boolean>()
+
+    companion object {
+        // Not volatile, so another thread may not see the assignment and may then enter the
+        // synchronized block and build a second instance.
+        private var INSTANCE: AppDatabase? = null
+        fun getInstance(context: Context): AppDatabase {
+            if (INSTANCE == null) {
+                // INSTANCE is not checked again inside the lock, so two threads that both saw null
+                // will each build an instance and the last one wins.
+                synchronized(AppDatabase::class) {
+                    INSTANCE = Room
+                        .databaseBuilder(context, AppDatabase::class.java, "database")
+                        .fallbackToDestructiveMigration()
+                        .addCallback(RouteDatabaseCallback(context))
+                        .addMigrations(AddRouteAddressMigration())
+                        .addMigrations(CreateRouteTablesMigration())
+                        .addMigrations(AddRouteFavoriteMigration())
+                        .addMigrations(MarkPointRoutesFavoriteMigration())
+                        .build()
+                }
+            }
+
+            return INSTANCE!!
+        }
+    }
+}

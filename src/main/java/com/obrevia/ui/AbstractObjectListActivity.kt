@@ -1,0 +1,57 @@
+package com.obrevia.ui
+
+import adapters.AdapterItem
+import adapters.FastAdapter
+import android.os.Bundle
+import android.view.Menu
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ListLayoutBinding
+import com.MpFish.ObreVia.R
+import com.solvivex.toolkitx.core.activity.StandardActivity
+import itemadapters.ItemAdapter
+import models.ListItemModel
+
+/**
+ * Subclasses get the data-bound list layout by default because getLayoutResId returns -1, which
+ * setContentView maps to activity_object_list.
+ */
+abstract class AbstractObjectListActivity<T : ListItemModel<*>> :  StandardActivity() {
+    lateinit var dataBinding: ListLayoutBinding
+    lateinit var mItemAdapter: ItemAdapter<T>
+    lateinit var mFastAdapter: FastAdapter<AdapterItem<out RecyclerView.ViewHolder>>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle(R.string.title_activity_tracks)
+
+        mItemAdapter = ItemAdapter<T>()
+
+        mFastAdapter = FastAdapter.with<AdapterItem<out RecyclerView.ViewHolder>, ItemAdapter<T>>(listOf(mItemAdapter))
+    }
+
+    /**
+     * Only -1 is intercepted; any real layout id goes to the normal path and leaves dataBinding
+     * uninitialized.
+     */
+    override fun setContentView(layoutResId: Int) {
+        // -1 selects the data-bound object list layout
+        if (layoutResId == -1) {
+            dataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_object_list) as ListLayoutBinding
+            // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
+            dataBinding.setLifecycleOwner(this)
+        } else  super.setContentView(layoutResId)
+    }
+
+    /**
+     * Returning true shows the options menu even though nothing is inflated here.
+     */
+    override fun  onCreateOptionsMenu(menu: Menu): Boolean {
+        return true
+    }
+
+    override fun  getLayoutResId(): Int {
+        return -1
+    }
+}

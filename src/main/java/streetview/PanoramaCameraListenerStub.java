@@ -1,0 +1,14 @@
+package streetview;
+
+import app.maps.binder.OnCameraMoveStartedListenerStub;
+
+/**
+ * Holds an OnPanoramaCameraListener for a binder stub of the camera-move-started listener type.
+ */
+public final class PanoramaCameraListenerStub extends OnCameraMoveStartedListenerStub {
+    public final MapHost.OnPanoramaCameraListener callback;
+
+    public PanoramaCameraListenerStub(MapHost.OnPanoramaCameraListener onPanoramaCameraListener) {
+        this.callback = onPanoramaCameraListener;
+    }
+}

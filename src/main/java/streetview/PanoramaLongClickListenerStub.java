@@ -1,0 +1,15 @@
+package streetview;
+
+import app.maps.binder.OnMyLocationButtonClickListenerStub;
+
+/**
+ * Holds an OnPanoramaLongClickListener for a binder stub of the location-button-click listener
+ * type.
+ */
+public final class PanoramaLongClickListenerStub extends OnMyLocationButtonClickListenerStub {
+    public final MapHost.OnPanoramaLongClickListener callback;
+
+    public PanoramaLongClickListenerStub(MapHost.OnPanoramaLongClickListener onPanoramaLongClickListener) {
+        this.callback = onPanoramaLongClickListener;
+    }
+}

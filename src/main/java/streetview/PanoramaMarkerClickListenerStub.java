@@ -1,0 +1,14 @@
+package streetview;
+
+import app.maps.binder.OnMapLongClickListenerStub;
+
+/**
+ * Holds an OnPanoramaMarkerClickListener for a binder stub of the map-long-click listener type.
+ */
+public final class PanoramaMarkerClickListenerStub extends OnMapLongClickListenerStub {
+    public final MapHost.OnPanoramaMarkerClickListener callback;
+
+    public PanoramaMarkerClickListenerStub(MapHost.OnPanoramaMarkerClickListener onPanoramaMarkerClickListener) {
+        this.callback = onPanoramaMarkerClickListener;
+    }
+}

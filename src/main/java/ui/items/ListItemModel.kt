@@ -1,0 +1,26 @@
+package ui.items
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import adapter.ItemFactory
+
+/**
+ * Item that inflates its layout resource and creates its ViewHolder from the inflated view.
+ */
+abstract class ListItemModel<VH : RecyclerView.ViewHolder> : IdentifiableItem<VH>(), ItemFactory<VH> {
+
+    @LayoutRes
+    abstract fun getLayoutRes(): Int
+
+    abstract fun createViewHolder(view: View): VH
+
+    override fun createViewHolder(parent: ViewGroup): VH {
+        // Passing false for attachToRoot lets RecyclerView add the view itself, while the parent
+        // still supplies its layout params.
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutRes(), parent, false)
+        return createViewHolder(view)
+    }
+}
