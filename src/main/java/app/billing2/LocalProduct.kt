@@ -4,10 +4,10 @@ package app.billing2
  * The sku is required, but type, price, title and description may each be null.
  */
 data class LocalProduct(
-    val sku: String,
-    val json: String,
-    val type: String?, // SKU type
-    val price: String?,
-    val title: String?,
-    val description: String?
+    @JvmField val sku: String,
+    @JvmField val json: String,
+    @JvmField val type: String?, // SKU type
+    @JvmField val price: String?,
+    @JvmField val title: String?,
+    @JvmField val description: String?
 )

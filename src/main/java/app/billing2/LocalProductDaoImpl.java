@@ -85,7 +85,7 @@ public final class LocalProductDaoImpl implements ProductStore {
         // exception before n() leaves nothing committed.
         this.database.i();
         try {
-            ProductStore.ProductMapper.storeProduct(this, skuDetails);
+            ProductStore.DefaultImpls.addDetails(this, skuDetails);
             this.database.n();
         } finally {
             this.database.j();

@@ -3,19 +3,19 @@ package app.billing2
 import com.android.billingclient.api.Purchase
 
 data class LocalPurchase(
-    val sku: String,
-    val json: String,
-    val type: String?,
-    val price: String?,
-    val title: String?,
-    val description: String?,
+    @JvmField val sku: String,
+    @JvmField val json: String,
+    @JvmField val type: String?,
+    @JvmField val price: String?,
+    @JvmField val title: String?,
+    @JvmField val description: String?,
 
-    val orderId: String?,
-    val purchaseTime: Long,
-    val purchaseState: Int,
-    val purchaseToken: String?,
-    val isAcknowledged: Boolean,
-    val isDisbursed: Boolean,
+    @JvmField val orderId: String?,
+    @JvmField val purchaseTime: Long,
+    @JvmField val purchaseState: Int,
+    @JvmField val purchaseToken: String?,
+    @JvmField val isAcknowledged: Boolean,
+    @JvmField val isDisbursed: Boolean,
 
     ) {
     companion object {
@@ -23,15 +23,15 @@ data class LocalPurchase(
         fun fromPurchase(purchase: Purchase): List<LocalPurchase> {
             // A purchase covering several SKUs yields one row per SKU, all sharing the same order,
             // time, state and token.
-            return purchase.c().map { sku -> LocalPurchase(
+            return purchase.skus.map { sku -> LocalPurchase(
                 sku,
-                purchase.a,
+                purchase.originalJson,
                 null, null, null, null,
-                purchase.c.optString("orderId"),
-                purchase.c.optLong("purchaseTime"),
-                purchase.a(),
-                purchase.b(),
-                purchase.c.optBoolean("acknowledged", true),
+                purchase.orderId,
+                purchase.purchaseTime,
+                purchase.purchaseState,
+                purchase.purchaseToken,
+                purchase.isAcknowledged,
                 false
             ) }
         }

@@ -9,8 +9,8 @@ interface ProductStore {
         val json = detail.toString().substring(12)
         // The price, title and description fields come from optString, which yields an empty
         // string rather than null when a key is missing.
-        val product = LocalProduct(detail.a(), json, detail.b(), detail.b.optString("price"),
-            detail.b.optString("title"), detail.b.optString("description"))
+        val product = LocalProduct(detail.sku, json, detail.type, detail.price,
+            detail.title, detail.description)
         (this as LocalProductDaoImpl).insertProduct(product)
         return detail
     }

@@ -185,7 +185,7 @@ public final class PurchaseDaoImpl implements PurchaseStore {
         this.database.a();
         this.database.i();
         try {
-            PurchaseStore.PurchaseAcknowledger.markAcknowledged(this, purchase);
+            PurchaseStore.DefaultImpls.updatePurchase(this, purchase);
             this.database.n();
         } finally {
             this.database.j();
@@ -258,5 +258,10 @@ public final class PurchaseDaoImpl implements PurchaseStore {
         } finally {
             database.j();
         }
+    }
+
+    @Override
+    public void insertPurchase(LocalPurchase localPurchase) {
+        insertOrReplace(localPurchase);
     }
 }

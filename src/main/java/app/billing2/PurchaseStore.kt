@@ -6,14 +6,16 @@ import com.android.billingclient.api.Purchase
 interface PurchaseStore {
     fun insertPurchase(purchase: LocalPurchase)
 
+    fun deletePurchase(purchase: LocalPurchase)
+
     fun getPurchases(): LiveData<List<LocalPurchase>>
 
     /** Marks the stored purchases of all SKUs of [purchase] as acknowledged and disbursed. */
     fun updatePurchase(purchase: Purchase): Unit {
         // The cast happens inside the loop, so a purchase with no SKUs never casts and never
         // touches the store.
-        purchase.c().forEach { sku ->
-            val dao = this as LocalPurchaseDaoImpl
+        purchase.skus.forEach { sku ->
+            val dao = this as PurchaseDaoImpl
             dao.getBySku(sku)?.let { existing -> with (existing) {
                 // The copy keeps every field of the stored row and sets only the last two flags to
                 // true.

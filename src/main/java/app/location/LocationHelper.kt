@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import ta.Logger
 import kotlin.math.roundToLong
 
-class LocationHelper {
+object LocationHelper {
 
     /**
      * merge new location with previous point data
@@ -24,7 +24,7 @@ class LocationHelper {
             pl.longitude = previous.longitude
             // speed and bearing can be calculated in place
             if (!newlocation.hasSpeed()) newlocation.speed = newlocation.distanceTo(pl) / ((newlocation.time - pl.time) / 1000.0f)
-            if (!newlocation.hasBearing()) newlocation.bearing = newlocation.bearingTo(pl)
+            if (!newlocation.hasBearing()) newlocation.bearing = pl.bearingTo(newlocation)
         } else {
             pl.time = newlocation.time
             pl.altitude = newlocation.altitude
@@ -68,8 +68,6 @@ class LocationHelper {
         return true
     }
 
-    companion object {
-
         // to nice format
         fun formatCoordinate(value: Long, precision: Int): String {
             // Input is in microdegrees; 12345678 gives 12 degrees, and the sign is kept only on
@@ -93,6 +91,7 @@ class LocationHelper {
         }
 
         // to nice format
+        @JvmStatic
         fun formatLatLng(lng: LatLng): String {
             // Degrees are scaled to rounded microdegrees to match formatLatLngMicros.
             return formatLatLngMicros(
@@ -100,5 +99,4 @@ class LocationHelper {
                 (lng.longitude * 1E6).roundToLong()
             )
         }
-    }
 }

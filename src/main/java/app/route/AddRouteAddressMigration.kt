@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 /**
  * Add address column to saved routes.
  */
-class AddRouteAddressMigration : Migration(10, 20) {
+class AddRouteAddressMigration : Migration(20, 21) {
 
     /**
      * Existing rows get an empty address so the NOT NULL constraint holds.

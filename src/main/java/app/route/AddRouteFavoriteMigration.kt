@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 /**
  * Persist favorite flag for saved routes.
  */
-class AddRouteFavoriteMigration : Migration(20, 22) {
+class AddRouteFavoriteMigration : Migration(21, 22) {
 
     /**
      * Existing routes start as not favorite, with a default of zero.

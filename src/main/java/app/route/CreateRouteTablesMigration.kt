@@ -25,7 +25,7 @@ class CreateRouteTablesMigration : Migration(10, 20) {
 	`navigate` INTEGER NOT NULL,
 	`type` TEXT NOT NULL,
 	`name` TEXT NOT NULL,
-	`sensorText` TEXT NOT NULL,
+	`text` TEXT NOT NULL,
 	`icon` TEXT NOT NULL,
 	
 	`visibility` INTEGER NOT NULL,
@@ -73,7 +73,7 @@ class CreateRouteTablesMigration : Migration(10, 20) {
 	`radius` REAL NOT NULL,
 	`type` TEXT,
 	`name` TEXT,
-	`sensorText` TEXT,
+	`text` TEXT,
 FOREIGN KEY(`route`) REFERENCES `routes`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )"""
         )
 
@@ -102,14 +102,14 @@ FOREIGN KEY(`route`) REFERENCES `routes`(`id`) ON UPDATE NO ACTION ON DELETE CAS
 
         // copy data
         database.execSQL(
-            """INSERT INTO `routes` (`id`, `createdAt`, `updatedAt`, `time`, `tracking`, `navigate`, `type`, `name`, `sensorText`, `icon`, `visibility`, `latitude`, `longitude`, `boundsLatitudeMin`, `boundsLatitudeMax`, `boundsLongitudeMin`, `boundsLongitudeMax`, `distance`,	`duration`, `speed`, `distanceTotal`, `durationTotal`, `speedAvr`, `speedMax`, `pointCount`)
-	SELECT `id`, `createdAt`, `updatedAt`, `createdAt`, 0, 0, COALESCE(`type`, ''), COALESCE(`name`, ''), COALESCE(`sensorText`, ''), COALESCE(`icon`, ''), `visibility`, `latitude`, `longitude`, `boundsLatitudeMin`, `boundsLatitudeMax`, `boundsLongitudeMin`, `boundsLongitudeMax`, `distance`, `duration`, 0, 0, 0, 0, 0, 0 FROM `way_routes`"""
+            """INSERT INTO `routes` (`id`, `createdAt`, `updatedAt`, `time`, `tracking`, `navigate`, `type`, `name`, `text`, `icon`, `visibility`, `latitude`, `longitude`, `boundsLatitudeMin`, `boundsLatitudeMax`, `boundsLongitudeMin`, `boundsLongitudeMax`, `distance`,	`duration`, `speed`, `distanceTotal`, `durationTotal`, `speedAvr`, `speedMax`, `pointCount`)
+	SELECT `id`, `createdAt`, `updatedAt`, `createdAt`, 0, 0, COALESCE(`type`, ''), COALESCE(`name`, ''), COALESCE(`text`, ''), COALESCE(`icon`, ''), `visibility`, `latitude`, `longitude`, `boundsLatitudeMin`, `boundsLatitudeMax`, `boundsLongitudeMin`, `boundsLongitudeMax`, `distance`, `duration`, 0, 0, 0, 0, 0, 0 FROM `way_routes`"""
         )
         // Route ids are copied unchanged, so each point's route value keeps matching its route;
         // averageSpeed moves into speedAvr and routePosition into order.
         database.execSQL(
-            """INSERT INTO `routes_points` (`id`, `createdAt`, `updatedAt`, `time`, `latitude`, `longitude`, `altitude`, `bearing`, `accuracy`, `distance`, `duration`, `speed`, `distanceTotal`, `durationTotal`, `speedAvr`, `speedMax`, `pointCount`, `route`, `order`, `radius`, `type`, `name`, `sensorText`)
-	SELECT `id`, `createdAt`, `updatedAt`, `createdAt`, `latitude`, `longitude`, `altitude`, `bearing`, `accuracy`, `distance`, `duration`, `speed`, 0, 0, `averageSpeed`, 0, 0, `routeId`, `routePosition`, `radius`, COALESCE(`type`, ''), COALESCE(`name`, ''), COALESCE(`sensorText`, '') FROM `way_points`"""
+            """INSERT INTO `routes_points` (`id`, `createdAt`, `updatedAt`, `time`, `latitude`, `longitude`, `altitude`, `bearing`, `accuracy`, `distance`, `duration`, `speed`, `distanceTotal`, `durationTotal`, `speedAvr`, `speedMax`, `pointCount`, `route`, `order`, `radius`, `type`, `name`, `text`)
+	SELECT `id`, `createdAt`, `updatedAt`, `createdAt`, `latitude`, `longitude`, `altitude`, `bearing`, `accuracy`, `distance`, `duration`, `speed`, 0, 0, `averageSpeed`, 0, 0, `routeId`, `routePosition`, `radius`, COALESCE(`type`, ''), COALESCE(`name`, ''), COALESCE(`text`, '') FROM `way_points`"""
         )
 
         // remove old tables

@@ -3,20 +3,23 @@ package app.route
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.location.Location
 
 import androidx.lifecycle.LiveData
 
 import app.billing.dao.HistoryDao
 import app.billing.dao.PurchaseDao
-import app.billing.dao.SkuDetailsDao
+import app.location.LocationHelper
 import app.route2.LocationPoint
 import app.route2.Route
 
 import com.obrevia.database.AppDatabase
+import dao.RouteDao
+import java.util.Date
 
 class RouteViewModel(application: Application) {
 
-    val routeDao: SkuDetailsDao
+    val routeDao: RouteDao
     val routePointDao: PurchaseDao
     val locationPointDao: HistoryDao
     val routes: LiveData<LocationPoint>
@@ -25,9 +28,9 @@ class RouteViewModel(application: Application) {
     init {
         // Asserts the database instance exists; a null result throws here.
         val database = AppDatabase.getInstance(application)!!
-        this.routeDao = database.getRouteDao()
-        this.routePointDao = database.getSensorDao()
-        this.locationPointDao = database.getSettingsDao()
+        this.routeDao = database.routeDao
+        this.routePointDao = database.sensorDao
+        this.locationPointDao = database.settingsDao
         // Observed once at construction; the same LiveData is exposed for the lifetime of the
         // model.
         this.routes = routeDao.observeSkuDetails()
@@ -38,5 +41,12 @@ class RouteViewModel(application: Application) {
 
     fun saveRoute(route: Route) {
         routePointDao.deletePurchase(route)
+    }
+
+    /** Stores a device fix as the newest current location, merged with the one before it. */
+    fun updateLocation(location: Location) {
+        val point = LocationPoint(null, Date(), Date(), 0L, 0.0, 0.0, 0.0, 0f, 0f, 0f, 0L, 0f, 0f, 0L, 0f, 0f, 0L)
+        LocationHelper.mergeFix(location, routeDao.getLastLocation(), point)
+        routeDao.insertLocation(point)
     }
 }

@@ -6,7 +6,7 @@ import android.text.format.DateUtils
 import androidx.annotation.DrawableRes
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.location.formatCoordinateMicro
+import app.location.LocationHelper
 import app.map.ui.formatToUnit
 import com.MpFish.ObreVia.R
 import com.google.android.gms.maps.model.LatLng
@@ -19,49 +19,49 @@ import java.util.Locale
 @Entity
 data class Route(
     @PrimaryKey(autoGenerate = true)
-    var id: Long? = null,
+    @JvmField var id: Long? = null,
 
-    var createdAt: Date = Date(),
-    var updatedAt: Date = Date(),
+    @JvmField var createdAt: Date = Date(),
+    @JvmField var updatedAt: Date = Date(),
 
-    var time: Long,
+    @JvmField var time: Long,
 
-    var tracking: Boolean = false,
+    @JvmField var tracking: Boolean = false,
 
-    var navigate: Boolean = false,
+    @JvmField var navigate: Boolean = false,
 
-    var favorite: Boolean = false,
+    @JvmField var favorite: Boolean = false,
 
-    var type: String = "ROUTE", // "POINT", "ROUTE"
-    var name: String = "",
-    var text: String = "",
-    var icon: String = "", // identifier
+    @JvmField var type: String = "ROUTE", // "POINT", "ROUTE"
+    @JvmField var name: String = "",
+    @JvmField var text: String = "",
+    @JvmField var icon: String = "", // identifier
 
-    var address: String = "",
+    @JvmField var address: String = "",
 
-    var visibility: Int = 0,
+    @JvmField var visibility: Int = 0,
 
-    var latitude: Double = 0.0,
-    var longitude: Double = 0.0,
+    @JvmField var latitude: Double = 0.0,
+    @JvmField var longitude: Double = 0.0,
 
-    var boundsLatitudeMin: Double = 0.0,
-    var boundsLatitudeMax: Double = 0.0,
-    var boundsLongitudeMin: Double = 0.0,
-    var boundsLongitudeMax: Double = 0.0,
+    @JvmField var boundsLatitudeMin: Double = 0.0,
+    @JvmField var boundsLatitudeMax: Double = 0.0,
+    @JvmField var boundsLongitudeMin: Double = 0.0,
+    @JvmField var boundsLongitudeMax: Double = 0.0,
 
-    var distance: Float = 0.0f, // length of route in meters
+    @JvmField var distance: Float = 0.0f, // length of route in meters
 
-    var duration: Long = 0L, // milliseconds
+    @JvmField var duration: Long = 0L, // milliseconds
 
-    var speed: Float = 0.0f,
+    @JvmField var speed: Float = 0.0f,
 
-    var distanceTotal: Float = 0.0f,
-    var durationTotal: Float = 0.0f,
+    @JvmField var distanceTotal: Float = 0.0f,
+    @JvmField var durationTotal: Float = 0.0f,
 
-    var speedAvr: Float = 0.0f,
-    var speedMax: Float = 0.0f,
+    @JvmField var speedAvr: Float = 0.0f,
+    @JvmField var speedMax: Float = 0.0f,
 
-    var pointCount: Long = 0L
+    @JvmField var pointCount: Long = 0L
 ) {
     /**
      * Joins the relative time, with minute resolution for up to a year, to the medium date of
@@ -130,8 +130,8 @@ data class Route(
     fun getCoordinateText(): String {
         // Converts degrees to whole micro-degrees, truncating toward zero. For example, 12.3456789
         // becomes 12345678.
-        return (latitude * 1E6).toLong()
-                .formatCoordinateMicro((longitude * 1E6).toLong())
+        return LocationHelper.formatLatLngMicros((latitude * 1E6).toLong(),
+                (longitude * 1E6).toLong())
     }
 
     fun getTitle(context: Context): String {

@@ -12,7 +12,7 @@ import java.util.Date
 @Entity
 data class RoutePoint(
     @PrimaryKey(autoGenerate = true)
-    override var id: Long? = null,
+    var id: Long? = null,
 
     var createdAt: Date = Date(),
     var updatedAt: Date = Date(),

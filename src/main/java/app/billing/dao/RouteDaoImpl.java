@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.g0_2;
 
 import app.route2.Route;
+import app.route2.RoutePoint;
 
 import d1.b0_2;
 import d1.k_2;
@@ -26,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * constructor call together.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class RouteDaoImpl implements PurchaseDao {
+public class RouteDaoImpl implements PurchaseDao {
   // Shared by every method. Each write goes through the same call sequence on it, and each read is
   // run through `f1.c_2.b` with it.
   public final w_2 database;
@@ -2185,5 +2186,11 @@ public final class RouteDaoImpl implements PurchaseDao {
       _cursor.close();
       _statement.l();
     }
+  }
+
+  // A point of a route is written to `routes_points` through the points DAO of the same database.
+  @Override
+  public long insertRoutePoint(final RoutePoint point) {
+    return new HistoryDaoImpl(database.db).insert(point);
   }
 }

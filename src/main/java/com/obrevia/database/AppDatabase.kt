@@ -26,15 +26,15 @@ abstract class AppDatabase : RoomDatabase() {
     val databaseReady = MutableLiveData<Boolean>()
 
     companion object {
-        // Not volatile, so another thread may not see the assignment and may then enter the
-        // synchronized block and build a second instance.
-        private var INSTANCE: AppDatabase? = null
+        // Volatile, so a thread skipping the lock sees the finished instance.
+        @Volatile
+        var INSTANCE: AppDatabase? = null
         fun getInstance(context: Context): AppDatabase {
             if (INSTANCE == null) {
-                // INSTANCE is not checked again inside the lock, so two threads that both saw null
-                // will each build an instance and the last one wins.
+                // INSTANCE is checked again inside the lock, so two threads that both saw null
+                // build one instance.
                 synchronized(AppDatabase::class) {
-                    INSTANCE = Room
+                    if (INSTANCE == null) INSTANCE = Room
                         .databaseBuilder(context, AppDatabase::class.java, "database")
                         .fallbackToDestructiveMigration()
                         .addCallback(RouteDatabaseCallback(context))

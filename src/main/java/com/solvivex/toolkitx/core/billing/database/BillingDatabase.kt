@@ -28,7 +28,7 @@ abstract class BillingDatabase : RoomDatabase() {
                     BillingDatabase::class.java,
                     "billing"
                 )
-                    .c()
+                    .fallbackToDestructiveMigration()
                     .build().also { INSTANCE = it })
             }
         }
