@@ -1,0 +1,7 @@
+package common;
+
+/** Kotlin's null and equality checks under another name: {@link util.Checks}. */
+public final class Checks extends util.Checks {
+    private Checks() {
+    }
+}

@@ -1,0 +1,7 @@
+package core;
+
+/** Kotlin's null and equality checks under another name: {@link util.Checks}. */
+public final class Checks extends util.Checks {
+    private Checks() {
+    }
+}
