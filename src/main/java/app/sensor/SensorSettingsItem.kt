@@ -24,7 +24,7 @@ class SensorSettingsItem : AbstractItem<SensorSettingsItem.SensorViewHolder>() {
     var sensorName : String? = null
     var description : String? = null
     var prefKey : String? = null
-    var enabled = true
+    @JvmField var enabled = true
 
     override fun getViewHolder(view: View): SensorViewHolder {
         // The layout must be a data binding layout, otherwise bind returns null and this throws.
@@ -57,7 +57,7 @@ class SensorSettingsItem : AbstractItem<SensorSettingsItem.SensorViewHolder>() {
         }
 
         override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<SensorSettingsItem>, item: SensorSettingsItem) {
-            Timber.h("toggle sensor ${item.sensorName} with position $position ")
+            Timber.i("toggle sensor ${item.sensorName} with position $position ")
             prefs.edit {
                 // The key for prefKey "gps" is "gps_state". v is the switch returned by onBind,
                 // which has already toggled when the click listener runs.

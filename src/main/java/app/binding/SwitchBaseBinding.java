@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import options.SwitchItem;
+import app.sensor.SensorSettingsItem;
 
 /**
  * Base for a switch with a label bound from a SwitchItem. The hint view is passed to the
@@ -18,7 +18,7 @@ public abstract class SwitchBaseBinding extends ViewDataBinding {
     public final SwitchMaterial switchView;
     public final AppCompatTextView labelView;
     // variables
-    public SwitchItem item;
+    protected SensorSettingsItem item;
 
     public SwitchBaseBinding(Object bindingComponent_, View view_, int localFieldId
         , AppCompatTextView hintView_
@@ -30,5 +30,9 @@ public abstract class SwitchBaseBinding extends ViewDataBinding {
         this.labelView = labelView_;
     }
 
-    public abstract void setItem(SwitchItem item);
+    public SensorSettingsItem getItem() {
+        return item;
+    }
+
+    public abstract void setItem(SensorSettingsItem item);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.MpFish.ObreVia.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import options.SwitchItem;
+import app.sensor.SensorSettingsItem;
 
 /**
  * Binds a SwitchItem to a switch and its label, with the check written back to item.checked. Bits:
@@ -55,7 +55,7 @@ public class SwitchHintBinding extends SwitchBaseBinding {
         }
         java.lang.String itemLabel = null;
         boolean itemChecked = false;
-        SwitchItem item = this.item;
+        SensorSettingsItem item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -63,9 +63,9 @@ public class SwitchHintBinding extends SwitchBaseBinding {
             // A null item gives a null label and an unchecked switch.
             if (item != null) {
                 // read item.label
-                itemLabel = item.label;
+                itemLabel = item.getSensorName();
                 // read item.checked
-                itemChecked = item.checked;
+                itemChecked = item.enabled;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -98,7 +98,7 @@ public class SwitchHintBinding extends SwitchBaseBinding {
     }
 
     @Override
-    public void setItem(SwitchItem Item) {
+    public void setItem(SensorSettingsItem Item) {
         this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -118,11 +118,11 @@ public class SwitchHintBinding extends SwitchBaseBinding {
         public void onChange() {
             // Inverse of item.checked
             boolean  isChecked= switchView.isChecked();
-            SwitchItem item = SwitchHintBinding.this.item;
+            SensorSettingsItem item = SwitchHintBinding.this.item;
             // change notNull check
             if (item != null) {
                 // change notNull set
-                item.checked = isChecked;
+                item.enabled = isChecked;
             }
         }
     };

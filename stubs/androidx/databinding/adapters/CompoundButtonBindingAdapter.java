@@ -1,0 +1,29 @@
+// Stands in for the Data Binding runtime's androidx.databinding.adapters.CompoundButtonBindingAdapter.
+package androidx.databinding.adapters;
+
+import android.widget.CompoundButton;
+
+import androidx.databinding.InverseBindingListener;
+
+/** The android:checked binding adapter's listener for two-way binding. */
+public class CompoundButtonBindingAdapter {
+
+    /** Calls the view's own listener, if any, then tells the binding that checked changed. */
+    public static class CheckedListener implements CompoundButton.OnCheckedChangeListener {
+        private final CompoundButton.OnCheckedChangeListener listener;
+        private final InverseBindingListener attrChange;
+
+        public CheckedListener(CompoundButton.OnCheckedChangeListener listener, InverseBindingListener attrChange) {
+            this.listener = listener;
+            this.attrChange = attrChange;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (listener != null) {
+                listener.onCheckedChanged(buttonView, isChecked);
+            }
+            attrChange.onChange();
+        }
+    }
+}
