@@ -12,6 +12,6 @@ class SkuDetailsUpdateJob(
         // Unlike PurchaseQueryAction, nothing checks this lateinit client here, so reading it
         // unset throws.
         val localBillingClient = repository.localBillingClient
-        localBillingClient.purchaseDao.addDetails(details)
+        localBillingClient.getProductDao().addDetails(details)
     }
 }

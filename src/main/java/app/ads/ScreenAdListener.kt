@@ -1,7 +1,7 @@
 package app.ads
 
-import adsdk.AdError
-import adsdk.FullScreenContentCallback
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import android.app.Activity
 import logging.Logger
 import textutil.TextFormat

@@ -42,8 +42,6 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
 
     override fun onCleared() {
         super.onCleared()
-        repository.remoteBillingClient.endConnection()
-        Logger.log("endDataSourceConnections")
         // Cancelling the parent Job stops any coroutine still running in this scope.
         scope.coroutineContext.cancel()
     }

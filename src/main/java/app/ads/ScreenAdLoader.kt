@@ -1,16 +1,16 @@
 package app.ads
 
-import adcallback.ScreenAdLoadCallback
-import adsdk.AdRequest
-import adsdk.AdSize
-import adsdk.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as ScreenAdLoadCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.res.Resources
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.ViewGroup
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import logging.Logger
 import textutil.TextFormat
 import java.util.Random
@@ -48,7 +48,7 @@ object ScreenAdLoader {
                             loading = false
                         }
 
-                        override fun onAdLoaded(interstitialAd: Any) {
+                        override fun onAdLoaded(interstitialAd: InterstitialAd) {
                             val temporal = interstitialAd as InterstitialAd
                             Logger.tree.debug("screen banner for " + activity.localClassName + " was loaded")
                             screenAd = temporal
@@ -58,8 +58,8 @@ object ScreenAdLoader {
                     },
                 )
             } catch (e: Exception) {
-                // If load throws, loading stays true and later calls are skipped.
                 Logger.tree.error(e, "fail to load ads screen")
+                loading = false
             }
         }
     }

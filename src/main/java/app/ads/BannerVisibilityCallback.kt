@@ -1,6 +1,6 @@
 package app.ads
 
-import adsdk.BannerAdListener
+import com.google.android.gms.ads.AdListener as BannerAdListener
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.ads.admanager.AdManagerAdView

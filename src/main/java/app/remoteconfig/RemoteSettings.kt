@@ -62,7 +62,7 @@ internal class RemoteSettings(application: Application) {
 
 
     companion object {
-        val preferenceTypes = mutableMapOf<Class<out Preference>, Class<out androidx.preference.a_2>>()
+        val preferenceTypes = mutableMapOf<Class<out Preference>, Class<out androidx.preference.PreferenceDialogFragmentCompat>>()
 
         @Volatile
         private var instance: RemoteSettings? = null

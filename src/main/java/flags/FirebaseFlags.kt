@@ -1,0 +1,4 @@
+package flags
+
+/** The Firebase flag under another name. */
+typealias FirebaseFlags = config.FirebaseFlags
