@@ -1,5 +1,6 @@
-// Stand-in for Firebase's FirebaseApp (firebase-common is not served here): the default app, made
-// by FirebaseInitProvider at process start, holds the application context for the other stand-ins.
+// Stand-in for Firebase's FirebaseApp (firebase-common is not served here): the default app, which
+// holds the application context for the other stand-ins. The real SDK sets it up from a
+// ContentProvider at process start; the stand-in takes the process's application when first asked.
 package com.google.firebase;
 
 import android.content.Context;
@@ -13,14 +14,15 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        instance = new FirebaseApp(context.getApplicationContext());
-        return instance;
-    }
-
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
+            try {
+                Context application = (Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                instance = new FirebaseApp(application.getApplicationContext());
+            } catch (Exception e) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process", e);
+            }
         }
         return instance;
     }

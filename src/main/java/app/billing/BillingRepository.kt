@@ -56,7 +56,11 @@ class BillingRepository private constructor(val application: Application) :
                 .setListener(this)
                 .build()
         }
-        if (!remoteBillingClient.isReady) {
+        // Once connected, each start refreshes the product and the purchases from the store
+        if (remoteBillingClient.isReady) {
+            querySkuDetails()
+            queryPurchases()
+        } else {
             remoteBillingClient.startConnection(this)
         }
     }
