@@ -1,7 +1,7 @@
 package app.logging
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.FirebaseFlags
+import flags.FirebaseFlags
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
