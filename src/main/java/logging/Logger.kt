@@ -44,6 +44,9 @@ object Logger {
     fun error(t: Throwable, message: String, vararg args: Any?) = Timber.e(t, message, *args)
 
     @JvmStatic
+    fun error(t: Throwable) = Timber.e(t)
+
+    @JvmStatic
     fun e(t: Throwable, message: String, vararg args: Any?) = Timber.e(t, message, *args)
 
     @JvmStatic

@@ -17,7 +17,7 @@ import timber.log.Timber
  * List row that shows one sensor switch and saves its on/off state to SharedPreferences under
  * prefKey plus "_state".
  */
-class SensorSettingsItem : AbstractItem<SensorSettingsItem.SensorViewHolder>() {
+class SensorSettingsItem() : AbstractItem<SensorSettingsItem.SensorViewHolder>() {
 
     override val type: Int get() = R.id.sensor_settings_item_view_simple_type
     override val layoutRes: Int get() = R.layout.sensor_settings_item_view
@@ -25,6 +25,17 @@ class SensorSettingsItem : AbstractItem<SensorSettingsItem.SensorViewHolder>() {
     var description : String? = null
     var prefKey : String? = null
     @JvmField var enabled = true
+
+    /** A row for the sensor [type] titled [text], its switch on when [isChecked]. */
+    constructor(identifier: Long, isChecked: Boolean, type: String, text: String) : this() {
+        this.identifier = identifier
+        enabled = isChecked
+        prefKey = type
+        sensorName = text
+    }
+
+    /** The sensor type, as the stored order names it. */
+    val key: String? get() = prefKey
 
     override fun getViewHolder(view: View): SensorViewHolder {
         // The layout must be a data binding layout, otherwise bind returns null and this throws.

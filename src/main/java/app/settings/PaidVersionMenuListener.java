@@ -12,7 +12,7 @@ import app.launch.AppLauncher;
 
 import core.AppContext;
 
-import flags.FirebaseFlags;
+import config.FirebaseFlags;
 
 import logging.Logger;
 

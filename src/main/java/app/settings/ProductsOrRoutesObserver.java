@@ -50,10 +50,9 @@ public final class ProductsOrRoutesObserver implements Observer {
                     if (menu != null) {
                         MenuItem adsItem = menu.findItem(R.id.app_menu_ads_inapp);
                         if (adsItem != null) {
-                            // The item's visibility follows billing availability, independent of
-                            // whether a no-ads product exists.
-                            adsItem.setVisible(activity.getInAppViewModel().isAvailable());
-                            LocalProduct noAdsProduct = activity.getInAppViewModel().getNoAdsProduct();
+                            // The item shows while the store offers a product not bought yet.
+                            adsItem.setVisible(activity.getInAppViewModel().hasUnpurchasedProducts());
+                            LocalProduct noAdsProduct = activity.getInAppViewModel().findNoAdsProduct();
                             // Without a product, any listener set on an earlier update stays
                             // attached.
                             if (noAdsProduct != null) {

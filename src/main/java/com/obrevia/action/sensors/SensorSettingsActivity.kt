@@ -15,7 +15,7 @@ import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.drag.ItemTouchCallback
 import com.mikepenz.fastadapter.drag.SimpleDragCallback
-import items.Sensor
+import app.sensor.SensorSettingsItem as Sensor
 import timber.log.Timber
 
 /**
@@ -34,7 +34,7 @@ class SensorSettingsActivity : StandardActivity(), ItemTouchCallback {
         super.onCreate(savedInstanceState)
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         mFastAdapter = createFastAdapter()
-        mFastAdapter.addEventHooks(listOf(Sensor.StateEventHook(sharedPreferences)))
+        mFastAdapter.addEventHooks(listOf(Sensor.ToggleClickEvent(sharedPreferences)))
         val list = findViewById<RecyclerView>(R.id.list)
         list.itemAnimator = DefaultItemAnimator()
         list.adapter = mFastAdapter
@@ -95,11 +95,11 @@ class SensorSettingsActivity : StandardActivity(), ItemTouchCallback {
         super.onSaveInstanceState(outState)
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_sensor_settings
+    override val layoutResId: Int get() = R.layout.activity_sensor_settings
 
-    override fun hasDrawer(): Boolean = false
+    override val hasDrawer: Boolean get() = false
 
-    override fun getScreenName(): String = "trip_computer_settings"
+    override val screenName: String get() = "trip_computer_settings"
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return true
