@@ -12,4 +12,12 @@ public final class ViewModelListener implements MapHost.OnCameraMoveListener {
     public ViewModelListener(MainStateViewModel mainStateViewModel) {
         this.viewModel = mainStateViewModel;
     }
+
+    /** A reason of 1 (a gesture) turns tracking off; every other reason leaves tracking unchanged. */
+    @Override
+    public void onCameraMoveStarted(int reason) {
+        if (reason == 1) {
+            viewModel.trackingEnabled.setValue(Boolean.FALSE);
+        }
+    }
 }

@@ -1,0 +1,27 @@
+package app.maps.binder
+
+import android.os.Parcel
+import android.os.RemoteException
+import model.MapMarker
+import parcel.BinderFactory
+import parcel.BinderStub
+import streetview.PanoramaChangeListenerStub
+import java.util.Objects
+
+abstract class InfoWindowClickStub : BinderStub("com.google.android.gms.maps.internal.IOnInfoWindowClickListener"),
+    OnInfoWindowClickListener {
+    @Throws(RemoteException::class)
+    final override fun dispatchTransaction(code: Int, data: Parcel, reply: Parcel, flags: Int): Boolean {
+        // Only transaction code 1 is handled here; any other code is reported as not handled.
+        if (code != 1) {
+            return false
+        }
+
+        val it = BinderFactory.asInterface(data.readStrongBinder())
+        Objects.requireNonNull(it, "null reference")
+        (this as PanoramaChangeListenerStub).callback.onInfoWindowClick(MapMarker(it))
+        // The caller expects the no-exception header in the reply before it reads on.
+        reply.writeNoException()
+        return true
+    }
+}

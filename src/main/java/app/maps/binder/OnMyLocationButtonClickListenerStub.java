@@ -1,0 +1,32 @@
+package app.maps.binder;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import streetview.PanoramaLongClickListenerStub;
+import parcel.BinderStub;
+import parcel.ParcelHelper;
+
+/**
+ * Binder stub forwarding my-location button clicks and returning the listener's result.
+ */
+public abstract class OnMyLocationButtonClickListenerStub extends BinderStub implements OnMyLocationButtonClickListener {
+
+   public OnMyLocationButtonClickListenerStub() {
+      super("com.google.android.gms.maps.internal.IOnMyLocationButtonClickListener");
+   }
+
+   @Override
+   public final boolean dispatchTransaction(int code, Parcel src, Parcel dest, int flags) throws RemoteException {
+      if (code != 1) {
+         return false;
+      }
+      boolean result = ((PanoramaLongClickListenerStub) this).callback.onMyLocationButtonClick();
+
+      dest.writeNoException();
+      int resultFlag = ParcelHelper.RESULT_FLAG;
+      // The boolean reply is sent as 1 or 0 after the no-exception header.
+      dest.writeInt(result ? 1 : 0);
+      return true;
+   }
+}

@@ -1,0 +1,24 @@
+package app.maps.binder
+
+import android.os.Parcel
+import android.os.RemoteException
+import mapmodel.MapPolyline
+import mapsinternal.PolylineBinder
+import parcel.BinderStub
+import streetview.PanoramaMarkerListenerStub
+
+abstract class PolylineClickStub : BinderStub("com.google.android.gms.maps.internal.IOnPolylineClickListener"),
+    MapEventListener {
+    @Throws(RemoteException::class)
+    final override fun dispatchTransaction(code: Int, data: Parcel, reply: Parcel, flags: Int): Boolean {
+        // Only transaction code 1 is handled here; any other code is reported as not handled.
+        if (code != 1) {
+            return false
+        }
+        val polyline = MapPolyline(PolylineBinder.asInterface(data.readStrongBinder()))
+        (this as PanoramaMarkerListenerStub).callback.onPolylineClick(polyline)
+        // The caller expects the no-exception header in the reply.
+        reply.writeNoException()
+        return true
+    }
+}

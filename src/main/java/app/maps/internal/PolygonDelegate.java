@@ -1,0 +1,6 @@
+package app.maps.internal;
+
+import android.os.IInterface;
+
+/** A polygon on the map; the app draws none. */
+public interface PolygonDelegate extends IInterface {}

@@ -1,0 +1,13 @@
+package maps;
+
+import app.maps.binder.StreetViewPanoramaReadyCallbackStub;
+import streetview.OnStreetViewPanoramaReadyCallback;
+
+/** Holds a panorama ready callback for the binder stub of the panorama-ready callback type. */
+public final class StreetViewPanoramaReadyCallbackBridge extends StreetViewPanoramaReadyCallbackStub {
+    public final OnStreetViewPanoramaReadyCallback callback;
+
+    public StreetViewPanoramaReadyCallbackBridge(OnStreetViewPanoramaReadyCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,27 @@
+package parcel;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.dynamic.WrappedObject;
+
+/** A marker on the map, as the map delegate hands it out. */
+public interface IMarkerDelegate extends IInterface {
+    String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IMarkerDelegate";
+
+    void remove() throws RemoteException;
+
+    String getId() throws RemoteException;
+
+    void setTitle(String title) throws RemoteException;
+
+    String getTitle() throws RemoteException;
+
+    void setSnippet(String snippet) throws RemoteException;
+
+    String getSnippet() throws RemoteException;
+
+    void setWrappedTag(WrappedObject tag) throws RemoteException;
+
+    WrappedObject getWrappedTag() throws RemoteException;
+}

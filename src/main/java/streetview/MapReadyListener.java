@@ -1,0 +1,5 @@
+package streetview;
+
+/** {@link OnMapReadyCallback} under another name. */
+public interface MapReadyListener extends OnMapReadyCallback {
+}
