@@ -16,4 +16,9 @@ public class Task<TResult> {
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         return this;
     }
+
+    /** The task has completed with its result, so failure listeners are never called. */
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        return this;
+    }
 }

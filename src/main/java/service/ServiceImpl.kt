@@ -1,0 +1,4 @@
+package service
+
+/** The application's service over its source. */
+class ServiceImpl(val source: ServiceSource)

@@ -1,8 +1,0 @@
-package com.solvivex.toolkitx.maps.database
-
-import persistence.BaseDatabase
-
-/**
- * Abstract, so only a concrete subclass can be instantiated as a BaseDatabase.
- */
-abstract class LocationDatabase : BaseDatabase()
