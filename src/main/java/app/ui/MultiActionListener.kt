@@ -39,7 +39,7 @@ class MultiActionListener(
     override fun onMapClick(latLng: LatLng) {
         val mapHost = owner as MapHost
         val activity = payload as RouteDetailsActivity
-        val projection = mapHost.getProjection().getVisibleRegion().bounds
+        val projection = mapHost.getProjection().getVisibleRegion().latLngBounds
         // The diagonal of the visible region, so the tolerance scales with zoom: a 2000 m diagonal
         // gives a 100 m tolerance.
         val zoomLevel = GeoUtils.distance(projection.northeast, projection.southwest)
