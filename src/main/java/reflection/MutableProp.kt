@@ -7,7 +7,7 @@ public interface MutableProp<V> : Prop<V>, PropertyDesc<V> {
     /**
      * Represents the setter of the property.
      */
-    public interface Setter<V> : Member<V>, (V) -> Unit
+    public interface Setter<V> : Member<Unit>, (V) -> Unit
     
     /**
      * The setter of this property.

@@ -42,8 +42,7 @@ class ViewModelLazy<VM : ViewModel>(
                         factory.create(javaClass)
                     }
                     // A replaced model is cleared so it does not stay alive unnoticed.
-                    val oldViewModel = store.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, viewModel)
-                    oldViewModel?.onCleared()
+                    store.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, viewModel)
                 }
                 cachedViewModel = viewModel
             }

@@ -33,9 +33,9 @@ public class CipherUpdater {
         final byte[] modeArray = new byte[]{mode};
         final byte[] versionArray = new byte[]{version};
 
-        cipher.j(modeArray, modeArray.length);
-        cipher.j(versionArray, versionArray.length);
+        cipher.updateAad(modeArray, modeArray.length);
+        cipher.updateAad(versionArray, versionArray.length);
         // aad must be non-null; an empty array adds nothing.
-        cipher.j(aad, aad.length);
+        cipher.updateAad(aad, aad.length);
     }
 }

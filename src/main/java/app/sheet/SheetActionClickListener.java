@@ -9,7 +9,7 @@ import accessibility.ViewCommand;
 public class SheetActionClickListener implements ViewCommand {
     public final BottomSheetBehavior behavior;
     /**
-     * Holds the value passed as the action; perform hands it to behavior.C unchanged.
+     * Holds the value passed as the action; perform hands it to behavior.setState unchanged.
      */
     public final int state;
 
@@ -20,7 +20,7 @@ public class SheetActionClickListener implements ViewCommand {
 
     @Override
     public boolean perform(View view, ViewCommand.Arguments arguments) {
-        behavior.C(state);
+        behavior.setState(state);
         // Always reports that the command was handled.
         return true;
     }

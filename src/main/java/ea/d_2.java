@@ -1,0 +1,5 @@
+package ea;
+
+/** Kotlin reflection's KDeclarationContainer under its shrunk name. */
+public interface d_2 {
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+/** Firebase encoders' ValueEncoderContext: where a scalar value is written. */
+public interface ValueEncoderContext {
+}

@@ -1,0 +1,6 @@
+package h4;
+
+/** Play services ads' async callable under its shrunk name: zza() starts the work and returns its future. */
+public interface qv1 {
+    kw1 zza();
+}

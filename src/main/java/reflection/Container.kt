@@ -1,0 +1,4 @@
+package reflection
+
+/** Kotlin reflection's KDeclarationContainer under the name the files use. */
+public interface Container

@@ -1,0 +1,4 @@
+package reflection
+
+/** Kotlin reflection's KAnnotatedElement under the name the files use. */
+public interface Element
