@@ -2,7 +2,7 @@ package app.events
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterItem
+import com.mikepenz.fastadapter.IItem as AdapterItem
 
 /**
  * a simple abstract class which makes it simpler to define a (separated) onClickListener without the need to do everything by hand

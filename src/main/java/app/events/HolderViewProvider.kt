@@ -2,7 +2,7 @@ package app.events
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterItem
+import com.mikepenz.fastadapter.IItem as AdapterItem
 
 /**
  * provides the holderView (or views) of an Item. this allows that the associated event handler can be registered on the view itself

@@ -3,8 +3,8 @@ package app.events
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterItem
-import adapter.ItemAdapter
+import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.FastAdapter as ItemAdapter
 
 /**
  * a simple abstract class which makes it simpler to define a `onTouchListener` without the need to do everything by hand

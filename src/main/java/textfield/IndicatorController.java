@@ -20,6 +20,7 @@ import util.AnimatorHelper;
 
 import com.MpFish.ObreVia.R;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayoutAccess;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,9 +231,9 @@ public final class IndicatorController {
     }
 
     // Runs on both paths, so the layout refreshes even while the animation is still playing.
-    textInputLayout.y();
-    textInputLayout.A(animate, false);
-    textInputLayout.H();
+    TextInputLayoutAccess.updateEditTextBackground(textInputLayout);
+    TextInputLayoutAccess.updateLabelState(textInputLayout, animate);
+    TextInputLayoutAccess.updateTextInputBoxState(textInputLayout);
   }
 
   public void cancelCaptionAnimator() {

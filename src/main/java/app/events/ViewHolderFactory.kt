@@ -2,9 +2,9 @@ package app.events
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterItem
-import adapter.ItemAdapter
-import adapter.ItemFactory
+import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.FastAdapter as ItemAdapter
+import com.mikepenz.fastadapter.IItemVHFactory as ItemFactory
 
 /**
  * A simple Helper class to return a ViewHolder and do some specials with it

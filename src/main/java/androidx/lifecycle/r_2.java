@@ -1,0 +1,15 @@
+package androidx.lifecycle;
+
+/** kotlinx.coroutines' internal Symbol under its shrunk name: a named marker value. */
+public final class r_2 {
+    public final String symbol;
+
+    public r_2(String symbol, int unused) {
+        this.symbol = symbol;
+    }
+
+    @Override
+    public String toString() {
+        return "<" + symbol + ">";
+    }
+}

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** A target that listener dispatches are handed to. */
+public interface DispatchTarget {
+}

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** A callback of a task's outcome. */
+public interface TaskHandler {
+}

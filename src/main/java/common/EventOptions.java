@@ -1,0 +1,5 @@
+package common;
+
+/** The options an event is dispatched with. */
+public interface EventOptions {
+}

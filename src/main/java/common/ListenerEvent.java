@@ -1,0 +1,5 @@
+package common;
+
+/** An event handed to a listener. */
+public interface ListenerEvent {
+}

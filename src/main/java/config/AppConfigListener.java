@@ -1,0 +1,5 @@
+package config;
+
+/** A listener of the configuration, with no calls of its own. */
+public interface AppConfigListener {
+}

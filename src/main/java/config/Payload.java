@@ -1,0 +1,5 @@
+package config;
+
+/** A value put into a PayloadBuilder. */
+public interface Payload {
+}

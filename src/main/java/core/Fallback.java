@@ -1,0 +1,5 @@
+package core;
+
+/** A fallback value of a FallbackSource. */
+public interface Fallback {
+}

@@ -1,0 +1,5 @@
+package prefs;
+
+/** A factory of values, with no calls of its own. */
+public interface ValueFactory {
+}

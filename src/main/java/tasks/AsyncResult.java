@@ -1,0 +1,5 @@
+package tasks;
+
+/** Play services' Task as a completed result. */
+public interface AsyncResult {
+}

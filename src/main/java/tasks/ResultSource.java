@@ -1,0 +1,5 @@
+package tasks;
+
+/** Play services' TaskCompletionSource as a pending request's source. */
+public interface ResultSource {
+}
