@@ -130,7 +130,7 @@ class AppUtils() : AppConfigListener, ValueFactory {
             var speedAvr = speedAvrAvr + (speed - speedAvrAvr) / ((last?.pointCount ?: 0L) + 1L)
             var speedMax = last?.speedMax ?: 0.0f
             if (speed > speedMax) speedMax = speed
-            return  RoutePoint( routeId = tId,   time = time,   order = order.toInt(),   latitude = pos.latitude.value,   longitude = pos.longitude.value,   altitude = altitude,   bearing = bearing, accuracy = accuracy,   distance = distance,   duration = duration,   speed = speed,   distanceTotal = distanceTotal,    durationTotal = durationTotal,   speedAvr = speedAvr,   speedMax = speedMax,   text = text,    type = type,    name = name)
+            return  RoutePoint( route = tId,   time = time,   order = order.toInt(),   latitude = pos.latitude.value,   longitude = pos.longitude.value,   altitude = altitude,   bearing = bearing, accuracy = accuracy,   distance = distance,   duration = duration,   speed = speed,   distanceTotal = distanceTotal,    durationTotal = durationTotal,   speedAvr = speedAvr,   speedMax = speedMax,   text = text,    type = type,    name = name)
         }
 
         /**

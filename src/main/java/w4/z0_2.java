@@ -1,0 +1,10 @@
+package w4;
+
+/** A Play services measurement flag under its shrunk name: its default value. */
+public final class z0_2<T> {
+    public final T defaultValue;
+
+    public z0_2(T defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+}
