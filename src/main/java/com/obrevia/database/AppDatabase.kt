@@ -25,6 +25,12 @@ abstract class AppDatabase : RoomDatabase() {
 
     val databaseReady = MutableLiveData<Boolean>()
 
+    /** The route DAO, as the import calls it. */
+    fun sensorDao() = sensorDao
+
+    /** The route points DAO, as the import calls it. */
+    fun settingsDao() = settingsDao
+
     companion object {
         // Volatile, so a thread skipping the lock sees the finished instance.
         @Volatile

@@ -19,14 +19,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.map.listeners.LocationPermissionHelper
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import proto.AppSettings
 import proto.Utf8Decoder
 import app.route2.Route
 import app.route2.RoutePoint
 import java.time.ZonedDateTime
 import java.util.concurrent.ConcurrentSkipListMap
-import util.AppUtils as AppUtilsHelper
 
 class AppUtils() : AppConfigListener, ValueFactory {
     override fun create(): Any = ConcurrentSkipListMap<Any, Any>()
@@ -229,7 +228,7 @@ class AppUtils() : AppConfigListener, ValueFactory {
 
             } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *locationPermissions)) {
                 val listener: LocationPermissionHelper = LocationPermissionHelper(activity)
-                val message = AppUtilsHelper.getString(R.string.text_permission_location)
+                val message = activity.getString(R.string.text_permission_location)
                 DialogUtils.showDialog(activity, message, { listener.proceed() }, { listener.cancel() })
             } else {
                 // The request code 0 is what the permission result callback receives.
