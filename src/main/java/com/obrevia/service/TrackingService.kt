@@ -48,7 +48,7 @@ class TrackingService : LocationService() {
 			Logger.info("add point to the route - $route")
 			// Fields are placeholders; mergeFix fills them from the location and previous point
 			// before the point is used.
-			val point = RoutePoint(time = 0L, latitude = 0.0, longitude = 0.0, altitude = 0.0, routeId = route.id!!)
+			val point = RoutePoint(time = 0L, latitude = 0.0, longitude = 0.0, altitude = 0.0, route = route.id!!)
 
 			// calc distance and speeds
 			LocationHelper.mergeFix(location, previousPoint, point)
@@ -60,14 +60,14 @@ class TrackingService : LocationService() {
 					repository.locationPointDao.insert(point)
 
 					// prepare route to save it
-					route.duration = point.duration
-					route.distance = point.distance
+					route.duration = point.durationTotal
+					route.distance = point.distanceTotal
 					// Tracking keeps no paused time, so totals equal the active values taken from
 					// the point's running sums.
-					route.durationTotal = point.duration
-					route.distanceTotal = point.distance
+					route.durationTotal = point.durationTotal.toFloat()
+					route.distanceTotal = point.distanceTotal
 					// Guards the first point, whose duration is zero, against dividing by zero.
-					route.speedAvr = if (point.duration == 0L) 0f else point.distance / point.duration
+					route.speedAvr = if (point.durationTotal == 0L) 0f else point.distanceTotal / (point.durationTotal / 1000f)
 					route.speedMax = point.speedMax
 
 					route.speed = point.speed

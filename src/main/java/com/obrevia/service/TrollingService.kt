@@ -55,7 +55,7 @@ class TrollingService : LocationService() {
 			// The -999 route is created on demand so the first accepted fix always has a route to
 			// attach to.
 			if (repository.routeDao.getRoute(-999L) == null) {
-				repository.routeDao.insert(Route(created = 0L).apply {
+				repository.routeDao.insert(Route(time = 0L).apply {
 					id = -999L
 					type = "TROLLING"
 					navigate = false
@@ -67,25 +67,25 @@ class TrollingService : LocationService() {
 
 			val previousPoint = repository.locationPointDao.getLast(-999L)
 			Logger.info("add point to the trolling track")
-			val point = RoutePoint(time = 0L, latitude = 0.0, longitude = 0.0, altitude = 0.0, routeId = -999L)
+			val point = RoutePoint(time = 0L, latitude = 0.0, longitude = 0.0, altitude = 0.0, route = -999L)
 
 			// calc distance and speeds
 			LocationHelper.mergeFix(location, previousPoint, point)
 
 			// add point to the current route if required
-			if (LocationHelper.isAcceptable(point, previousPoint, acceptableMinDistance = 20f)) {
+			if (LocationHelper.isAcceptable(point, previousPoint, maxAccuracy = 20f)) {
 				// prepare route to save it
-				route.durationTotal = point.duration
+				route.durationTotal = point.durationTotal.toFloat()
 				// Totals follow every accepted fix, while duration and distance below grow only
 				// during active periods.
-				route.distanceTotal = point.distance
+				route.distanceTotal = point.distanceTotal
 
 				// accumulate duration and distance only while trolling is active
 				if (isActive) {
 					// Deltas are added instead of replaced, so pausing via the "active" flag
 					// leaves gaps out of the trolling time and distance.
-					route.duration += point.durationDelta
-					route.distance += point.distanceDelta
+					route.duration += point.duration
+					route.distance += point.distance
 				}
 
 				Logger.info("adding new point %s (previous %s)", point, previousPoint)

@@ -42,14 +42,20 @@ abstract class LocationService : Service() {
 
     lateinit var appRepository: RouteViewModel
 
+    val repository: RouteViewModel
+        get() = appRepository
+
+    val notificationManager: NotificationManager
+        get() = mNotificationManager
+
     /**
      * Tracks the status of the location updates requests.
      */
     var requestingUpdates = false
 
-    abstract fun onStopRequested(intent: Intent?)
+    abstract fun onBeforeStop(intent: Intent)
 
-    abstract fun createNotification(intent: Intent?): Notification
+    abstract fun createNotification(intent: Intent): Notification
 
     open fun onLocationUpdate(location: Location) {
         Timber.i("onLocationUpdate with new location: %s", location)
@@ -105,6 +111,13 @@ abstract class LocationService : Service() {
         } catch (unlikely: SecurityException) {
             Timber.e(unlikely, "Lost location permission. Could not remove updates. %s", unlikely.message)
         }
+        // A service that stops itself (NavigationService without a target) never sees the stop
+        // action, so the wake lock is released here too.
+        wakeLock?.apply {
+            if (isHeld) {
+                release()
+            }
+        }
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -122,7 +135,10 @@ abstract class LocationService : Service() {
             when (intent.action) {
                 "LocationService.stop" -> {
                     Timber.d("onStartCommand with stopping service action")
-                    onStopRequested(intent)
+                    onBeforeStop(intent)
+                    // A stop action sent with startForegroundService may reach a service that is not
+                    // running yet; it must enter the foreground before it stops.
+                    startForeground(getNotificationId(), createNotification(intent))
                     // Releases the wake lock only if it is held, because releasing a lock that is
                     // not held throws.
                     try {
@@ -162,28 +178,28 @@ abstract class LocationService : Service() {
 
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // A partial wake lock keeps the CPU running with the screen off; it is acquired with no
-        // timeout and released only by the stop action.
+        // timeout and released by the stop action or in onDestroy.
         wakeLock =
             powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "EndlessService::lock").apply {
                 acquire()
             }
 
-        val notification = createNotification(intent)
+        val notification = createNotification(intent ?: Intent())
         // Must follow the start call promptly, or the system stops a service that was started as a
         // foreground service.
-        startForeground(notificationId, notification)
+        startForeground(getNotificationId(), notification)
 
         return START_STICKY
     }
 
     private var wakeLock: PowerManager.WakeLock? = null
-    internal abstract val notificationId: Int
-    internal abstract val channelPrefix: String
+    abstract fun getNotificationId(): Int
+    abstract fun getChannelPrefix(): String
 
     /**
      * With channelPrefix "nav" this is "nav_channel"; the channel created in onCreate and the
      * notification must use the same id.
      */
     internal val channelId: String
-        get() = "${channelPrefix}_channel"
+        get() = "${getChannelPrefix()}_channel"
 }
