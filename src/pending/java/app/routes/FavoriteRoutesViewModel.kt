@@ -9,7 +9,7 @@ import app.remoteconfig.BooleanPreferenceLiveData
 import app.route.RouteViewModel
 import app.route2.Route
 
-internal class FavoriteRoutesViewModel
+class FavoriteRoutesViewModel
 
 internal constructor(app: Application) : AndroidViewModel(app) {
 
@@ -17,7 +17,7 @@ internal constructor(app: Application) : AndroidViewModel(app) {
     var repository = RouteViewModel(app)
 
     // Lazy, so SharedPreferences are only opened on first access.
-    private val preferencesState by lazy {
+    val preferencesLazy = lazy {
         val preferences = PreferenceManager.getDefaultSharedPreferences(getApplication<Application>())
         // Key favoriteRoutesState reads as true while never written.
         BooleanPreferenceLiveData(preferences, "favoriteRoutesState", true)
@@ -26,5 +26,9 @@ internal constructor(app: Application) : AndroidViewModel(app) {
     internal val favoriteRoutes: LiveData<List<Route>> = repository.routePointDao.getRoutes().also {
         Transformations.map(it) { list -> list.isNotEmpty() }
     }
+
+    /** The routes the chooser shows. */
+    val stateLiveData: LiveData<List<Route>>
+        get() = favoriteRoutes
 
 }

@@ -18,4 +18,8 @@ internal constructor(app: Application) : AndroidViewModel(app) {
         Transformations.map(it) { list -> list.isNotEmpty() }
     }
 
+    /** The points the list shows. */
+    val stateLiveData: LiveData<List<Route>>
+        get() = routes
+
 }

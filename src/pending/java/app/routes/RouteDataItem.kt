@@ -7,17 +7,19 @@ import app.binding.ItemSwipeBinding
 import com.MpFish.ObreVia.R
 import ui.items.ListItemModel
 
-internal class RouteDataItem : ListItemModel() {
+open class RouteDataItem : ListItemModel<RecyclerView.ViewHolder>() {
 
-    var title: String? = null
+    @JvmField var name: String? = null
 
-    var subtitle: String? = null
+    @JvmField var text: String? = null
+
+    @JvmField var color: Int = 0
 
     var sortOrder: Int? = null
 
-    override fun bindView(holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun bindView(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // A holder from another item type throws ClassCastException here.
-        super.bindView(holder as RouteDataItemViewHolder, payloads)
+        super.bindView(holder as ViewHolder, payloads)
         // binding is nullable, so a view without data binding stays unbound.
         holder.binding?.item = this@RouteDataItem
         // Forces bindings to apply before the row is measured and drawn.
@@ -25,19 +27,19 @@ internal class RouteDataItem : ListItemModel() {
     }
 
     override fun unbindView(holder: RecyclerView.ViewHolder) {
-        (holder as RouteDataItemViewHolder).binding?.item = null
+        (holder as ViewHolder).binding?.item = null
     }
 
-    override fun createViewHolder(view: View) = RouteDataItemViewHolder(view)
+    override fun createViewHolder(view: View) = ViewHolder(view)
 
-    override fun getType() = R.id.route_data_item_view_simple_type
+    override val type get() = R.id.route_data_item_view_simple_type
 
     override fun getLayoutRes() = R.layout.route_data_item_view
 
     /**
      * Inner, so each holder keeps a reference to the item that created it.
      */
-    inner class RouteDataItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         /**
          * Null when the view's layout has no data binding.

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import app.route.RouteViewModel
 import app.route2.Route
 
-internal class RouteListStateViewModel
+class RouteListStateViewModel
 
 internal constructor(app: Application) : AndroidViewModel(app) {
 
@@ -17,5 +17,9 @@ internal constructor(app: Application) : AndroidViewModel(app) {
 
     // True while the latest route list is non-empty; recomputed only while observed.
     internal val hasItems: LiveData<Boolean> = Transformations.map(routes) { it.isNotEmpty() }
+
+    /** The routes the list shows. */
+    val stateLiveData: LiveData<List<Route>>
+        get() = routes
 
 }

@@ -2,6 +2,7 @@ package com.obrevia
 
 import android.content.Intent
 import android.database.DatabaseUtils
+import android.os.Build
 import android.os.Bundle
 import android.provider.OpenableColumns
 import android.view.Menu
@@ -44,9 +45,9 @@ class ImportActivity : StandardActivity() {
      * The value -1 is a marker, not a layout id. The overridden setContentView sees it and
      * switches to data binding.
      */
-    override fun getLayout(): Int = -1
+    override val layoutResId: Int = -1
 
-    override fun isTopLevel(): Boolean = false
+    override val hasDrawer: Boolean = false
 
     /**
      * Returning true without adding items means the menu is shown but stays empty.
@@ -56,9 +57,10 @@ class ImportActivity : StandardActivity() {
     fun importFile(view: View) {
 
         val permissions = FieldValidator.storagePermissions
-        // The import starts right away only if every storage permission is already held. Otherwise
+        // The import starts right away on Android 13+ (the picked document needs no storage
+        // permission there) or if every storage permission is already held. Otherwise
         // it resumes from onRequestPermissionsResult once the user grants access.
-        if (PermissionUtils.hasPermissions(this, *permissions)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasPermissions(this, *permissions)) {
             startImport()
         }
         else {
@@ -83,7 +85,7 @@ class ImportActivity : StandardActivity() {
         Logger.info("import file from external storage for intent - $intent")
         // The view model is marked visible before the import coroutine is launched, so the state
         // is already set when the coroutine begins.
-        viewModel.isVisible.j(true)
+        viewModel.visible.postValue(true)
 
         Coroutines.launch(AppUtils.getViewModelScope(viewModel), null, 0, ImportFileCoroutine(viewModel, null), 3, null)
     }
@@ -130,11 +132,11 @@ class ImportActivity : StandardActivity() {
 
                             Logger.debug("read request for uri - $uri")
 
-                            viewModel.uri.j(uri)
+                            viewModel.uri.postValue(uri)
 
                             val path = uri.path
                             // This throws if the returned uri has no path.
-                            viewModel.title.j(File(path!!).name)
+                            viewModel.title.postValue(contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null } ?: File(path!!).name)
                         }
                     }
                 }
@@ -152,7 +154,7 @@ class ImportActivity : StandardActivity() {
         // lateinit dataBinding is still unset and accessing it throws.
         dataBinding.viewModel = viewModel
 
-        viewModel.title.f(this, Observers.titleObserver)
+        viewModel.title.observe(this, Observers.titleObserver)
 
         val intent = getIntent()
         Logger.info("handle activity intent - $intent, ${intent.data}")
@@ -168,8 +170,8 @@ class ImportActivity : StandardActivity() {
 
                         "file" -> //handle gpx file scheme [file://some_file]
                             uri.path?.let { path ->
-                                viewModel.uri.j(uri)
-                                viewModel.title.j(File(path).name)
+                                viewModel.uri.postValue(uri)
+                                viewModel.title.postValue(File(path).name)
                             }
 
                         "google.navigation", "osmand.navigation", "geo" -> {
@@ -177,7 +179,7 @@ class ImportActivity : StandardActivity() {
 
                         "content" -> {
 
-                            viewModel.uri.j(intent.data)
+                            viewModel.uri.postValue(intent.data)
 
                             var title: String? = null
                             // If the query returns null or an empty cursor, title stays null and
@@ -196,7 +198,7 @@ class ImportActivity : StandardActivity() {
                                 }
                             }
 
-                            viewModel.title.j(title!!)
+                            viewModel.title.postValue(title!!)
                         }
                     }
                 }

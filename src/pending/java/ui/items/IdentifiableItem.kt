@@ -1,8 +1,8 @@
 package ui.items
 
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterItem
-import adapter.ItemFactory
+import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.IItemVHFactory as ItemFactory
 
 /**
  * An abstract implementation of the [AdapterItem] base functionality
@@ -10,19 +10,25 @@ import adapter.ItemFactory
 @Suppress("UNUSED")
 abstract class IdentifiableItem<VH : RecyclerView.ViewHolder> : AdapterItem<VH> {
     /** our identifier for this item */
-    private var identifier = -1L
+    @JvmField var id = -1L
 
-    override fun getItemFactory(): ItemFactory<VH>? = null
+    override val factory: ItemFactory<VH>? = null
 
-    override fun getIdentifier(): Long = identifier
+    override var identifier: Long
+        get() = id
+        set(value) {
+            this.id = value
+        }
 
-    override fun setIdentifier(value: Long) {
-        this.identifier = value
-    }
+    override var isEnabled: Boolean = true
 
-    override fun isEnabled(): Boolean = true
+    override var tag: Any? = null
 
-    override fun bindView(viewHolder: VH, payloads: List<Any?>) {
+    override var isSelected: Boolean = false
+
+    override var isSelectable: Boolean = true
+
+    override fun bindView(viewHolder: VH, payloads: List<Any>) {
         // Clears any selected state a recycled view may still carry.
         viewHolder.itemView.isSelected = false
     }
@@ -30,6 +36,8 @@ abstract class IdentifiableItem<VH : RecyclerView.ViewHolder> : AdapterItem<VH> 
     override fun unbindView(viewHolder: VH) {}
 
     override fun failedToRecycle(viewHolder: VH): Boolean = false
+
+    override fun equals(id: Int): Boolean = id.toLong() == identifier
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ItemFactory
+import com.mikepenz.fastadapter.IItemVHFactory as ItemFactory
 
 /**
  * Item that inflates its layout resource and creates its ViewHolder from the inflated view.
@@ -17,7 +17,7 @@ abstract class ListItemModel<VH : RecyclerView.ViewHolder> : IdentifiableItem<VH
 
     abstract fun createViewHolder(view: View): VH
 
-    override fun createViewHolder(parent: ViewGroup): VH {
+    override fun getViewHolder(parent: ViewGroup): VH {
         // Passing false for attachToRoot lets RecyclerView add the view itself, while the parent
         // still supplies its layout params.
         val view = LayoutInflater.from(parent.context).inflate(getLayoutRes(), parent, false)

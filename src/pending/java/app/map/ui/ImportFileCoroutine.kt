@@ -7,18 +7,20 @@ import gpx.GpxDocument
 import java.io.FileInputStream
 import java.time.ZonedDateTime
 import java.util.Optional
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.utils.AppUtils
+import utils.AppUtils
 
-suspend fun ImportStateViewModel.importFile() {
+suspend fun NavigationViewModel.importFile() {
     withContext(Dispatchers.IO) {
         val app = getApplication<Application>()
         // This throws if no uri has been set before the import runs.
-        val uri = this@importFile.uri.d()!!
+        val uri = this@importFile.uri.value!!
         // KML and KMZ files are not parsed here
-        if (title.d()?.let { it.endsWith(".kml") || it.endsWith(".kmz") } != true) {
+        if (title.value?.let { it.endsWith(".kml") || it.endsWith(".kmz") } != true) {
             app.contentResolver.openFileDescriptor(uri, "r").use { pfd ->
                 FileInputStream(pfd!!.fileDescriptor).use { fis ->
                     val result = GpxDocument.read(fis)
@@ -29,10 +31,10 @@ suspend fun ImportStateViewModel.importFile() {
                     result.points?.forEach { p ->
                         val ts = (p.time?.orElse(ZonedDateTime.now())?.toEpochSecond()
                                 ?: 0) * 1000L
-                        val id = database.sensorDao().insertRoute(Route(ts = ts, type = "POINT",
-                                lat = p.latitude.value, lon = p.longitude.value))
+                        val id = database.sensorDao.insertRoute(Route(time = ts, type = "POINT",
+                                latitude = p.latitude.value, longitude = p.longitude.value))
                         val segment = AppUtils.computeSegment(id, 0L, p, null)
-                        database.settingsDao().insertSegment(segment)
+                        database.settingsDao.insertSegment(segment)
                     }
                     result.tracks?.forEach { trk ->
                         val segments = trk.segments ?: return@forEach
@@ -40,14 +42,14 @@ suspend fun ImportStateViewModel.importFile() {
                                 ?.toEpochSecond() ?: 0) * 1000L
                         val name = Optional.ofNullable(trk.name).orElse("")
                         val desc = Optional.ofNullable(trk.description).orElse("")
-                        val route = Route(ts = ts, type = "ROUTE", title = name, desc = desc)
+                        val route = Route(time = ts, type = "ROUTE", name = name, text = desc)
                         // The generated id must be stored on the route before the summary update,
                         // because later rows refer to the route.
-                        route.id = database.sensorDao().insertRoute(route)
+                        route.id = database.sensorDao.insertRoute(route)
                         segments.forEach { segment ->
                             segment.points?.let { AppUtils.updateTrackSummary(it, route, database) }
                         }
-                        database.sensorDao().deletePurchase(route)
+                        database.sensorDao.deletePurchase(route)
 
                     }
                     result.routes?.forEach { rte ->
@@ -56,10 +58,10 @@ suspend fun ImportStateViewModel.importFile() {
                                 ?: 0) * 1000L
                         val name = Optional.ofNullable(rte.name).orElse("")
                         val desc = Optional.ofNullable(rte.description).orElse("")
-                        val route = Route(ts = ts, type = "ROUTE", title = name, desc = desc)
-                        route.id = database.sensorDao().insertRoute(route)
+                        val route = Route(time = ts, type = "ROUTE", name = name, text = desc)
+                        route.id = database.sensorDao.insertRoute(route)
                         AppUtils.updateTrackSummary(rpts, route, database)
-                        database.sensorDao().deletePurchase(route)
+                        database.sensorDao.deletePurchase(route)
                     }
                 }
             }
@@ -67,7 +69,12 @@ suspend fun ImportStateViewModel.importFile() {
     }
     // These resets run after the IO block even for KML or KMZ files, so the import state is always
     // cleared and hidden.
-    visible.j(false)
-    uri.j(null)
-    title.j(null)
+    visible.postValue(false)
+    uri.postValue(null)
+    title.postValue(null)
 }
+
+/** The import as the coroutine block ImportActivity launches. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ImportFileCoroutine(viewModel: NavigationViewModel, completion: Continuation<Unit>?): suspend CoroutineScope.() -> Unit =
+    { viewModel.importFile() }

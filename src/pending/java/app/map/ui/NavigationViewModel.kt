@@ -10,8 +10,8 @@ import com.obrevia.database.AppDatabase
 class NavigationViewModel(app: Application) : AndroidViewModel(app) {
 
 	val uri = MutableLiveData<Uri>()
-	val title = MutableLiveData<String>()
-	val visible = MutableLiveData<Boolean>()
+	@JvmField val title = MutableLiveData<String>()
+	@JvmField val visible = MutableLiveData<Boolean>()
 
 	private val db = AppDatabase.getInstance(app)
 	/**

@@ -22,6 +22,16 @@ abstract class AbstractObjectListActivity<T : ListItemModel<*>> :  StandardActiv
     lateinit var mItemAdapter: ItemAdapter<T>
     lateinit var mFastAdapter: FastAdapter<AdapterItem<out RecyclerView.ViewHolder>>
 
+    /** The adapter of the rows, as the list observers fill it. */
+    val itemAdapter: ItemAdapter<T>
+        get() = mItemAdapter
+
+    val adapter: ItemAdapter<T>
+        get() = mItemAdapter
+
+    val fastAdapter: FastAdapter<AdapterItem<out RecyclerView.ViewHolder>>
+        get() = mFastAdapter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.title_activity_tracks)
@@ -51,7 +61,7 @@ abstract class AbstractObjectListActivity<T : ListItemModel<*>> :  StandardActiv
         return true
     }
 
-    override fun  getLayoutResId(): Int {
+    override val  layoutResId: Int get() {
         return -1
     }
 }

@@ -13,10 +13,11 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.obrevia.action.details.RouteDetailsActivity
 import com.obrevia.ui.AbstractObjectListActivity
-import routelist.FavoriteRouteItem
+import app.routes.FavoriteRoutesItem as FavoriteRouteItem
 import routelist.FavoriteRouteViewModel
 import routelist.setFavorite
 import app.settings.ProductsOrRoutesObserver
+import timber.log.Timber
 
 /**
  * List of favorite routes where each row's switch toggles the favorite state and its title opens
@@ -34,7 +35,7 @@ class FavoriteRouteListActivity : AbstractObjectListActivity<FavoriteRouteItem>(
                     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                         // The safe cast makes the hook bind nothing for view holders of another
                         // type instead of throwing.
-                        return (viewHolder as? FavoriteRouteItem.ViewHolder)?.binding?.favoriteSwitch
+                        return (viewHolder as? FavoriteRouteItem.ViewHolder)?.binding?.enableSwitch
                     }
 
                     override fun onClick(
@@ -43,7 +44,7 @@ class FavoriteRouteListActivity : AbstractObjectListActivity<FavoriteRouteItem>(
                         fastAdapter: FastAdapter<FavoriteRouteItem>,
                         item: FavoriteRouteItem
                     ) {
-                        ta.a_2.a.h("toggle favorite state at ${item.name} with position $position ")
+                        Timber.d("toggle favorite state at ${item.name} with position $position ")
                         // The switch has already flipped when the click arrives, so isChecked is
                         // the new favorite state to store.
                         viewModel.setFavorite(item.identifier, (view as SwitchMaterial).isChecked)
@@ -53,7 +54,7 @@ class FavoriteRouteListActivity : AbstractObjectListActivity<FavoriteRouteItem>(
                     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                         // Unlike the switch hook, this cast throws if a view holder of another
                         // type is ever bound.
-                        return (viewHolder as FavoriteRouteItem.ViewHolder).binding.titleView
+                        return (viewHolder as FavoriteRouteItem.ViewHolder).binding.checkedOption
                     }
 
                     override fun onClick(

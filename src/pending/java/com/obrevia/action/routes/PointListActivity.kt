@@ -15,7 +15,7 @@ import com.mikepenz.fastadapter.listeners.LongClickEventHook
 import com.obrevia.action.details.RouteDetailsActivity
 import com.obrevia.ui.AbstractObjectListActivity
 import app.map.listeners2.PointListObserver
-import routelist.ObjectItem
+import app.routes.RouteDataItem as ObjectItem
 import routelist.PointViewModel
 import routelist.deletePoint
 
@@ -116,15 +116,15 @@ class PointListActivity : AbstractObjectListActivity<ObjectItem>() {
             // parent makes this cast throw.
             val surfaceView = view.parent as SwipeLayout
             when (surfaceView.openStatus) {
-                SwipeLayout.Status.Close -> surfaceView.i(
+                SwipeLayout.Status.Close -> surfaceView.open(
                     true,
                     true
                 )
-                SwipeLayout.Status.Open -> surfaceView.b(
+                SwipeLayout.Status.Open -> surfaceView.close(
                     true,
                     true
                 )
-                else -> surfaceView.k()
+                else -> surfaceView.toggle()
             }
             // Returning true consumes the long press so no click follows it.
             return true

@@ -14,13 +14,13 @@ import com.daimajia.swipe.SwipeLayout
 import com.solvivex.toolkitx.core.activity.StandardActivity
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
-import com.mikepenz.fastadapter.adapters.ItemAdapter
+import itemadapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.listeners.LongClickEventHook
 import com.obrevia.action.details.RouteDetailsActivity
 import app.binding.ListLayoutBinding
 import app.map.listeners2.PointsRedrawObserver
-import routelist.ObjectItem
+import app.routes.RouteDataItem as ObjectItem
 import routelist.RouteViewModel
 import routelist.deleteRoute
 
@@ -51,7 +51,7 @@ class RouteListActivity : StandardActivity() {
             // The cast requires activity_object_list to generate a ListLayoutBinding; any other
             // binding class makes it throw.
             dataBinding = binding as ListLayoutBinding
-            dataBinding.o(this)
+            dataBinding.setLifecycleOwner(this)
         } else {
             super.setContentView(layoutId)
         }
@@ -150,6 +150,10 @@ class RouteListActivity : StandardActivity() {
     val itemAdapter: ItemAdapter<ObjectItem>
         get() = mItemAdapter
 
+    /** The rows, as the route list observer fills them. */
+    val routeAdapter: ItemAdapter<ObjectItem>
+        get() = mItemAdapter
+
     // Long click on the surface opens a closed row, closes an open one, otherwise toggles it
     class SwipeToggleAction : LongClickEventHook<ObjectItem>() {
         override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
@@ -166,15 +170,15 @@ class RouteListActivity : StandardActivity() {
             // parent makes this cast throw.
             val surfaceView = view.parent as SwipeLayout
             when (surfaceView.openStatus) {
-                SwipeLayout.Status.Close -> surfaceView.i(
+                SwipeLayout.Status.Close -> surfaceView.open(
                     true,
                     true
                 )
-                SwipeLayout.Status.Open -> surfaceView.b(
+                SwipeLayout.Status.Open -> surfaceView.close(
                     true,
                     true
                 )
-                else -> surfaceView.k()
+                else -> surfaceView.toggle()
             }
             // Returning true consumes the long press so no click follows it.
             return true

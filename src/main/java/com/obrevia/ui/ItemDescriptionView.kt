@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
 import com.MpFish.ObreVia.R
-import styleable.ItemDescriptionStyleable
+import com.MpFish.ObreVia.R.styleable as ItemDescriptionStyleable
 
 /**
  * Inflates its own layout and fills icon, hint and text from XML attributes, so it must be created
@@ -29,17 +29,17 @@ class ItemDescriptionView(context: Context, attrs: AttributeSet?) : FrameLayout(
 		hint = findViewById<View>(R.id.hint) as TextView
 		text = findViewById<View>(R.id.text) as TextView
 
-		// indices into the ItemDescriptionView attribute set: 5 tint color, 1 icon, 0 hint, 4 text
+		// the ItemDescriptionView attributes: tint color, icon, hint and text
 		val a = context.theme.obtainStyledAttributes(attrs, ItemDescriptionStyleable.ItemDescriptionView, 0, 0)
         // The typed array must be recycled even if a lookup throws, hence the finally block.
         try {
             // Tint is applied only when given, so without it the drawable keeps its own colors.
-            if ( a.hasValue(5)) {
-                ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(a.getColor(5, 0)))
+            if ( a.hasValue(ItemDescriptionStyleable.ItemDescriptionView_tint)) {
+                ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(a.getColor(ItemDescriptionStyleable.ItemDescriptionView_tint, 0)))
             }
-            icon.setImageDrawable(a.getDrawable(1))
-            hint.setText(a.getString(0))
-            text.setText(a.getString(4))
+            icon.setImageDrawable(a.getDrawable(ItemDescriptionStyleable.ItemDescriptionView_icon))
+            hint.setText(a.getString(ItemDescriptionStyleable.ItemDescriptionView_hint))
+            text.setText(a.getString(ItemDescriptionStyleable.ItemDescriptionView_text))
         } finally {
             a.recycle()
         }

@@ -1,0 +1,3 @@
+package models
+
+typealias ListItemModel<VH> = ui.items.ListItemModel<VH>
