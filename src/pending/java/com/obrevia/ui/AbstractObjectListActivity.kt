@@ -38,7 +38,7 @@ abstract class AbstractObjectListActivity<T : ListItemModel<*>> :  StandardActiv
 
         mItemAdapter = ItemAdapter<T>()
 
-        mFastAdapter = FastAdapter.with<AdapterItem<out RecyclerView.ViewHolder>, ItemAdapter<T>>(listOf(mItemAdapter))
+        mFastAdapter = FastAdapter.with<AdapterItem<out RecyclerView.ViewHolder>>(listOf(mItemAdapter))
     }
 
     /**

@@ -66,7 +66,7 @@ class RouteListActivity : StandardActivity() {
         // assigned on the line before.
         val adapters = listOf(itemAdapter)
         val fastAdapter =
-            FastAdapter.with<IItem<out RecyclerView.ViewHolder>, ItemAdapter<ObjectItem>>(adapters)
+            FastAdapter.with<IItem<out RecyclerView.ViewHolder>>(adapters)
         mFastAdapter = fastAdapter
         // All hooks are added before the adapter is attached to the recycler view, so every bound
         // row gets them.
