@@ -224,7 +224,7 @@ class AppUtils() : AppConfigListener, ValueFactory {
         fun requestLocationPermission( activity: LocationActivity) {
 
             if (PermissionUtils.hasSelfPermissions(activity, *locationPermissions)) {
-                activity.getViewModel().onPermissionGranted()
+                activity.viewModel.onPermissionGranted()
 
             } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *locationPermissions)) {
                 val listener: LocationPermissionHelper = LocationPermissionHelper(activity)

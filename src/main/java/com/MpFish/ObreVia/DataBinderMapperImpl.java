@@ -2,11 +2,19 @@ package com.MpFish.ObreVia;
 
 import androidx.databinding.DataBinderMapper;
 
+import app.binding.ImportBinding;
+import app.binding.ItemSwipeBindingImpl;
+import app.binding.ListLayoutBindingImpl;
 import app.binding.SwitchHintBinding;
+import app.binding.SwitchRowBinding;
 
 /** The app's data binding layouts and their binding classes, as the Data Binding compiler lists them. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     public DataBinderMapperImpl() {
         add(R.layout.sensor_settings_item_view, SwitchHintBinding::new);
+        add(R.layout.activity_import, ImportBinding::new);
+        add(R.layout.activity_object_list, ListLayoutBindingImpl::new);
+        add(R.layout.route_data_item_view, ItemSwipeBindingImpl::new);
+        add(R.layout.route_data_favorite_item_view, SwitchRowBinding::new);
     }
 }

@@ -3,9 +3,12 @@ package com.google.android.gms.location;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,6 +30,12 @@ public class FusedLocationProviderClient {
         removeLocationUpdates(callback);
         listeners.put(callback, listener);
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(), 0f, listener, looper);
+    }
+
+    /** The last GPS fix the device knows, or null; throws SecurityException without permission. */
+    @SuppressLint("MissingPermission")
+    public Task<Location> getLastLocation() {
+        return new Task<>(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
     }
 
     public void removeLocationUpdates(LocationCallback callback) {

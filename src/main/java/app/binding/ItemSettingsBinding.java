@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.items.SettingsItem;
+import app.routes.FavoriteRoutesItem;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -23,7 +23,7 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
 
   public final AppCompatTextView labelView;
 
-  public SettingsItem mSettings;
+  public FavoriteRoutesItem mSettings;
 
   public ItemSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckedTextView checkedOption, SwitchMaterial enableSwitch, RelativeLayout container,
@@ -35,5 +35,9 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
     this.labelView = labelView;
   }
 
-  public abstract void setSettings(SettingsItem Settings);
+  public abstract void setSettings(FavoriteRoutesItem Settings);
+
+  public FavoriteRoutesItem getSettings() {
+    return mSettings;
+  }
 }

@@ -42,4 +42,8 @@ public abstract class ImportBindingBase extends ViewDataBinding {
      * Implementations must store the model and schedule a rebind so the views pick it up.
      */
     public abstract void setViewModel(NavigationViewModel viewModel);
+
+    public NavigationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

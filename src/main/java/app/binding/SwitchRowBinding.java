@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.MpFish.ObreVia.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import model.SettingItem;
+import app.routes.FavoriteRoutesItem;
 
 /**
  * Binds a setting row: title into the checked text view, label into the label view, and
@@ -63,7 +63,7 @@ public class SwitchRowBinding extends ItemSettingsBinding {
         java.lang.String settingsLabel = null;
         java.lang.Boolean settingsChecked1 = null;
         java.lang.String settingsTitle = null;
-        SettingItem settings = this.settings;
+        FavoriteRoutesItem settings = this.mSettings;
 
         // Mask 0x3 covers a settings change and the first pass. A null settings leaves the label
         // and title null and the check false.
@@ -72,11 +72,11 @@ public class SwitchRowBinding extends ItemSettingsBinding {
 
             if (settings != null) {
                 // read settings.checked
-                settingsChecked1 = settings.checked;
+                settingsChecked1 = settings.favorite;
                 // read settings.label
-                settingsLabel = settings.label;
+                settingsLabel = settings.text;
                 // read settings.title
-                settingsTitle = settings.title;
+                settingsTitle = settings.name;
             }
             // read ViewDataBinding.safeUnbox(settings.checked)
             settingsChecked = ViewDataBinding.safeUnbox(settingsChecked1);
@@ -114,8 +114,8 @@ public class SwitchRowBinding extends ItemSettingsBinding {
     }
 
     @Override
-    public void setSettings(SettingItem Settings) {
-        this.settings = Settings;
+    public void setSettings(FavoriteRoutesItem Settings) {
+        this.mSettings = Settings;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -135,11 +135,11 @@ public class SwitchRowBinding extends ItemSettingsBinding {
         public void onChange() {
             // Inverse of settings.checked
             boolean  isChecked= enableSwitch.isChecked();
-            SettingItem settings = SwitchRowBinding.this.settings;
+            FavoriteRoutesItem settings = SwitchRowBinding.this.mSettings;
             // change notNull check
             if (settings != null) {
                 // change notNull set
-                settings.checked = isChecked;
+                settings.favorite = isChecked;
             }
         }
     };

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapter;
-import app.items.ListItem;
+import app.routes.RouteDataItem;
 
 import com.MpFish.ObreVia.R;
 import com.daimajia.swipe.SwipeLayout;
@@ -72,7 +72,7 @@ public class ItemSwipeBindingImpl extends ItemSwipeBinding {
   }
 
   @Override
-  public void setItem(ListItem Item) {
+  public void setItem(RouteDataItem Item) {
     this.mItem = Item;
     synchronized (this) {
       dirtyFlags |= 0x1L;
@@ -89,24 +89,23 @@ public class ItemSwipeBindingImpl extends ItemSwipeBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Integer mItemColor = null;
+    int mItemColor = 0;
     String mItemTitle = null;
     String mItemSubtitle = null;
-    ListItem item = this.mItem;
+    RouteDataItem item = this.mItem;
 
     // With a null item, title, subtitle and colour all stay null.
     if ((dirtyFlags & 0x3L) != 0) {
       if (item != null) {
 
-        mItemSubtitle = item.subtitle;
+        mItemSubtitle = item.text;
         mItemColor = item.color;
-        mItemTitle = item.title;
+        mItemTitle = item.name;
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // The color is unboxed when the drawable is built, so a null item or a null color will throw
-      // here.
+      // A null item shows no colour.
       this.iconView.setImageDrawable(new ColorDrawable(mItemColor));
       TextBindingAdapter.setText(this.titleView, mItemTitle);
       TextBindingAdapter.setText(this.subtitleView, mItemSubtitle);

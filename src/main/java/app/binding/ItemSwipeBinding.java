@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.items.ListItem;
+import app.routes.RouteDataItem;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -26,7 +26,7 @@ public abstract class ItemSwipeBinding extends ViewDataBinding {
   /**
    * Set through setItem so that the row is marked dirty and rebound.
    */
-  public ListItem mItem;
+  public RouteDataItem mItem;
 
   public final FloatingActionButton removeButton;
 
@@ -50,5 +50,9 @@ public abstract class ItemSwipeBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setItem(ListItem Item);
+  public abstract void setItem(RouteDataItem Item);
+
+  public RouteDataItem getItem() {
+    return mItem;
+  }
 }
