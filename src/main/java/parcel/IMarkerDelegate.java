@@ -21,6 +21,8 @@ public interface IMarkerDelegate extends IInterface {
 
     String getSnippet() throws RemoteException;
 
+    void showInfoWindow() throws RemoteException;
+
     void setWrappedTag(WrappedObject tag) throws RemoteException;
 
     WrappedObject getWrappedTag() throws RemoteException;

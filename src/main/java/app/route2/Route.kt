@@ -139,6 +139,9 @@ data class Route(
         return if (name.isNotEmpty()) name else String.format(Locale.getDefault(), "%s", getTimeAndDateLabel(context))
     }
 
+    /** The one-line description of the lists and the details sheet: the summary. */
+    fun getDescription(context: Context): String = getSummary(context)
+
     @DrawableRes
     fun getIconRes(): Int {
         return when(type) {

@@ -54,4 +54,8 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(RouteDetailsViewModel viewModel);
+
+  public RouteDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -440,7 +440,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
         float speed = 0.0F;
         float distance;
         if (route != null) {
-          routeTitle = route.getTitle();
+          routeTitle = route.getTitle(getRoot().getContext());
           Context context = getRoot().getContext();
           String routeType = route.type;
           // A type other than POINT or ROUTE, including null, produces an empty description but

@@ -1,8 +1,12 @@
 package app.routedetails;
 
 import com.MpFish.ObreVia.R;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.obrevia.action.details.RouteDetailsActivity;
 
 import h4.mk1;
@@ -11,19 +15,23 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import app.route2.Point;
 import app.route2.Route;
 import app.route2.RoutePoint;
 
+import streetview.MapHost;
+import streetview.MapReadyCallback;
+
 /**
  * Map-ready callback that colours the route by speed band, marks its ends and centres the camera
  * once while loading.
  */
-public final class PolylineRouteDrawer implements s4.c_2 {
+public final class PolylineRouteDrawer implements MapReadyCallback {
 
     @Override
-    public final void f(s4.a_2 map) {
+    public final void configure(MapHost map) {
         int defaultValue = RouteDetailsActivity.defaultValue;
         List list = this.wayPoints;
         Route route_ = this.route;
@@ -45,9 +53,9 @@ public final class PolylineRouteDrawer implements s4.c_2 {
             RoutePoint loop = (RoutePoint) it.next();
             mk1.f(loop, "p");
             LatLng latLng2 = new LatLng(loop.getLatitude(), loop.getLongitude());
-            southern = Math.min(southern, latLng2.p);
-            northern = Math.max(northern, latLng2.p);
-            double eastern2 = latLng2.q;
+            southern = Math.min(southern, latLng2.latitude);
+            northern = Math.max(northern, latLng2.latitude);
+            double eastern2 = latLng2.longitude;
             if (Double.isNaN(western)) {
                 western = eastern2;
                 eastern = eastern2;
@@ -64,29 +72,29 @@ public final class PolylineRouteDrawer implements s4.c_2 {
         }
         // western stays NaN only when wayPoints is empty. This check carries the "no included
         // points" message.
-        y3.n_2.k(!Double.isNaN(western), "no included points");
+        if (Double.isNaN(western)) throw new IllegalStateException("no included points");
         LatLngBounds newValue = new LatLngBounds(new LatLng(southern, western), new LatLng(northern, eastern));
 
         // Start and end markers are added only when there are more than two points.
         if (list.size() > 2) {
-            u4.e_2 markerOptions1 = new u4.e_2();
-            markerOptions1.s = c4.d_2.b(120.0f);
-            Point first = (Point) p9.i_2.z(list);
+            MarkerOptions markerOptions1 = new MarkerOptions();
+            markerOptions1.icon = BitmapDescriptorFactory.defaultMarker(120.0f);
+            Point first = (Point) list.get(0);
             mk1.f(first, "p");
-            markerOptions1.o(new LatLng(first.getLatitude(), first.getLongitude()));
-            map.a(markerOptions1);
-            u4.e_2 markerOptions2 = new u4.e_2();
-            markerOptions2.s = c4.d_2.b(0.0f);
-            Point last = (Point) p9.i_2.D(list);
+            markerOptions1.position(new LatLng(first.getLatitude(), first.getLongitude()));
+            map.addMarker(markerOptions1);
+            MarkerOptions markerOptions2 = new MarkerOptions();
+            markerOptions2.icon = BitmapDescriptorFactory.defaultMarker(0.0f);
+            Point last = (Point) list.get(list.size() - 1);
             mk1.f(last, "p");
-            markerOptions2.o(new LatLng(last.getLatitude(), last.getLongitude()));
-            map.a(markerOptions2);
+            markerOptions2.position(new LatLng(last.getLatitude(), last.getLongitude()));
+            map.addMarker(markerOptions2);
         }
 
-        ArrayList<u4.h_2> segments = new ArrayList<>();
-        u4.h_2 polylineOptions = new u4.h_2();
-        polylineOptions.q = 16.0f;
-        polylineOptions.v = false;
+        ArrayList<PolylineOptions> segments = new ArrayList<>();
+        PolylineOptions polylineOptions = new PolylineOptions();
+        polylineOptions.width = 16.0f;
+        polylineOptions.clickable = false;
 
         // Band width is a quarter of the route's top speed, so a speedMax of 40 gives 10.
         float roadSegmentSize = route_.speedMax / 4.0f;
@@ -94,7 +102,7 @@ public final class PolylineRouteDrawer implements s4.c_2 {
         for (RoutePoint loop : (List<RoutePoint>) list) {
             int division = loop.computeDivisions(roadSegmentSize);
             if (lastDivision != division) {
-                Collection points = polylineOptions.p;
+                Collection points = polylineOptions.points;
                 mk1.d(points, "polylineOptions.points");
                 // When the band changes, the current point also closes the previous segment so
                 // adjacent segments join without a gap. Its colour comes from the previous band,
@@ -115,47 +123,47 @@ public final class PolylineRouteDrawer implements s4.c_2 {
                             color = c0.a_2.b(activity_2, R.color.speed_4);
                             break;
                     }
-                    polylineOptions.r = color;
-                    y3.n_2.i(polylineOptions.p, "point must not be null.");
-                    polylineOptions.p.add(new LatLng(loop.getLatitude(), loop.getLongitude()));
+                    polylineOptions.color = color;
+                    Objects.requireNonNull(polylineOptions.points, "point must not be null.");
+                    polylineOptions.points.add(new LatLng(loop.getLatitude(), loop.getLongitude()));
                     segments.add(polylineOptions);
-                    polylineOptions = new u4.h_2();
-                    polylineOptions.q = 16.0f;
+                    polylineOptions = new PolylineOptions();
+                    polylineOptions.width = 16.0f;
                     int newDivision = loop.computeDivisions(roadSegmentSize);
-                    polylineOptions.r = (newDivision == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : newDivision == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : newDivision == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
+                    polylineOptions.color = (newDivision == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : newDivision == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : newDivision == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
                 }
                 // The new segment also starts with this point, which line 300 adds.
                 lastDivision = loop.computeDivisions(roadSegmentSize);
             }
-            y3.n_2.i(polylineOptions.p, "point must not be null.");
-            polylineOptions.p.add(new LatLng(loop.getLatitude(), loop.getLongitude()));
+            Objects.requireNonNull(polylineOptions.points, "point must not be null.");
+            polylineOptions.points.add(new LatLng(loop.getLatitude(), loop.getLongitude()));
         }
-        Object value = polylineOptions.p;
+        Object value = polylineOptions.points;
         mk1.d(value, "polylineOptions.points");
         // The last open segment is kept only if it holds points.
         if (!((Collection) value).isEmpty()) {
             segments.add(polylineOptions);
         }
-        for (u4.h_2 segment : segments) {
-            map.b(segment);
+        for (PolylineOptions segment : segments) {
+            map.addPolyline(segment);
         }
 
         // The camera moves only while loading is true, and loading is then set to false so later
         // redraws keep the user's view.
         if (mk1.a(activity_2.getViewModel().loading.d(), Boolean.TRUE)) {
             // centre of the bounds, unwrapping the east edge when it crosses the antimeridian
-            LatLng southwest = newValue.p;
-            LatLng northeast = newValue.q;
-            double centerLatitude = (southwest.p + northeast.p) / 2.0;
-            double east = northeast.q;
-            double west = southwest.q;
+            LatLng southwest = newValue.southwest;
+            LatLng northeast = newValue.northeast;
+            double centerLatitude = (southwest.latitude + northeast.latitude) / 2.0;
+            double east = northeast.longitude;
+            double west = southwest.longitude;
             // When west exceeds east the box wraps. West 170 and east -175 unwrap to 185, giving a
             // centre of 177.5.
             double unwrappedEast = !(west <= east) ? east + 360.0 : east;
             LatLng local = new LatLng(centerLatitude, (unwrappedEast + west) / 2.0);
             Number value2 = (Float) activity_2.getViewModel().getZoom().d();
             // Zoom defaults to 16 when the view model has none.
-            activity_2.moveToCurrentLocation(map, c1.a_2.b(local, (value2 == null ? Float.valueOf(16.0f) : value2).floatValue()));
+            activity_2.moveToCurrentLocation(map, CameraUpdateFactory.newLatLngZoom(local, (value2 == null ? Float.valueOf(16.0f) : value2).floatValue()));
             activity_2.getViewModel().loading.l(Boolean.FALSE);
         }
     }

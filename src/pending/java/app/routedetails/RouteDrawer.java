@@ -6,13 +6,16 @@ import h4.mk1;
 
 import app.route2.Route;
 
+import streetview.MapHost;
+import streetview.MapReadyCallback;
+
 /**
  * Map-ready callback that passes the ready map and the route captured at construction to the
  * activity's addPointMarker.
  */
-public final class RouteDrawer implements s4.c_2 {
+public final class RouteDrawer implements MapReadyCallback {
     @Override
-    public final void f(s4.a_2 map) {
+    public final void configure(MapHost map) {
         int defaultValue = RouteDetailsActivity.defaultValue;
         RouteDetailsActivity routeDetailsActivity = this.activity;
         Route route_ = this.route;

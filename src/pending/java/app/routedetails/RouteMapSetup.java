@@ -8,21 +8,24 @@ import listeners.MapListener;
 
 import app.ui.MultiActionListener;
 
+import streetview.MapHost;
+import streetview.MapReadyCallback;
+
 /**
  * Map-ready callback that attaches two listeners to the map. Each listener is given both the map
  * and the activity, so both must be usable when f runs.
  */
-public final class RouteMapSetup implements s4.c_2 {
+public final class RouteMapSetup implements MapReadyCallback {
     public final RouteDetailsActivity activity;
 
     @Override
-    public final void f(s4.a_2 map) {
+    public final void configure(MapHost map) {
         int defaultValue = RouteDetailsActivity.defaultValue;
         RouteDetailsActivity routeDetailsActivity = this.activity;
         mk1.f(routeDetailsActivity, "this$0");
         mk1.f(map, "map");
-        map.k(new MapListener(routeDetailsActivity, map));
-        map.l(new MultiActionListener(map, routeDetailsActivity));
+        map.setOnCameraIdleListener(new MapListener(routeDetailsActivity, map));
+        map.setOnMapClickListener(new MultiActionListener(map, routeDetailsActivity));
     }
 
     public RouteMapSetup(RouteDetailsActivity activity) {

@@ -5,7 +5,10 @@ import android.os.RemoteException;
 import androidx.lifecycle.s;
 
 import com.MpFish.ObreVia.R;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.obrevia.action.details.RouteDetailsActivity;
 
@@ -21,46 +24,49 @@ import app.route2.RoutePoint;
 
 import app.util.AppUtils;
 
+import streetview.MapHost;
+import streetview.MapReadyCallback;
+
 /**
  * Map-ready callback that shows one info marker for the selected point and refreshes the distance
  * texts. A null point clears the activity's marker reference instead.
  */
-public final class SpeedInfoDrawer implements s4.c_2 {
+public final class SpeedInfoDrawer implements MapReadyCallback {
 
     @Override
-    public final void f(s4.a_2 map) {
+    public final void configure(MapHost map) {
         int defaultValue = RouteDetailsActivity.defaultValue;
         RouteDetailsActivity routeDetailsActivity = this.activity;
         RoutePoint point = this.point;
         mk1.f(routeDetailsActivity, "this$0");
         mk1.f(map, "map");
-        u4.d_2 mapMarker = routeDetailsActivity.mapHelper;
+        Marker mapMarker = routeDetailsActivity.mapHelper;
         // b() is called on the previous marker before a new one is added, so at most one info
         // marker is tracked through mapHelper.
         if (mapMarker != null) {
-            mapMarker.b();
+            mapMarker.remove();
         }
         if (point != null) {
-            u4.e_2 mar1 = new u4.e_2();
+            MarkerOptions mar1 = new MarkerOptions();
             Object[] argsSpeed = new Object[2];
             // Stored speed is scaled by 3.6 for the kph label, so 10 m/s shows as 36.
-            Double valueSpeed = (double) (point.speed * 3.6F);
+            Double valueSpeed = (double) (point.getSpeed() * 3.6F);
             argsSpeed[0] = valueSpeed == null ? "-" : String.format(Locale.getDefault(), routeDetailsActivity.getString(R.string.speed_single_format), valueSpeed, routeDetailsActivity.getString(R.string.speed_kph));
-            argsSpeed[1] = AppUtils.formatBearing(routeDetailsActivity, point.bearing);
+            argsSpeed[1] = AppUtils.formatBearing(routeDetailsActivity, point.getBearing());
             String str3 = h3_2.b(argsSpeed,
                     2, "🚀 %s, 🧭 %s°", "format(this, *args)");
-            mar1.q = str3;
+            mar1.title = str3;
             String str2 = h3_2.b(new Object[]{point.getRelativeTime(routeDetailsActivity)},
                     1, "⌚ %s", "format(this, *args)");
-            mar1.r = str2;
-            mar1.o(new LatLng(point.latitude, point.longitude));
-            mar1.s = c4.d_2.b(240.0f);
+            mar1.snippet = str2;
+            mar1.position(new LatLng(point.getLatitude(), point.getLongitude()));
+            mar1.icon = BitmapDescriptorFactory.defaultMarker(240.0f);
             // The new marker replaces mapHelper, so the next call acts on this marker first.
-            routeDetailsActivity.mapHelper = map.a(mar1);
-            u4.d_2 mapMarker2 = routeDetailsActivity.mapHelper;
+            routeDetailsActivity.mapHelper = map.addMarker(mar1);
+            Marker mapMarker2 = routeDetailsActivity.mapHelper;
             mk1.c(mapMarker2);
             try {
-                mapMarker2.a.t();
+                mapMarker2.delegate.showInfoWindow();
             } catch (RemoteException e1) {
                 throw new RuntimeRemoteException(e1);
             }
@@ -77,7 +83,7 @@ public final class SpeedInfoDrawer implements s4.c_2 {
                 for (Object element : iterable) {
                     // Points with a time at or before the selected point count as covered, so the
                     // selected point itself is included.
-                    if (((RoutePoint) element).time <= point.time) {
+                    if (((RoutePoint) element).getTime() <= point.getTime()) {
                         passed.add(element);
                     }
                 }
@@ -106,7 +112,7 @@ public final class SpeedInfoDrawer implements s4.c_2 {
                 for (Object element : source2) {
                     // The selected point is also the first remaining point, so the covered and
                     // remaining parts meet there.
-                    if (((RoutePoint) element).time >= point.time) {
+                    if (((RoutePoint) element).getTime() >= point.getTime()) {
                         remaining.add(element);
                     }
                 }

@@ -25,6 +25,9 @@ interface HistoryDao {
     /** Removes every point of a route. */
     fun deleteTrolling(routeId: Long)
 
+    /** Removes the points of a route recorded from timeFrom to timeTo. */
+    fun deletePoints(routeId: Long, timeFrom: Long, timeTo: Long)
+
     /**
      * The target of the navigation: the first point of the route to navigate, or the place of a
      * saved point, which has no points of its own.

@@ -30,6 +30,8 @@ public final class HistoryDaoImpl implements HistoryDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteTrolling;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeletePoints;
+
   public HistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfRoutePoint = new EntityInsertionAdapter<RoutePoint>(__db) {
@@ -97,6 +99,12 @@ public final class HistoryDaoImpl implements HistoryDao {
         return "DELETE FROM routes_points WHERE route = ?";
       }
     };
+    this.__preparedStmtOfDeletePoints = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM routes_points WHERE route = ? AND time BETWEEN ? AND ?";
+      }
+    };
   }
 
   @Override
@@ -124,6 +132,23 @@ public final class HistoryDaoImpl implements HistoryDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteTrolling.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deletePoints(final long routeId, final long timeFrom, final long timeTo) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePoints.acquire();
+    _stmt.bindLong(1, routeId);
+    _stmt.bindLong(2, timeFrom);
+    _stmt.bindLong(3, timeTo);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeletePoints.release(_stmt);
     }
   }
 

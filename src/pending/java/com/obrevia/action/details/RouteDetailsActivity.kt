@@ -1,5 +1,6 @@
 package com.obrevia.action.details
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -52,11 +53,11 @@ class RouteDetailsActivity : StandardActivity() {
 
     private lateinit var dataBinding: MapFragmentBinding
 
-    private lateinit var viewModel: RouteDetailsViewModel
+    lateinit var viewModel: RouteDetailsViewModel
 
-    private var mapFragment: SupportMapFragment? = null
+    @JvmField var mapFragment: SupportMapFragment? = null
 
-    private var mapHelper: Marker? = null
+    @JvmField var mapHelper: Marker? = null
 
     fun deleteLocation(view: View) {
         AlertDialog.Builder(this)
@@ -64,7 +65,7 @@ class RouteDetailsActivity : StandardActivity() {
                 .setPositiveButton(android.R.string.yes, CallbackClickListener {
                     viewModel.deleteRoute()
                 })
-                .setNegativeButton(android.R.string.cancel, NoOpClickListener)
+                .setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE)
                 .show()
     }
 
@@ -74,7 +75,7 @@ class RouteDetailsActivity : StandardActivity() {
                 .setPositiveButton(android.R.string.yes, CallbackClickListener {
                     viewModel.moveSelectedPoint(oneOrTwo = 1)
                 })
-                .setNegativeButton(android.R.string.cancel, NoOpClickListener)
+                .setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE)
                 .show()
     }
 
@@ -84,7 +85,7 @@ class RouteDetailsActivity : StandardActivity() {
                 .setPositiveButton(android.R.string.yes, CallbackClickListener {
                     viewModel.moveSelectedPoint(oneOrTwo = 2)
                 })
-                .setNegativeButton(android.R.string.cancel, NoOpClickListener)
+                .setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE)
                 .show()
     }
 
@@ -108,7 +109,7 @@ class RouteDetailsActivity : StandardActivity() {
         AlertDialog.Builder(this)
                 .setTitle(R.string.route_text)
                 .setAdapter(IconListAdapter(this, items), ItemSelectListener(distance, items))
-                .setNegativeButton(android.R.string.cancel, NoOpClickListener)
+                .setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE)
                 .show()
     }
 
@@ -237,9 +238,9 @@ class RouteDetailsActivity : StandardActivity() {
                 // Writes the route's points as a GPX track and shares the file.
                 GlobalScope.launch(Dispatchers.IO) {
                     val route = viewModel.route.value!!
-                    val routeId = route.id!!.toInt()
+                    val routeId = route.id!!
                     val database = AppDatabase.getInstance(this@RouteDetailsActivity)!!
-                    val points = database.getSettingsDao().getRoutePoints(routeId)
+                    val points = database.settingsDao.getRoutePoints(routeId)
                     val file = File.createTempFile("mp-nav-route-", ".gpx", cacheDir)
                     val fileWriter = FileWriter(file)
                     val serializer = Xml.newSerializer()
@@ -266,7 +267,7 @@ class RouteDetailsActivity : StandardActivity() {
                         // on the next line.
                         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                         sdf.timeZone = TimeZone.getTimeZone("UTC")
-                        serializer.text(sdf.format(point.createdAt))
+                        serializer.text(sdf.format(point.time))
                         serializer.endTag("", "time")
                         // The pdop element carries point.accuracy.
                         serializer.startTag("", "pdop")
@@ -302,13 +303,13 @@ class RouteDetailsActivity : StandardActivity() {
             }
             R.id.map_type_satellite -> {
                 // With no map fragment the item counts as unhandled and goes to super.
-                mapFragment?.getMapAsync(MapZoomFourConfig) ?: run { handled = false }
+                mapFragment?.getMapAsync(MapZoomFourConfig.INSTANCE) ?: run { handled = false }
             }
             R.id.map_type_terrain -> {
-                mapFragment?.getMapAsync(MapZoomThreeConfig) ?: run { handled = false }
+                mapFragment?.getMapAsync(MapZoomThreeConfig.INSTANCE) ?: run { handled = false }
             }
             R.id.map_type_normal -> {
-                mapFragment?.getMapAsync(MapZoomOneConfig) ?: run { handled = false }
+                mapFragment?.getMapAsync(MapZoomOneConfig.INSTANCE) ?: run { handled = false }
             }
             else -> handled = false
         }
@@ -320,7 +321,7 @@ class RouteDetailsActivity : StandardActivity() {
      * With no saved location, jump straight to the target. Otherwise start from the saved location
      * and animate to the target, so the camera is seen travelling there.
      */
-    private fun moveToCurrentLocation(mapHost: GoogleMap, update: CameraUpdate) {
+    fun moveToCurrentLocation(mapHost: GoogleMap, update: CameraUpdate) {
         if (LocationViewModel.loadRecentLocation(this) == null) {
             mapHost.moveCamera(update)
             return
@@ -333,7 +334,7 @@ class RouteDetailsActivity : StandardActivity() {
         }
     }
 
-    internal fun addPointMarker(mapHost: GoogleMap, route: Route) {
+    fun addPointMarker(mapHost: GoogleMap, route: Route) {
         // Only routes of type "POINT" get a marker. Other routes are shown only by the polyline
         // from the points observer.
         if (route.type == "POINT") {
@@ -365,7 +366,7 @@ class RouteDetailsActivity : StandardActivity() {
                 }
                 markerOptions.icon(icon)
             }
-            mapHost.addMarker(markerOptions)
+            mapHelper = mapHost.addMarker(markerOptions)
 
             // Only the first marker placement moves the camera.
             if (viewModel.loading.value == true) {
@@ -422,7 +423,10 @@ class RouteDetailsActivity : StandardActivity() {
 
     override val screenName: String get() = "details"
 
+    val binding: MapFragmentBinding get() = dataBinding
+
     companion object {
         const val defaultValue = 0
+        const val NO_FLAG = 0
     }
 }

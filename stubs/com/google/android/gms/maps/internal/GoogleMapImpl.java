@@ -433,6 +433,7 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
         final float alpha;
         String title;
         String snippet;
+        boolean infoWindowShown;
         private WrappedObject tag;
 
         MarkerImpl(MarkerOptions options) {
@@ -481,6 +482,13 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
         @Override
         public String getSnippet() {
             return snippet;
+        }
+
+        /** The info window: the snippet, drawn under the title. */
+        @Override
+        public void showInfoWindow() {
+            infoWindowShown = true;
+            invalidate();
         }
 
         @Override

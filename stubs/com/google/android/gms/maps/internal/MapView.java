@@ -139,6 +139,10 @@ final class MapView extends View {
                 paint.setColor(dark ? Color.WHITE : Color.BLACK);
                 canvas.drawText(marker.title, point.x + 11 * density, point.y + 4 * density, paint);
             }
+            if (marker.infoWindowShown && marker.snippet != null) {
+                paint.setColor(dark ? Color.WHITE : Color.BLACK);
+                canvas.drawText(marker.snippet, point.x + 11 * density, point.y + 18 * density, paint);
+            }
         }
         Location location = map.myLocation();
         if (location != null) {

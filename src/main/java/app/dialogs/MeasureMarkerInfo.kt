@@ -5,5 +5,5 @@ package app.dialogs
  */
 data class MeasureMarkerInfo(
         val index: Int,
-        val type: StatusText
+        val type: Int
 )

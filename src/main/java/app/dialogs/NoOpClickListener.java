@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
 
     public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+    public static final NoOpClickListener instance = INSTANCE;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -3,8 +3,7 @@ package app.dialogs;
 import android.content.Context;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.s;
 
 public class InputDialogs {
@@ -14,17 +13,15 @@ public class InputDialogs {
      * edited text back and Cancel leaves it unchanged.
      */
     public static void showEditDialog(Context context, int titleResId, int messageResId, s<String> liveData) {
-        e_2.a_2 builder = new e_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         EditText editText = new EditText(context);
         editText.setText(liveData.d());
-        AlertController.b_2 params = builder.a;
-        params.f = params.a.getText(messageResId);
-        params = builder.a;
-        params.d = params.a.getText(titleResId);
+        builder.setMessage(messageResId);
+        builder.setTitle(titleResId);
         // The edit field becomes the dialog's custom view.
-        builder.a.p = editText;
-        builder.d(android.R.string.ok, new EditTextConfirmListener(editText, liveData));
-        builder.c(android.R.string.cancel, NoOpClickListener.INSTANCE);
-        builder.f();
+        builder.setView(editText);
+        builder.setPositiveButton(android.R.string.ok, new EditTextConfirmListener(editText, liveData));
+        builder.setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE);
+        builder.show();
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import util.ObjectPair;
+import util.Pair;
 
 /**
  * Holds the paints and paths used to draw the scale bar.
@@ -34,7 +34,7 @@ public class ScaleBarPaint {
     // Height of labels in pixels
     public float textHeight;
     public int unit;
-    public ObjectPair helper = new ObjectPair(null, null);
+    public Pair helper = new Pair(null, null);
     public boolean flipped;
 
     /**

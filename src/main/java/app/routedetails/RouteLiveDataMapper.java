@@ -23,7 +23,7 @@ public final class RouteLiveDataMapper implements n.a_2 {
         RouteViewModel root = routeDetailsViewModel.repository;
         // A null id is looked up as -1.
         long routeIdLong = l2 == null ? -1L : l2.longValue();
-        LiveData liveData = root.locationPointDao.observeById(routeIdLong);
+        LiveData liveData = root.getLocationPointDao().observeById(routeIdLong);
         mk1.f(liveData, "<this>");
         q_2<Object> target = new q_2<>();
         target.m(liveData, new DistinctObserver(target));

@@ -24,7 +24,7 @@ public final class TrackLiveDataMapper implements n.a_2 {
         // A null id is looked up as -1.
         long trackIdLong = l == null ? -1L : l.longValue();
 
-        LiveData liveData = root.routePointDao.observeById(trackIdLong);
+        LiveData liveData = root.getRoutePointDao().observeById(trackIdLong);
         mk1.f(liveData, "<this>");
         q_2<Object> target = new q_2<>();
         target.m(liveData, new DistinctObserver(target));
