@@ -123,7 +123,7 @@ data class Route(
         }
     }
 
-    fun getLatLng(): LatLng {
+    val latLng: LatLng get() {
         return LatLng(latitude, longitude)
     }
 

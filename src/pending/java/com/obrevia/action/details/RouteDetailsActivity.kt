@@ -53,7 +53,7 @@ class RouteDetailsActivity : StandardActivity() {
 
     private lateinit var dataBinding: MapFragmentBinding
 
-    lateinit var viewModel: RouteDetailsViewModel
+    private lateinit var viewModel: RouteDetailsViewModel
 
     @JvmField var mapFragment: SupportMapFragment? = null
 
@@ -424,6 +424,8 @@ class RouteDetailsActivity : StandardActivity() {
     override val screenName: String get() = "details"
 
     val binding: MapFragmentBinding get() = dataBinding
+
+    fun getViewModel() = viewModel
 
     companion object {
         const val defaultValue = 0

@@ -1,0 +1,188 @@
+package com.obrevia.action.details
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.await
+import app.binding.MapFragmentBindingImpl
+import app.io
+import app.route2.Route
+import app.route2.RoutePoint
+import com.MpFish.ObreVia.R
+import com.obrevia.database.AppDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RouteDetailsActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var database: AppDatabase
+
+    @Before
+    fun open() {
+        AppDatabase.INSTANCE = null
+        database = AppDatabase.getInstance(app)
+    }
+
+    @After
+    fun close() {
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    private fun insert(route: Route, vararg points: RoutePoint): Long = io {
+        val id = database.sensorDao.insertRoute(route)
+        points.forEach { database.settingsDao.insert(it.apply { this.route = id }) }
+        id
+    }
+
+    private fun point(order: Int, longitude: Double) =
+        RoutePoint(time = 1_700_000_000_000L + order * 60_000L, latitude = 0.0, longitude = longitude, altitude = 5.0, order = order)
+
+    private fun open(id: Long): RouteDetailsActivity {
+        val activity = Robolectric.buildActivity(RouteDetailsActivity::class.java, Intent().putExtra("id", id)).setup().get()
+        activity.getViewModel().route.await()
+        activity.getViewModel().points.await()
+        idle()
+        return activity
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun views(activity: RouteDetailsActivity) = activity.binding as MapFragmentBindingImpl
+
+    private fun confirm(text: String? = null) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        text?.let { editText(dialog.window!!.decorView)!!.setText(it) }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun editText(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The screen position of a place on the map, whose camera shows (0, 0) at zoom 2. */
+    private fun screenX(map: View, longitude: Double) = map.width / 2f + (longitude / 360.0 * 1024.0).toFloat()
+
+    private fun tap(map: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), it, x, y, 0)
+            map.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+    }
+
+    @Test
+    fun pointShowsItsMarkerAndTextsAndSavesAnEditedName() {
+        val id = insert(Route(time = 0L, type = "POINT", name = "Harbour", text = "Deep water", icon = "fish", latitude = 54.5, longitude = 18.6))
+        val activity = open(id)
+        assertEquals("Harbour", activity.mapHelper!!.title)
+        assertEquals("Deep water", activity.mapHelper!!.snippet)
+        assertEquals("Harbour", views(activity).nameView.text.text)
+        assertEquals("Deep water", views(activity).descriptionView.text.text)
+
+        views(activity).nameView.performClick()
+        confirm("Pier")
+        assertEquals("Pier", database.sensorDao.observeById(id).await { it?.name == "Pier" }!!.name)
+        assertEquals("Pier", activity.mapHelper!!.title)
+    }
+
+    @Test
+    fun favouriteButtonSwitchesTheSavedFlag() {
+        val id = insert(Route(time = 0L, type = "POINT", name = "Harbour"))
+        val activity = open(id)
+        activity.binding.buttonFavorite.performClick()
+        assertTrue(database.sensorDao.observeById(id).await { it?.favorite == true }!!.favorite)
+    }
+
+    @Test
+    fun deleteRemovesThePointAndClosesTheScreen() {
+        val id = insert(Route(time = 0L, type = "POINT", name = "Harbour"))
+        val activity = open(id)
+        activity.findViewById<View>(R.id.btn_delete)!!.performClick()
+        confirm()
+        activity.getViewModel().route.await { it == null }
+        assertNull(io { database.sensorDao.getRoute(id) })
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun routeDrawsItsLineATapSelectsTheNearestPointAndTheCutsDropPoints() {
+        val id = insert(Route(time = 0L, type = "ROUTE", name = "Lake loop"), point(0, 0.0), point(1, 20.0), point(2, 40.0))
+        val activity = open(id)
+        val map = activity.mapFragment!!.requireView()
+        val bitmap = Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)
+        map.draw(Canvas(bitmap))
+        // the line's default colour, halfway between the first two points
+        assertEquals(0xff000000.toInt(), bitmap.getPixel(screenX(map, 10.0).toInt(), map.height / 2))
+
+        tap(map, screenX(map, 21.0), map.height / 2f)
+        assertEquals(1, activity.getViewModel().selectedPoint.value!!.order)
+        assertEquals(View.VISIBLE, views(activity).cardView.visibility)
+
+        views(activity).firstLabel.performClick()
+        confirm()
+        assertEquals(listOf(1, 2), database.settingsDao.observeById(id).await { it?.size == 2 }!!.map { it.order })
+        views(activity).secondLabel.performClick()
+        confirm()
+        assertEquals(listOf(1), database.settingsDao.observeById(id).await { it?.size == 1 }!!.map { it.order })
+    }
+
+    @Test
+    fun goNavigationMakesTheRouteTheOnlyTarget() {
+        val other = insert(Route(time = 0L, type = "POINT", name = "Old target", navigate = true))
+        val id = insert(Route(time = 0L, type = "POINT", name = "Harbour"))
+        val activity = open(id)
+        activity.findViewById<View>(R.id.btn_goto)!!.performClick()
+        assertTrue(database.sensorDao.observeById(id).await { it?.navigate == true }!!.navigate)
+        assertEquals(false, io { database.sensorDao.getRoute(other) }!!.navigate)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun gpxExportSharesTheTrackWithThePointTimes() {
+        val points = arrayOf(point(0, 0.0), point(1, 20.0))
+        val id = insert(Route(time = 0L, type = "ROUTE", name = "Lake loop"), *points)
+        val activity = open(id)
+        shadowOf(activity).clickMenuItem(R.id.menu_route_export_gpx)
+        var chooser: Intent? = null
+        repeat(250) { if (chooser == null) { chooser = shadowOf(activity).nextStartedActivity; Thread.sleep(20) } }
+        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/gpx+xml", share.type)
+        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val gpx = app.contentResolver.openInputStream(uri)!!.bufferedReader().readText()
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val times = Regex("<time>(.*?)</time>").findAll(gpx).map { it.groupValues[1] }.toList()
+        assertEquals(points.map { format.format(Date(it.time)) }, times)
+    }
+}
