@@ -36,6 +36,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solvivex.toolkitx.core.activity.StandardActivity
@@ -58,6 +59,8 @@ class RouteDetailsActivity : StandardActivity() {
     @JvmField var mapFragment: SupportMapFragment? = null
 
     @JvmField var mapHelper: Marker? = null
+
+    private var track: Polyline? = null
 
     fun deleteLocation(view: View) {
         AlertDialog.Builder(this)
@@ -175,7 +178,9 @@ class RouteDetailsActivity : StandardActivity() {
 
         viewModel.points.observe(this) { points ->
             mapFragment?.getMapAsync { map ->
-                map.addPolyline(PolylineOptions().addAll(points.map { LatLng(it.latitude, it.longitude) }))
+                // A new point list replaces the line drawn for the old one.
+                track?.remove()
+                track = map.addPolyline(PolylineOptions().addAll(points.map { LatLng(it.latitude, it.longitude) }))
             }
         }
 

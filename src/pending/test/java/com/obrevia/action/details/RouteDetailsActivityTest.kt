@@ -21,6 +21,7 @@ import com.MpFish.ObreVia.R
 import com.obrevia.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,8 +90,14 @@ class RouteDetailsActivityTest {
         else -> null
     }
 
-    /** The screen position of a place on the map, whose camera shows (0, 0) at zoom 2. */
-    private fun screenX(map: View, longitude: Double) = map.width / 2f + (longitude / 360.0 * 1024.0).toFloat()
+    /** The screen position of a place on the equator, with the camera at zoom 2 over centre. */
+    private fun screenX(map: View, longitude: Double, centre: Double = 0.0) = map.width / 2f + ((longitude - centre) / 360.0 * 1024.0).toFloat()
+
+    private fun pixel(map: View, longitude: Double, centre: Double = 0.0): Int {
+        val bitmap = Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)
+        map.draw(Canvas(bitmap))
+        return bitmap.getPixel(screenX(map, longitude, centre).toInt(), map.height / 2)
+    }
 
     private fun tap(map: View, x: Float, y: Float) {
         val time = SystemClock.uptimeMillis()
@@ -141,10 +148,8 @@ class RouteDetailsActivityTest {
         val id = insert(Route(time = 0L, type = "ROUTE", name = "Lake loop"), point(0, 0.0), point(1, 20.0), point(2, 40.0))
         val activity = open(id)
         val map = activity.mapFragment!!.requireView()
-        val bitmap = Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)
-        map.draw(Canvas(bitmap))
         // the line's default colour, halfway between the first two points
-        assertEquals(0xff000000.toInt(), bitmap.getPixel(screenX(map, 10.0).toInt(), map.height / 2))
+        assertEquals(0xff000000.toInt(), pixel(map, 10.0))
 
         tap(map, screenX(map, 21.0), map.height / 2f)
         assertEquals(1, activity.getViewModel().selectedPoint.value!!.order)
@@ -153,6 +158,11 @@ class RouteDetailsActivityTest {
         views(activity).firstLabel.performClick()
         confirm()
         assertEquals(listOf(1, 2), database.settingsDao.observeById(id).await { it?.size == 2 }!!.map { it.order })
+        activity.getViewModel().points.await { it?.size == 2 }
+        idle()
+        // the camera went to the selected point; the line before it is gone
+        assertNotEquals(0xff000000.toInt(), pixel(map, 10.0, centre = 20.0))
+        assertEquals(0xff000000.toInt(), pixel(map, 30.0, centre = 20.0))
         views(activity).secondLabel.performClick()
         confirm()
         assertEquals(listOf(1), database.settingsDao.observeById(id).await { it?.size == 1 }!!.map { it.order })
