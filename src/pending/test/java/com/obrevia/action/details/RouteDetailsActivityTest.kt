@@ -125,6 +125,29 @@ class RouteDetailsActivityTest {
     }
 
     @Test
+    fun iconDialogSavesThePickedType() {
+        val id = insert(Route(time = 0L, type = "POINT", name = "Harbour", icon = "place"))
+        val activity = open(id)
+        views(activity).directionView.performClick()
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        // the third point type: anchor
+        list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
+        assertEquals("anchor", database.sensorDao.observeById(id).await { it?.icon == "anchor" }!!.icon)
+        activity.getViewModel().route.await { it?.icon == "anchor" }
+        idle()
+        assertEquals("Anchorage", views(activity).directionView.text.text)
+    }
+
+    @Test
+    fun shareSendsThePlaceAsAMapsLink() {
+        val id = insert(Route(time = 0L, type = "POINT", name = "Harbour", latitude = 54.5, longitude = 18.6))
+        val activity = open(id)
+        activity.findViewById<View>(R.id.btn_share)!!.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://www.google.com/maps?saddr=54.500000,18.600000"))
+    }
+
+    @Test
     fun favouriteButtonSwitchesTheSavedFlag() {
         val id = insert(Route(time = 0L, type = "POINT", name = "Harbour"))
         val activity = open(id)
