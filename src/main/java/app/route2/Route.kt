@@ -123,7 +123,7 @@ data class Route(
         }
     }
 
-    fun getLatLng(): LatLng {
+    val latLng: LatLng get() {
         return LatLng(latitude, longitude)
     }
 
@@ -138,6 +138,9 @@ data class Route(
         // An unnamed entry is titled with its creation time and date.
         return if (name.isNotEmpty()) name else String.format(Locale.getDefault(), "%s", getTimeAndDateLabel(context))
     }
+
+    /** The one-line description of the lists and the details sheet: the summary. */
+    fun getDescription(context: Context): String = getSummary(context)
 
     @DrawableRes
     fun getIconRes(): Int {
