@@ -17,8 +17,10 @@ import preferences.LocationPrefs
  * `recent_location`.
  */
 class LocationViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
     val prefs = PreferenceManager.getDefaultSharedPreferences(application)!!
 
+    @JvmField
     val liveLocation = MutableLiveData<Location>()
 
     val manualMode = MutableLiveData(prefs.getBoolean("custom_location", false))

@@ -30,7 +30,7 @@ public final class PermissionGrantedLocationForwarder implements SuccessCallback
          }
 
          copy.getExtras().putString("permission", "granted");
-         liveData.j(copy);
+         owner.setValue(copy);
       }
    }
 }

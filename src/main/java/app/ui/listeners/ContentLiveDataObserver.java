@@ -74,13 +74,13 @@ public final class ContentLiveDataObserver implements Observer {
                         Integer iconRes = route.getIconResourceId(activity);
                         iconResData.l(iconRes == null ? Integer.valueOf(route.getIconRes()) : iconRes);
                     }
-                    activity.getBinding().favoriteButton.setImageDrawable(app.util.ContextHelper.Drawables.getDrawable(
+                    activity.getBinding().buttonFavorite.setImageDrawable(app.util.ContextHelper.Drawables.getDrawable(
                             activity,
                             route.favorite ? R.drawable.ic_star_black_24dp : R.drawable.ic_star_border_black_24dp
                     ));
                     SupportMapFragment supportMapFragment = activity.mapFragment;
                     Checks.checkNotNull(supportMapFragment);
-                    supportMapFragment.e(
+                    supportMapFragment.getMapAsync(
                             new MapCameraCallback(activity, route, 1)
                     );
                 }

@@ -51,7 +51,7 @@ public final class LiveDataObserver implements Observer {
                 SupportMapFragment mapFragment = activity.mapFragment;
                 // Throws if the map fragment is not yet set.
                 Checks.checkNotNull(mapFragment);
-                mapFragment.e(new MapIndexCallback(value, 1));
+                mapFragment.getMapAsync(new MapIndexCallback(value, 1));
                 return;
             }
             default: {

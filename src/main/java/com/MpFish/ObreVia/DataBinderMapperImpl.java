@@ -5,6 +5,7 @@ import androidx.databinding.DataBinderMapper;
 import app.binding.ImportBinding;
 import app.binding.ItemSwipeBindingImpl;
 import app.binding.ListLayoutBindingImpl;
+import app.binding.MapFragmentBindingImpl;
 import app.binding.SwitchHintBinding;
 import app.binding.SwitchRowBinding;
 
@@ -16,5 +17,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_object_list, ListLayoutBindingImpl::new);
         add(R.layout.route_data_item_view, ItemSwipeBindingImpl::new);
         add(R.layout.route_data_favorite_item_view, SwitchRowBinding::new);
+        add(R.layout.activity_route_details, MapFragmentBindingImpl::new);
     }
 }

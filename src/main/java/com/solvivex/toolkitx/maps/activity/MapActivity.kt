@@ -190,4 +190,8 @@ open class MapActivity : StandardActivity(), MapReadyListener {
 
     override val hasDrawer: Boolean
         get() = false
+
+    companion object {
+        const val DEFAULT_MAP_CODE = 0
+    }
 }
