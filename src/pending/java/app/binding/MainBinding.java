@@ -144,7 +144,7 @@ public class MainBinding extends MainBindingBase {
             if ((dirtyFlags & 0x182L) != 0L) {
                 // The registered LiveData is the one currently held by trollingActive, so a change
                 // to trollingActive itself is not observed here.
-                LiveData pauseData = (viewModel != null) ? (PreferenceLiveData) viewModel.trollingActive.getValue() : null;
+                LiveData pauseData = (viewModel != null) ? (PreferenceLiveData) viewModel.getTrollingActive() : null;
                 updateLiveDataRegistration(1, pauseData);
                 Boolean pauseValue = pauseData != null ? (Boolean) pauseData.getValue() : null;
                 isPaused = ViewDataBinding.safeUnbox(pauseValue);
@@ -197,7 +197,7 @@ public class MainBinding extends MainBindingBase {
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 // As with trollingActive, only the LiveData currently held by trollingEnabled is
                 // observed.
-                LiveData pointCountData = (viewModel != null) ? (PreferenceLiveData) viewModel.trollingEnabled.getValue() : null;
+                LiveData pointCountData = (viewModel != null) ? (PreferenceLiveData) viewModel.getTrollingEnabled() : null;
                 updateLiveDataRegistration(6, pointCountData);
                 Boolean pointCount = pointCountData != null ? (Boolean) pointCountData.getValue() : null;
                 showBottomPanel = ViewDataBinding.safeUnbox(pointCount);

@@ -26,35 +26,34 @@ import com.obrevia.service.TrackingService
 import com.obrevia.service.TrollingService
 import app.binding.MainBindingBase
 import app.dialogs.CallbackClickListener
-import dialogs.NoOpClickListener
-import fastadapter.AdapterExtension
-import fastadapter.AdapterItem
-import fastadapter.FastAdapter
-import handlers.PointIdObserver
+import app.dialogs.NoOpClickListener.INSTANCE as NoOpClickListener
+import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.FastAdapter
+import app.map.listeners.MultiTaskHandler as PointIdObserver
 import app.map.listeners.StateObserver
-import hooks.ClickEventHook
-import hooks.EventHook
-import itemadapters.ItemAdapter
-import listeners.LastActivityStateObserver
-import app.map.listeners2.MapEnableCallback
-import listeners.NavigationHintObserver
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.listeners.EventHook
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import app.map.listeners2.LastActivityStateObserver
+import app.map.listeners2.MapEnableCallback.instance as MapEnableCallback
+import app.map.listeners2.NavigationDataObserver.INSTANCE as NavigationHintObserver
 import app.map.listeners2.OpenMeasureCallback
-import listeners.PointsInBoundsObserver
+import app.map.listeners2.MainPointsObserver as PointsInBoundsObserver
 import app.map.listeners2.RouteAddressObserver
 import app.map.listeners2.RouteEventObserver
 import app.map.listeners2.RouteIconObserver
 import app.map.listeners2.RouteListObserver
 import app.map.listeners2.RouteNameObserver
-import listeners.RoutesObserver
-import listeners.SelectedPointObserver
+import app.map.listeners2.MainRoutePointsObserver as RoutesObserver
+import app.map.listeners2.MainStateObserver as SelectedPointObserver
 import listeners.SensorDataObserver
 import app.map.listeners2.SensorTextObserver
 import app.map.listeners2.SnackbarObserver
 import app.map.listeners2.TrollingObserver
-import listeners.VisiblePointsObserver
+import app.map.listeners2.MainRouteObserver as VisiblePointsObserver
 import logging.Logger
-import permissionutils.PermissionUtils
-import prefs.PreferenceUtils
+import permissions.dispatcher.PermissionUtils
+import preferences.LocationPrefs as PreferenceUtils
 import app.map.listeners.MultiTaskHandler
 import app.map.ui.MainStateViewModel
 import app.map.ui.MapPathViewModel
@@ -65,17 +64,19 @@ import java.util.Date
 class MainActivity:StandardActivity() {
 
     private lateinit var mFastAdapter: FastAdapter<AdapterItem<out RecyclerView.ViewHolder>>
-    private lateinit var itemAdapter: ItemAdapter<SensorDataItem>
-    private var mapFragment: SupportMapFragment? = null
+    lateinit var itemAdapter: ItemAdapter<SensorDataItem>
+    @JvmField var mapFragment: SupportMapFragment? = null
 
-    private lateinit var dataBinding:MainBindingBase
+    lateinit var dataBinding:MainBindingBase
 
-    private val locationViewModel: MapPathViewModel by lazy {
+    val locationViewModel: MapPathViewModel by lazy {
         ViewModelProvider(this).get(MapPathViewModel::class.java)
     }
-    private val mainViewModel: MainStateViewModel by lazy {
+    val mainViewModel: MainStateViewModel by lazy {
         ViewModelProvider(this).get(MainStateViewModel::class.java)
     }
+    val stateViewModel get() = mainViewModel
+    val pathViewModel get() = locationViewModel
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.app_menu_tracks) {
@@ -138,24 +139,9 @@ class MainActivity:StandardActivity() {
 
         itemAdapter = ItemAdapter()
         val items = listOf<ItemAdapter<SensorDataItem>>(itemAdapter)
-        mFastAdapter = FastAdapter()
-        mFastAdapter.adapters.addAll(items)
-
-        // attach every adapter to the fast adapter and give it its position
-        val lastIndex = mFastAdapter.adapters.size - 1
         // Each adapter learns its owning FastAdapter and its index; with the single adapter here,
         // that is one pass with order 0.
-        if (lastIndex >= 0) {
-            for (i in 0..lastIndex) {
-                val extension = mFastAdapter.adapters[i] as AdapterExtension
-                extension.setFastAdapter(mFastAdapter)
-                extension.setOrder(i)
-            }
-        }
-
-        // Sizes are cached only after every adapter has its order, since the cache is built from
-        // that order.
-        mFastAdapter.cacheSizes()
+        mFastAdapter = FastAdapter.with(items)
         val interceptor = object : ClickEventHook<SensorDataItem>() {
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View {
                 return (viewHolder as SensorDataItem.ViewHolder).binding.frame
@@ -193,10 +179,6 @@ class MainActivity:StandardActivity() {
         mainViewModel.selectedPoint.observe(this, SelectedPointObserver(this, 0))
         mainViewModel.currentRoute.observe(this, RouteEventObserver(this, 0))
         mainViewModel.navigationHint.observe(this, NavigationHintObserver)
-
-        // Runs MultiTaskHandler 100 ms after onCreate returns, once the first layout pass has been
-        // queued.
-        Handler().postDelayed(MultiTaskHandler(this, 1), 100)
 
         // The view model is bound last, after every observer is registered.
         dataBinding.setViewModel(mainViewModel)
@@ -253,16 +235,16 @@ class MainActivity:StandardActivity() {
         // otherwise it starts recording.
         if (mainViewModel.lastPoint.value != null) {
             val builder = AlertDialog.Builder(this)
-            builder.a.f = builder.a.a.getText(R.string.text_stop_recording)
-            builder.d(android.R.string.yes, CallbackClickListener {
+            builder.setTitle(R.string.text_stop_recording)
+            builder.setPositiveButton(android.R.string.yes, CallbackClickListener {
                 val intent = Intent(this, TrackingService::class.java)
                 // Stopping goes through an intent with this action to the running service, not
                 // through stopService.
                 intent.action = "LocationService.stop"
                 startService(intent)
             })
-            builder.c(android.R.string.cancel, NoOpClickListener)
-            builder.f()
+            builder.setNegativeButton(android.R.string.cancel, NoOpClickListener)
+            builder.show()
         } else {
             if (PermissionUtils.hasSelfPermissions(this, *AppPermissions.TRACKING)) {
                 startRecording()
@@ -330,7 +312,7 @@ class MainActivity:StandardActivity() {
         mainViewModel.startTracking()
     }
 
-    override fun screenName(): String {
+    override val screenName: String get() {
         return "main"
     }
 
@@ -345,11 +327,11 @@ class MainActivity:StandardActivity() {
         }
     }
 
-    override fun layoutResId(): Int {
+    override val layoutResId: Int get() {
         return -1
     }
 
-    override fun hasDrawer(): Boolean {
+    override val hasDrawer: Boolean get() {
         return true
     }
 

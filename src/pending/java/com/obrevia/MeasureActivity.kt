@@ -13,14 +13,14 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.solvivex.toolkitx.core.activity.StandardActivity
-import common.PermissionGroups
+import appconfig.AppPermissions as PermissionGroups
 import app.binding.MapBindingBase
 import geo.GeoUtils
-import listeners.CancelClickListener
-import listeners.ClearPointsClickListener
+import app.dialogs.NoOpClickListener.INSTANCE as CancelClickListener
+import app.map.listeners2.MeasureClearDialogListener as ClearPointsClickListener
 import app.map.listeners2.DeletePointClickListener
-import listeners.InsertPointCallback
-import listeners.LocationEnableCallback
+import app.map.listeners2.MeasureInsertPointCallback as InsertPointCallback
+import app.map.listeners2.MeasureCameraCallback.INSTANCE as LocationEnableCallback
 import listeners.MeasureMapReadyCallback
 import listeners.MovePointClickListener
 import app.map.listeners2.PointListObserver
@@ -30,31 +30,34 @@ import listeners.SelectedIndexObserver
 import app.map.listeners2.ZoomObserver
 import app.remoteconfig.PreferenceLiveData
 import logging.Logger
-import mapobjects.MapMarker
-import mapobjects.MapPolyline
+import model.MapMarker
+import mapmodel.MapPolyline
+import icons.IconFactory
 import measure.MeasurePointAdapter
-import permissionutils.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.map.ui.MapSettingsViewModel
 
 class MeasureActivity:StandardActivity() {
 
     private lateinit var adapter:MeasurePointAdapter
-    private var mapFragment: SupportMapFragment? = null
-    private lateinit var viewModel:MapSettingsViewModel
-    private lateinit var dataBinding:MapBindingBase
+    @JvmField var mapFragment: SupportMapFragment? = null
+    lateinit var viewModel:MapSettingsViewModel
+    lateinit var dataBinding:MapBindingBase
 
-    private var overlay: MapPolyline? = null
-    private var points= mutableListOf<MapMarker>()
+    @JvmField var polyline: MapPolyline? = null
+    @JvmField var markers= mutableListOf<MapMarker>()
+    /** Makes the measure map's distance labels; set once the map is ready. */
+    lateinit var iconFactory: IconFactory
 
 
     fun onClearPoints(view: View) {
         Logger.d("processing clear points")
         val builder = AlertDialog.Builder(this)
-        builder.b(R.string.reset)
+        builder.setTitle(R.string.reset)
 
-        builder.d(android.R.string.yes, ClearPointsClickListener(this))
-        builder.c(android.R.string.cancel, CancelClickListener)
-        builder.f()
+        builder.setPositiveButton(android.R.string.yes, ClearPointsClickListener(this))
+        builder.setNegativeButton(android.R.string.cancel, CancelClickListener)
+        builder.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +89,7 @@ class MeasureActivity:StandardActivity() {
         Logger.d("processing insert new point")
         // The selection is cleared first, so the inserted point does not replace the point that
         // was selected.
-        viewModel.selectedIndex.j(null)
+        viewModel.selectedIndex.value = null
         // Does nothing when there is no map fragment, unlike onStart, which asserts one exists.
         mapFragment?.getMapAsync(InsertPointCallback(this))
     }
@@ -120,11 +123,11 @@ class MeasureActivity:StandardActivity() {
     fun onRemovePoint(view: View) {
         Logger.d("processing clear points")
         val builder = AlertDialog.Builder(this)
-        builder.b(R.string.text_delete_point)
-        builder.d(android.R.string.yes, DeletePointClickListener(this))
-        builder.c(android.R.string.cancel, CancelClickListener)
+        builder.setTitle(R.string.text_delete_point)
+        builder.setPositiveButton(android.R.string.yes, DeletePointClickListener(this))
+        builder.setNegativeButton(android.R.string.cancel, CancelClickListener)
 
-        builder.f()
+        builder.show()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -143,11 +146,11 @@ class MeasureActivity:StandardActivity() {
     fun onSaveAsRoute(view: View) {
         Logger.d("processing save points as route")
         val dialog = AlertDialog.Builder(this)
-        dialog.a.f = "Save as route?"
-        dialog.d(android.R.string.yes, SavePointsClickListener(this))
+        dialog.setTitle("Save as route?")
+        dialog.setPositiveButton(android.R.string.yes, SavePointsClickListener(this))
 
-        dialog.c(android.R.string.cancel, CancelClickListener)
-        dialog.f()
+        dialog.setNegativeButton(android.R.string.cancel, CancelClickListener)
+        dialog.show()
     }
 
     override fun onStart() {
@@ -164,15 +167,15 @@ class MeasureActivity:StandardActivity() {
     fun onUpdatePoint(view: View) {
         Logger.d("processing clear points")
         val builder = AlertDialog.Builder(this)
-        builder.b(R.string.text_move_point)
+        builder.setTitle(R.string.text_move_point)
 
-        builder.d(android.R.string.yes, MovePointClickListener(this))
-        builder.c(android.R.string.cancel, CancelClickListener)
+        builder.setPositiveButton(android.R.string.yes, MovePointClickListener(this))
+        builder.setNegativeButton(android.R.string.cancel, CancelClickListener)
 
-        builder.f()
+        builder.show()
     }
 
-    override fun screenName(): String {
+    override val screenName: String get() {
         return "measure"
     }
 
@@ -186,11 +189,11 @@ class MeasureActivity:StandardActivity() {
         }
     }
 
-    override fun layoutResId(): Int {
+    override val layoutResId: Int get() {
         return -1
     }
 
-    override fun hasDrawer(): Boolean {
+    override val hasDrawer: Boolean get() {
         return false
     }
 
@@ -200,6 +203,9 @@ class MeasureActivity:StandardActivity() {
             val f = GeoUtils.computeHeading(lng, pos)
             return if (f < 0.0) f + 360.0 else f
         }
+
+        @JvmStatic
+        fun bearing(from: LatLng, to: LatLng) = computeBearing(from, to)
 
         const val DEFAULT_FLAG = 0
     }

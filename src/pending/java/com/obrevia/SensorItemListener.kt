@@ -2,8 +2,8 @@ package com.obrevia
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import fastadapter.FastAdapter
-import hooks.LongClickEventHook
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.listeners.LongClickEventHook
 import app.map.ui.SensorDataItem
 
 /**
@@ -18,7 +18,7 @@ open class SensorItemListener : LongClickEventHook<SensorDataItem>() {
      * Always returns true, so the long press is consumed and no click follows it, whatever the
      * unit.
      */
-    public override fun onLongClick(view: View, position: Int, fastAdapter: FastAdapter<*>, sensorDataItem: SensorDataItem): Boolean {
+    public override fun onLongClick(view: View, position: Int, fastAdapter: FastAdapter<SensorDataItem>, sensorDataItem: SensorDataItem): Boolean {
         val unit: String? = sensorDataItem.unit
         if (unit == "route_speed_avr") {
             // no action for the average route speed sensor

@@ -27,12 +27,12 @@ public final class DeletePointClickListener implements DialogInterface.OnClickLi
             if (points != null) {
                 // Selection is cleared before the removal so nothing observing it keeps an index
                 // into the shrunken list.
-                viewModel.selectedIndex.j(null);
+                viewModel.selectedIndex.setValue(null);
                 points.remove(index);
                 list = points;
             }
             // Re-posts the list so observers redraw; when points is null this posts null.
-            viewModel.points.j(list);
+            viewModel.points.setValue(list);
         }
     }
 

@@ -21,7 +21,7 @@ public final class LastActivityStateObserver implements Observer {
         Checks.checkNotNullParameter(mainActivity, "this$0");
         // The changed value is ignored. Instead it logs the view model's current last activity
         // state.
-        Logger.log.debug(androidx.databinding.f_2.b("last lastActivityState ",
-                mainActivity.getMainViewModel().getLastActivityState().d()));
+        Logger.log.debug("last lastActivityState "
+                + mainActivity.getMainViewModel().getLastActivityState().getValue());
     }
 }

@@ -50,8 +50,8 @@ public final class MainPointsObserver implements Observer {
                 Long l = (Long) obj;
                 Checks.checkNotNullParameter(mainStateViewModel, "this$0");
                 // Only a different id is written back, so repeating the same id causes no write.
-                if (!Checks.areEqual(mainStateViewModel.activeRouteId.d(), l)) {
-                    mainStateViewModel.activeRouteId.l(l);
+                if (!Checks.areEqual(mainStateViewModel.activeRouteId.getValue(), l)) {
+                    mainStateViewModel.activeRouteId.postValue(l);
                     return;
                 }
                 return;

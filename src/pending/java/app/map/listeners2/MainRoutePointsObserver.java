@@ -31,7 +31,7 @@ public final class MainRoutePointsObserver implements Observer {
         // A null or empty list removes the current polyline without waiting for the map. The field
         // itself still holds the removed polyline.
         if (list == null || list.isEmpty()) {
-            MapPolyline mapPolyline = locationViewModel.polyline;
+            MapPolyline mapPolyline = locationViewModel.previousRouteLine;
             if (mapPolyline != null) {
                 mapPolyline.remove();
                 return;

@@ -8,15 +8,10 @@ import com.obrevia.MainActivity;
 import com.obrevia.service.NavigationService;
 
 import app.map.ui.MainStateViewModel;
-import app.map.ui.RefreshStateLambda;
 import app.route2.Route;
 import compat.ServiceStarter;
-import coroutines.DispatcherHolder;
-import lang.UnitValue;
-import lifecycle.AppUtils;
 import logging.Logger;
 import runtime.Checks;
-import runtime.Launcher;
 
 /**
  * type 0 reacts to the active Route on MainActivity. Any other type reacts to a Boolean on
@@ -57,11 +52,10 @@ public final class MainStateObserver implements Observer {
                 // Only TRUE starts a refresh. FALSE and null both post the stop event.
                 if (Checks.areEqual(bool, Boolean.TRUE)) {
                     // The refresh runs in the view model's scope on the background dispatcher.
-                    Launcher.launch(AppUtils.getViewModelScope(mainStateViewModel),
-                            DispatcherHolder.background, 0, new RefreshStateLambda(mainStateViewModel, null), 2, null);
+                    mainStateViewModel.refreshState();
                     return;
                 } else {
-                    mainStateViewModel.stopEvent.l(UnitValue.INSTANCE);
+                    mainStateViewModel.stopEvent.postValue(kotlin.Unit.INSTANCE);
                     return;
                 }
         }

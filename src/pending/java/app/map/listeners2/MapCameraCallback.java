@@ -1,6 +1,6 @@
 package app.map.listeners2;
 
-import app.camera.CameraUpdates;
+import camera.CameraUpdates;
 import app.route2.Route;
 import com.google.android.gms.maps.model.LatLng;
 import com.solvivex.toolkitx.core.activity.StandardActivity;

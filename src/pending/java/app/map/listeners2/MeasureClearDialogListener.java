@@ -26,6 +26,6 @@ public final class MeasureClearDialogListener implements DialogInterface.OnClick
             throw null;
         }
         // Sets a new empty list through j() rather than emptying the current list in place.
-        mapSettingsViewModel.points.j(new ArrayList<>());
+        mapSettingsViewModel.points.setValue(new ArrayList<>());
     }
 }

@@ -3,7 +3,7 @@ package app.map.listeners2;
 import android.os.RemoteException;
 import android.util.TypedValue;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -12,12 +12,13 @@ import com.obrevia.MeasureActivity;
 import app.map.ui.MapSettingsViewModel;
 import app.route2.MeasurePoint;
 import camera.CameraChange;
-import core.CameraUpdates;
+import camera.CameraUpdates;
 import logging.Logger;
 import runtime.Checks;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -36,24 +37,24 @@ public final class MeasureInsertPointCallback implements MapReadyCallback {
         MeasureActivity measureActivity = this.activity;
         Checks.checkNotNullParameter(measureActivity, "this$0");
         Checks.checkNotNullParameter(mapHost, "map");
-        Logger.log.debug("processing insert new point at " + mapHost.cameraPosition().p);
+        Logger.log.debug("processing insert new point at " + mapHost.cameraPosition().target);
         MapSettingsViewModel mapSettingsViewModel = measureActivity.viewModel;
         List<MeasurePoint> list = null;
         if (mapSettingsViewModel == null) {
             Checks.throwUninitializedProperty("viewModel");
             throw null;
         }
-        LatLng latLng = mapHost.cameraPosition().p;
+        LatLng latLng = mapHost.cameraPosition().target;
         Checks.checkNotNullExpressionValue(latLng, "map.cameraPosition.target");
-        s<List<MeasurePoint>> pointsData = mapSettingsViewModel.points;
+        MutableLiveData<List<MeasurePoint>> pointsData = mapSettingsViewModel.points;
         // The list is changed in place and then passed to l(). When there is no current list,
         // nothing is added and l() receives null.
-        List<MeasurePoint> current = pointsData.d();
+        List<MeasurePoint> current = pointsData.getValue();
         if (current != null) {
-            current.add(new MeasurePoint(null, 0L, null, null, 0L, latLng.p, latLng.q, 0.0d, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f, 0L, 0.0f, 0.0f, 0L, 261919));
+            current.add(new MeasurePoint(null, 0L, new Date(), new Date(), 0L, latLng.latitude, latLng.longitude, 0.0d, 0.0f, -1.0f, 0.0f, 0L, 0.0f, 0.0f, 0L, 0.0f, 0.0f, 0L));
             list = current;
         }
-        pointsData.l(list);
+        pointsData.postValue(list);
         // Unit 1 is dip, so 36 dp becomes pixels. For example, at density 2.0 this is 72 px.
         float applyDimension = (float) TypedValue.applyDimension(1,
                 36.0f, measureActivity.getResources().getDisplayMetrics());

@@ -12,17 +12,17 @@ import compat.CollectionChecks;
 import descriptors.MarkerIcons;
 import icons.IconFactory;
 import mapmodel.LineOptions;
-import mapmodel.MapMarker;
+import model.MapMarker;
 import mapmodel.MapPolyline;
 import mapmodel.PinOptions;
 import objects.Guards;
 import runtime.Checks;
 import runtime.HashUtil;
-import runtime.IconDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
 import text.Strings;
-import util.GeoUtils;
+import geo.GeoUtils;
 
 import java.util.List;
 
@@ -78,11 +78,11 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
                 Checks.throwUninitializedProperty("viewModel");
                 throw null;
             }
-            Integer selected = mapSettingsViewModel.selectedIndex.d();
+            Integer selected = mapSettingsViewModel.selectedIndex.getValue();
             // The selected point gets hue 240. If not selected, the first point gets hue 120 and
             // every other point gets the default marker.
             pinOptions.icon = (selected == null || selected.intValue() != index ? index == 0 ? MarkerIcons.coloredMarker(120.0f) : MarkerIcons.defaultMarker() : MarkerIcons.coloredMarker(240.0f));
-            pinOptions.position = new LatLng(measurePoint.latitude, measurePoint.longitude);
+            pinOptions.position = new LatLng(measurePoint.getLatitude(), measurePoint.getLongitude());
             // Titles count from 1, so index 0 is titled "#1".
             pinOptions.title = Strings.concat("#", next);
             MapMarker marker = mapHost.addMarker(pinOptions);
@@ -92,9 +92,9 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
             markers.add(marker);
             // Each segment joins this point to the previous one, so it starts at the second point.
             if (index > 0) {
-                LatLng latLng = new LatLng(((MeasurePoint) list.get(index - 1)).latitude,
-                        ((MeasurePoint) list.get(index - 1)).longitude);
-                LatLng latLng2 = new LatLng(measurePoint.latitude, measurePoint.longitude);
+                LatLng latLng = new LatLng(((MeasurePoint) list.get(index - 1)).getLatitude(),
+                        ((MeasurePoint) list.get(index - 1)).getLongitude());
+                LatLng latLng2 = new LatLng(measurePoint.getLatitude(), measurePoint.getLongitude());
                 // Shows the distance to two decimals, then the bearing each way, for example
                 // "125.40 m. (90°/270°)". The 3 is the argument count.
                 String label = HashUtil.format(new Object[]{
@@ -106,13 +106,13 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
                     Checks.throwUninitializedProperty("iconFactory");
                     throw null;
                 }
-                IconDescriptor labelIcon = MarkerIcons.fromBitmap(iconFactory.makeIcon(label));
+                BitmapDescriptor labelIcon = MarkerIcons.fromBitmap(iconFactory.makeIcon(label));
                 PinOptions labelOptions = new PinOptions();
                 // Placed at the plain average of the two coordinates. For example, (10, 20) and
                 // (12, 24) give (11, 22).
                 labelOptions.position = new LatLng(
-                        (((MeasurePoint) list.get(index - 1)).latitude + measurePoint.latitude) / 2.0d,
-                        (((MeasurePoint) list.get(index - 1)).longitude + measurePoint.longitude) / 2.0d);
+                        (((MeasurePoint) list.get(index - 1)).getLatitude() + measurePoint.getLatitude()) / 2.0d,
+                        (((MeasurePoint) list.get(index - 1)).getLongitude() + measurePoint.getLongitude()) / 2.0d);
                 labelOptions.icon = labelIcon;
                 IconFactory iconFactory2 = measureActivity.iconFactory;
                 if (iconFactory2 == null) {
@@ -134,7 +134,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
                 Checks.checkNotNull(labelMarker);
                 labelMarker.setTag(new MeasureMarkerInfo(index, 1));
             }
-            LatLng latLng3 = new LatLng(measurePoint.latitude, measurePoint.longitude);
+            LatLng latLng3 = new LatLng(measurePoint.getLatitude(), measurePoint.getLongitude());
             Guards.notNull(lineOptions.points, "point must not be null.");
             lineOptions.points.add(latLng3);
             index = next;

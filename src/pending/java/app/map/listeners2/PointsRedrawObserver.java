@@ -33,7 +33,7 @@ public final class PointsRedrawObserver implements Observer {
                     MeasureActivity measureActivity = (MeasureActivity) this.activity;
                     List list = (List) value;
                     Logger.log.debug("processing points redraw");
-                    measureActivity.mapFragment.getMapAsync(new MeasurePointsCallback(measureActivity, list));
+                    measureActivity.mapFragment.getMapAsync(new MeasureRouteDrawCallback(measureActivity, list));
                     return;
                 }
             default:

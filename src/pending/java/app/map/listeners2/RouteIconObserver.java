@@ -36,12 +36,12 @@ public final class RouteIconObserver implements Observer {
                     LocationPoint location = (LocationPoint) value;
                     // A null location leaves the map and navigation line unchanged.
                     if (location != null) {
-                        LatLng latLng = new LatLng(location.latitude, location.longitude);
+                        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         mainActivity.getStateViewModel().updateLocation(location);
                         MainBindingBase binding = mainActivity.dataBinding;
                         // refresh the bound property with id 4
                         binding.notifyPropertyChanged(4);
-                        binding.c();
+                        binding.executePendingBindings();
                         // The camera only moves if follow-location is on, which MapCameraCallback
                         // checks.
                         mainActivity.mapFragment.getMapAsync(new MapCameraCallback(mainActivity, latLng, 0));

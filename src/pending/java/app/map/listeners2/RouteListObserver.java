@@ -45,7 +45,7 @@ public final class RouteListObserver implements Observer {
                     MainStateViewModel stateViewModel = (MainStateViewModel) this.value;
                     // Distance is recomputed from the current target and location whatever value
                     // changed.
-                    stateViewModel.distance.l(stateViewModel.calculateDistance(stateViewModel.target.getValue(), stateViewModel.location.getValue()));
+                    stateViewModel.distance.postValue(stateViewModel.calculateDistance(stateViewModel.target.getValue(), stateViewModel.location.getValue()));
                     return;
                 }
         }

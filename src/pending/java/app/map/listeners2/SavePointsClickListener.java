@@ -2,11 +2,9 @@ package app.map.listeners2;
 
 import android.content.DialogInterface;
 
-import app.common.CoroutineLauncher;
 import app.map.ui.MapSettingsViewModel;
 import app.map.ui.SaveRouteCoroutine;
 import app.route2.MeasurePoint;
-import app.utils.AppUtils;
 import com.obrevia.MeasureActivity;
 
 import java.util.List;
@@ -24,7 +22,7 @@ public final class SavePointsClickListener implements DialogInterface.OnClickLis
         // With no points loaded the click does nothing.
         if (list != null) {
             // saves the measured points in the view model's scope
-            CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel), null, 0, new SaveRouteCoroutine(list, viewModel, null), 3, null);
+            new SaveRouteCoroutine(list, viewModel).launch();
         }
     }
 

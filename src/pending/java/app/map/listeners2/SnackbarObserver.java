@@ -35,8 +35,8 @@ public final class SnackbarObserver implements Observer {
                     if (id != null) {
                         MainBindingBase binding = activity.dataBinding;
                         // Duration 0 shows the snackbar for the short duration.
-                        Snackbar snackbar = Snackbar.make(binding.mainLayout, activity.getString(R.string.new_point), 0);
-                        snackbar.setAction(activity.getString(R.string.edit_point), new EditPointClickListener(activity, id));
+                        Snackbar snackbar = Snackbar.make(binding.coordinatorLayout, activity.getString(R.string.new_point), 0);
+                        snackbar.setAction(activity.getString(R.string.edit_point), new RouteDetailsClickListener(activity, id));
                         snackbar.show();
                     }
                     return;

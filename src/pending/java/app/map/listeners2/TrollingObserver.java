@@ -50,7 +50,7 @@ public final class TrollingObserver implements Observer {
             default:
                 {
                     MainStateViewModel stateViewModel = (MainStateViewModel) this.value;
-                    stateViewModel.distance.l(stateViewModel.calculateDistance(stateViewModel.target.getValue(), stateViewModel.location.getValue()));
+                    stateViewModel.distance.postValue(stateViewModel.calculateDistance(stateViewModel.target.getValue(), stateViewModel.location.getValue()));
                     return;
                 }
         }

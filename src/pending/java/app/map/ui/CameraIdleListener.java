@@ -32,8 +32,8 @@ public final class CameraIdleListener implements MapHost.OnCameraIdleListener {
         Checks.checkNotNull(mapHost, "$map");
         Checks.checkNotNull(mainBindingBase, "$dataBinding");
         // apply() writes the preference in the background, so a camera move does not wait on disk.
-        mainStateViewModel.getMapZoom().preferences.edit().putFloat("mapZoom", mapHost.getCameraPosition().zoom).apply();
-        mainStateViewModel.mapBounds.j(mapHost.getProjection().getVisibleRegion().latLngBounds);
+        mainStateViewModel.getMapZoom().getPreferences().edit().putFloat("mapZoom", mapHost.getCameraPosition().zoom).apply();
+        mainStateViewModel.getMapBounds().setValue(mapHost.getProjection().getVisibleRegion().latLngBounds);
         // The scale view needs the latitude too, because ground distance per pixel changes with
         // latitude at a given zoom.
         mainBindingBase.scaleView.update(mapHost.getCameraPosition().zoom, mapHost.getCameraPosition().target.latitude);

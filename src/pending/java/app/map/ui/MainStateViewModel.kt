@@ -61,21 +61,32 @@ class MainStateViewModel(
     val mapType: PreferenceLiveData<Int> by lazy { IntPreferenceLiveData(PreferenceManager.getDefaultSharedPreferences(getApplication<Application>()), "mapType", GoogleMap.MAP_TYPE_NORMAL /* 1 */) }
     val mapZoom: PreferenceLiveData<Float> by lazy { FloatPreferenceLiveData(PreferenceManager.getDefaultSharedPreferences(getApplication<Application>()), "mapZoom", 14.0f) }
     val mapBounds = MutableLiveData<LatLngBounds>()
-    val pointName = MediatorLiveData<String>()
-    private val trollingEnabled by lazy { BooleanPreferenceLiveData(getApplication<Application>().getSharedPreferences("trolling", Context.MODE_PRIVATE), "enable", false) }
-    private val trollingActive by lazy { BooleanPreferenceLiveData(getApplication<Application>().getSharedPreferences("trolling", Context.MODE_PRIVATE), "active", false) }
+    @JvmField val pointName = MediatorLiveData<String>()
+    val trollingEnabled by lazy { BooleanPreferenceLiveData(getApplication<Application>().getSharedPreferences("trolling", Context.MODE_PRIVATE), "enable", false) }
+    val trollingActive by lazy { BooleanPreferenceLiveData(getApplication<Application>().getSharedPreferences("trolling", Context.MODE_PRIVATE), "active", false) }
     val elapsedSeconds = MutableLiveData<Long>()
     val loading = MutableLiveData<Boolean>()
 
     val currentLocation: LiveData<LocationPoint> = repository.routes
-    val lastPoint: LiveData<Route> = repository.routePointDao.observeLatestPurchase()
+    @JvmField val lastPoint: LiveData<Route> = repository.routePointDao.observeLatestPurchase()
     val routes: LiveData<List<RoutePoint>> = repository.locationPointDao.observeRoutes()
     val pointId = MediatorLiveData<Long>()
     val selectedPoint: LiveData<Route> = repository.routePointDao.observeNewestPurchase()
     val currentRoute: LiveData<RoutePoint> = repository.locationPointDao.observeCurrentRoute()
-    val navigationHint = MediatorLiveData<NavigationData>()
+    @JvmField val navigationHint = MediatorLiveData<NavigationData>()
     val routeList: LiveData<List<RoutePoint>> = repository.locationPointDao.observeRouteList()
     val startTime: Long = SystemClock.elapsedRealtime()
+
+    /** The camera follows the device's fixes until the user drags the map. */
+    @JvmField val trackingEnabled = MutableLiveData(true)
+    @JvmField val followLocation = trackingEnabled
+    @JvmField val location = currentLocation
+    @JvmField val target = currentRoute
+    @JvmField val activeRouteId = MutableLiveData<Long>()
+    @JvmField val stopEvent = MutableLiveData<Unit>()
+    /** Metres from the device to the navigation target. */
+    @JvmField val distance = MutableLiveData<Float>()
+    private val timer = Timer()
 
     init {
         loading.value = true
@@ -99,7 +110,7 @@ class MainStateViewModel(
             if (aBoolean == true) {
                 viewModelScope.launch(Dispatchers.IO) {
                     favoriteRoutes.postValue(
-                        repository.routePointDao.getAllPurchases()
+                        repository.routePointDao.getPurchasesSorted()
                     )
                 }
             } else {
@@ -128,17 +139,11 @@ class MainStateViewModel(
             updateFavoritesPointsNames()
         }
         pointName.addSource(
-            repository.routePointDao.observePurchaseById(-999L)
-        ) { purchase: Route? ->
-            pointName.postValue(
-                if (purchase == null) null
-                else DateUtils.getRelativeTimeSpanString(application, purchase.timestamp).toString()
-            )
-        }
+            repository.routePointDao.observePurchaseById(-999L), TimerObserver(this, application))
         // The timer posts once a second from its own thread, so postValue is needed rather than
         // setting the value. elapsedSeconds counts from startTime, which is taken on
         // elapsedRealtime and is not affected by wall-clock changes.
-        Timer().scheduleAtFixedRate(object : TimerTask() {
+        timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // Update elapsed seconds
                 val currentTime = SystemClock.elapsedRealtime()
@@ -158,7 +163,7 @@ class MainStateViewModel(
                 // an empty list.
                 val routePoint =
                     repository.routePointDao.findPurchaseById(lastActivityState.value ?: 0L)
-                visiblePoints.postValue(if (routePoint != null) AppUtils.singleton(routePoint) else emptyList())
+                visiblePoints.postValue(if (routePoint != null) listOf(routePoint) else emptyList())
             }
         }
     }
@@ -427,8 +432,8 @@ class MainStateViewModel(
                         else -> SpannableString("")
                     }
                     val item = SensorDataItem()
-                    item.value = primaryText
-                    item.hint = SpannableString(sensorNames[i])
+                    item.primaryText = primaryText
+                    item.secondaryText = SpannableString(sensorNames[i])
                     item.unit = sensorType
                     // The location item is built and added but marked as not visible.
                     item.visible = item.unit != "location"
@@ -440,5 +445,48 @@ class MainStateViewModel(
             // get index -1 and sort first.
             sensorData.postValue(data.sortedWith(SensorOrderComparator(sensorOrder)))
         }
+    }
+
+    override fun onCleared() {
+        timer.cancel()
+    }
+
+    /** Starts recording: a new route marked as tracked, which the tracking service fills. */
+    fun startTracking() {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.routeDao.stopTracking()
+            repository.routeDao.insertRoute(Route(time = System.currentTimeMillis(), tracking = true))
+        }
+    }
+
+    fun stopNavigation() {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.routeDao.stopNavigation()
+        }
+    }
+
+    /** Turns trolling on and active; the trolling service follows the preferences. */
+    fun startTrolling() {
+        repository.preferences.edit().putBoolean("enable", true).putBoolean("active", true).apply()
+    }
+
+    fun pauseTrolling() {
+        repository.preferences.edit().putBoolean("active", false).apply()
+    }
+
+    fun updateLocation(location: LocationPoint) = updateSensorData(location)
+
+    fun updateNavigation() = navigationHint.postValue(computeNavigationHint(currentRoute.value, currentLocation.value))
+
+    fun refreshState() {
+        updateFavoritesPoints()
+        updateFavoritesPointsNames()
+    }
+
+    fun calculateDistance(target: RoutePoint?, location: LocationPoint?): Float? {
+        if (target == null || location == null) return null
+        val result = FloatArray(1)
+        Location.distanceBetween(location.latitude, location.longitude, target.latitude, target.longitude, result)
+        return result[0]
     }
 }

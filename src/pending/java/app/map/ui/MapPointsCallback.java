@@ -48,6 +48,6 @@ public final class MapPointsCallback implements MapReadyCallback {
         // The diff runs against pendingMarkers before the update callback edits that same list;
         // passing false skips move detection, so a reordered point comes through as a remove plus
         // an insert.
-        DiffUtil.calculateDiff(new MarkerDiffCallback(mapPathViewModel.pendingMarkers, list), false).dispatchUpdatesTo(new PointMarkerUpdateCallback(mapPathViewModel.pendingMarkers, list, mainStateViewModel, mapHost, activity));
+        DiffUtil.calculateDiff(new MarkerDiffCallback(mapPathViewModel.getPendingMarkers(), list), false).dispatchUpdatesTo(new PointMarkerUpdateCallback(mapPathViewModel.getPendingMarkers(), list, mainStateViewModel, mapHost, activity));
     }
 }

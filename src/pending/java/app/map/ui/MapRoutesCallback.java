@@ -44,8 +44,8 @@ public final class MapRoutesCallback implements MapReadyCallback {
         Checks.checkNotNull(mainStateViewModel, "$viewModel");
         Checks.checkNotNull(activity, "$activity");
         Checks.checkNotNull(mapHost, "map");
-        // The diff and the update callback share mapPathViewModel.polylines, so the callback keeps
+        // The diff and the update callback share mapPathViewModel.getPolylines(), so the callback keeps
         // that list matched to what is on the map; false means no move detection.
-        DiffUtil.calculateDiff(new RouteDiffCallback(mapPathViewModel.polylines, list), false).dispatchUpdatesTo(new RouteUpdateCallback(mapPathViewModel.polylines, list, mainStateViewModel, mapHost, activity));
+        DiffUtil.calculateDiff(new RouteDiffCallback(mapPathViewModel.getPolylines(), list), false).dispatchUpdatesTo(new RouteUpdateCallback(mapPathViewModel.getPolylines(), list, mainStateViewModel, mapHost, activity));
     }
 }

@@ -25,15 +25,15 @@ import java.io.InputStream;
 
 import mapadapter.MarkerInfoWindowAdapter;
 import streams.IoUtils;
-import streetview.CameraMoveListenerStub;
-import app.maps.binder.InfoWindowAdapterStub;
-import streetview.InfoWindowClickListenerStub;
+import streetview.PanoramaCameraListenerStub;
+import streetview.PanoramaClickListenerStub;
+import streetview.PanoramaChangeListenerStub;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
-import streetview.MarkerInfoListenerStub;
+import streetview.PanoramaMarkerListenerStub;
 
 import mapmodel.MapPolylineOptions;
-import mapmodel.MapStyleOptions;
+import com.google.android.gms.maps.model.MapStyleOptions;
 
 /**
  * Callback to set up the map.
@@ -121,7 +121,7 @@ public final class MapSetupCallback implements MapReadyCallback {
         mapHost.setOnMarkerClickListener(new ToggleOnClickListener(mainStateViewModel));
         ViewModelListener viewModelListener = new ViewModelListener(mainStateViewModel);
         try {
-            mapHost.delegate.setOnCameraMoveListener(new CameraMoveListenerStub(viewModelListener));
+            mapHost.delegate.setOnCameraMoveListener(new PanoramaCameraListenerStub(viewModelListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -133,22 +133,21 @@ public final class MapSetupCallback implements MapReadyCallback {
         Checks.checkNotNullExpressionValue(resources, "activity.resources");
         MarkerInfoWindowAdapter infoWindowAdapter = new MarkerInfoWindowAdapter(layoutInflater, resources);
         try {
-            mapHost.delegate.setInfoWindowAdapter(new InfoWindowAdapterStub(infoWindowAdapter));
+            mapHost.delegate.setInfoWindowAdapter(new PanoramaClickListenerStub(infoWindowAdapter));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
         ActivityListener activityListener = new ActivityListener(activity);
         try {
-            mapHost.delegate.setOnInfoWindowClickListener(new InfoWindowClickListenerStub(activityListener));
+            mapHost.delegate.setOnInfoWindowClickListener(new PanoramaChangeListenerStub(activityListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
-        // This replaces the info-window click listener set just above, so only
-        // RouteMarkerClickListener handles clicks.
-        mapHost.setOnInfoWindowClickListener(new RouteMarkerClickListener(activity));
+        // A tap on a route's marker opens its details; it replaces the marker listener set above.
+        mapHost.setOnMarkerClickListener(new RouteMarkerClickListener(activity));
         InfoWindowListener infoWindowListener = new InfoWindowListener(mainBindingBase, activity);
         try {
-            mapHost.delegate.setOnMarkerInfoListener(new MarkerInfoListenerStub(infoWindowListener));
+            mapHost.delegate.setOnMarkerInfoListener(new PanoramaMarkerListenerStub(infoWindowListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -14,7 +14,7 @@ class RouteMarkerClickListener(val activity: Activity) : GoogleMap.OnMarkerClick
 		// default handling.
 		if ((marker.tag == null) || ((marker.id == null) || marker.id.isNullOrBlank())) return false
 
-		ta.a_2.a.h("open details activity for route - ${marker.tag}")
+		timber.log.Timber.d("open details activity for route - ${marker.tag}")
 
 		activity.startActivity(
 			Intent(activity, RouteDetailsActivity::class.java).putExtra(

@@ -4,7 +4,10 @@ import app.route2.MeasurePoint
 import app.route2.Route
 import app.route2.RoutePoint
 import com.google.android.gms.maps.model.LatLng
+import androidx.lifecycle.viewModelScope
+import geo.GeoUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SaveRouteCoroutine(private val points: List<MeasurePoint>, private val model: MeasureActivityStateViewModel) {
@@ -16,27 +19,26 @@ class SaveRouteCoroutine(private val points: List<MeasurePoint>, private val mod
 		}
 	}
 
+	/** Saves the points in the view model's scope. */
+	fun launch() = model.viewModelScope.launch { run() }
+
 	class Points(private val points: List<MeasurePoint>, private val model: MeasureActivityStateViewModel) {
 
 		fun save() {
-				// The point count stored is one less than the list size, so an empty list gives -1
-				// and a single point gives 0.
-				var route = Route(id = null, time = System.currentTimeMillis(), type = "ROUTE", name = "Route #", points = points.size - 1)
+				var route = Route(id = null, time = System.currentTimeMillis(), type = "ROUTE", name = "Route #", pointCount = points.size.toLong())
 				route.id = model.repository.routeDao.insertRoute(route)
 				var prevPoint: MeasurePoint? = null
 				for (i in points.indices) {
 					val point = points[i]
-					// The first point is paired with itself, so its distance is zero and its
-					// running total starts from its own distanceTotal.
+					// The first point is paired with itself, so its distance is zero.
 					prevPoint = if (i > 0) points[i - 1] else point
-					val distance = c2.j_2.e(
+					val distance = GeoUtils.distance(
 						LatLng(
 							prevPoint.latitude,
 							prevPoint.longitude
 						), LatLng(point.latitude, point.longitude)).toFloat()
-					// The running total reads prevPoint.distanceTotal from the input list, not
-					// from the RoutePoint just written.
-					val routePoint = RoutePoint(routeId = route.id!!, order = i, time = System.currentTimeMillis(), latitude = point.latitude, longitude = point.longitude, altitude = 0.0, distance = distance, distanceTotal = prevPoint.distanceTotal + distance)
+					// The running total goes on from the route's length so far.
+					val routePoint = RoutePoint(route = route.id!!, order = i, time = System.currentTimeMillis(), latitude = point.latitude, longitude = point.longitude, altitude = 0.0, distance = distance, distanceTotal = route.distance + distance)
 					model.repository.routePointDao.insertRoutePoint(routePoint)
 					route.distance = routePoint.distanceTotal
 					route.distanceTotal = route.distance

@@ -46,6 +46,6 @@ public final class StopsMapCallback implements MapReadyCallback {
         Checks.checkNotNull(mapHost, "map");
         // Uses the markers list, not pendingMarkers, so stops and pending points are diffed
         // separately; false means no move detection.
-        DiffUtil.calculateDiff(new MarkerDiffCallback(mapPathViewModel.markers, list), false).dispatchUpdatesTo(new StopMarkerUpdateCallback(mapPathViewModel.markers, list, mainStateViewModel, mapHost, activity));
+        DiffUtil.calculateDiff(new MarkerDiffCallback(mapPathViewModel.getMarkers(), list), false).dispatchUpdatesTo(new StopMarkerUpdateCallback(mapPathViewModel.getMarkers(), list, mainStateViewModel, mapHost, activity));
     }
 }

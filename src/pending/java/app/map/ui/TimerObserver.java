@@ -3,7 +3,7 @@ package app.map.ui;
 import android.app.Application;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.MpFish.ObreVia.R;
 
@@ -39,7 +39,7 @@ public final class TimerObserver implements Observer<Route> {
             // duration is in milliseconds; integer division drops the leftover, e.g. 3725999 ms
             // gives 3725 s.
             long seconds = changedRoute.duration / 1000;
-            s<String> summary = mainStateViewModel.pointName;
+            MutableLiveData<String> summary = mainStateViewModel.pointName;
             Locale locale = Locale.getDefault();
             long secondsPerHour = 3600;
             Double distance = Double.valueOf((double) changedRoute.distance);
@@ -47,10 +47,10 @@ public final class TimerObserver implements Observer<Route> {
             Checks.checkNotNullExpressionValue(string, "application.getString(R.string.length_abbr_m)");
             // Two unit specs are passed: metres with one decimal, and km with none, each with what
             // appear to be its upper limit and its divisor.
-            String formatDistance = SensorDataItem.formatDistance(distance, new Object[]{string, "%.1f", Double.valueOf(1000.0d), Double.valueOf(1.0d)}, new Object[]{"km", "%.0f", Double.valueOf(1000000.0d), Double.valueOf(1000.0d)});
+            String formatDistance = FormatToUnitKt.formatToUnit(distance, new Object[]{string, "%.1f", Double.valueOf(1000.0d), Double.valueOf(1.0d)}, new Object[]{"km", "%.0f", Double.valueOf(1000000.0d), Double.valueOf(1000.0d)});
             // Printed as h:mm:ss, e.g. 3725 s gives 1:02:05; hours are not capped, so 90000 s
             // gives 25:00:00.
-            summary.j(String.format(locale, "⌚ %d:%02d:%02d, 📏 %s", Arrays.copyOf(new Object[]{Long.valueOf(seconds / secondsPerHour), Long.valueOf(((seconds % secondsPerHour) / ((long) 60))), Long.valueOf(seconds % ((long) 60)), formatDistance}, 4)));
+            summary.setValue(String.format(locale, "⌚ %d:%02d:%02d, 📏 %s", Arrays.copyOf(new Object[]{Long.valueOf(seconds / secondsPerHour), Long.valueOf(((seconds % secondsPerHour) / ((long) 60))), Long.valueOf(seconds % ((long) 60)), formatDistance}, 4)));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ToggleOnClickListener implements MapHost.OnMarkerClickListene
     public final boolean onMarkerClick() {
         MainStateViewModel mainStateViewModel = this.viewModel;
         Checks.checkNotNull(mainStateViewModel, "$viewModel");
-        mainStateViewModel.loading.l(Boolean.TRUE);
+        mainStateViewModel.getLoading().postValue(Boolean.TRUE);
         // Returning false leaves the default marker behaviour (centering, info window) in place.
         return false;
     }

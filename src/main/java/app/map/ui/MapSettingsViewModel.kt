@@ -3,8 +3,8 @@ package app.map.ui
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.preference.PreferenceManager
 import app.route2.MeasurePoint
 import app.remoteconfig.FloatPreferenceLiveData
@@ -18,19 +18,20 @@ class MapSettingsViewModel(app: Application) : AndroidViewModel(app) {
      */
     var rep = RouteViewModel(app)
 
-    var items = s<List<MeasurePoint>>()
-    var selectedIndex = s<Int?>()
+    @JvmField var items = MutableLiveData<List<MeasurePoint>>()
+    @JvmField val points = items
+    @JvmField var selectedIndex = MutableLiveData<Int?>()
     /**
      * The non-null assertion relies on init setting items before any observer runs, because an
      * unset value would throw.
      */
-    var titles: LiveData<String> = a0_2.b(items, { it!!.joinToString { it.title } })
+    @JvmField var titles: LiveData<String> = Transformations.map(items, { it!!.joinToString { it.title } })
 
     init {
         // Both sources are seeded at construction, so titles starts as an empty string and nothing
         // is selected.
-        items.l(ArrayList())
-        selectedIndex.l(null)
+        items.postValue(ArrayList())
+        selectedIndex.postValue(null)
     }
 
     /**
@@ -41,10 +42,12 @@ class MapSettingsViewModel(app: Application) : AndroidViewModel(app) {
         IntPreferenceLiveData(
             PreferenceManager.getDefaultSharedPreferences(getApplication()), "mapType", 1)
     }
-    private val mapZoomPref: PreferenceLiveData<Float> by lazy {
+    val mapZoomPref: PreferenceLiveData<Float> by lazy {
         FloatPreferenceLiveData(
             PreferenceManager.getDefaultSharedPreferences(getApplication()), "mapZoom", 14f)
     }
 
-    fun getMapType(): PreferenceLiveData<Int> = mapTypePref
+    val mapType: PreferenceLiveData<Int> get() = mapTypePref
+
+    val repository get() = rep
 }

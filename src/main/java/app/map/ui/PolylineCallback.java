@@ -9,7 +9,7 @@ import java.util.List;
 
 import mapmodel.MapPolyline;
 import mapmodel.MapPolylineOptions;
-import app.route2.LocationPoint;
+import app.route2.Point;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
 import validation.Validate;
@@ -42,7 +42,7 @@ public final class PolylineCallback implements MapReadyCallback {
         // An empty list still adds a line, one with no points, which clears the previous one.
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            LocationPoint locationPoint = (LocationPoint) it.next();
+            Point locationPoint = (Point) it.next();
             Checks.checkNotNull(locationPoint, "p");
             LatLng latLng = new LatLng(locationPoint.getLatitude(), locationPoint.getLongitude());
             Validate.requireNonNull(polylineOptions.points, "point must not be null.");

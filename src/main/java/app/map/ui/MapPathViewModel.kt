@@ -7,12 +7,13 @@ import app.route2.RoutePoint
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
+import mapmodel.MapPolyline
 
 class MapPathViewModel(application: Application) : AndroidViewModel(application) {
 
-	var routeLine: Polyline? = null
-	var previousRouteLine: Polyline? = null
-	var selectedRouteLine: Polyline? = null
+	@JvmField var routeLine: MapPolyline? = null
+	@JvmField var previousRouteLine: MapPolyline? = null
+	@JvmField var selectedRouteLine: MapPolyline? = null
 
 	/**
 	 * These lists can be replaced only from this module, but their contents can be changed by any
@@ -28,10 +29,10 @@ class MapPathViewModel(application: Application) : AndroidViewModel(application)
 	/**
 	 * Does nothing when mapFragment is null. Otherwise the path is redrawn once the map is ready.
 	 */
-	fun updateNavigationPath(from: LocationPoint, to: RoutePoint, mapFragment: SupportMapFragment?) {
-		ta.a_2.a.h("update navigation path from $from into $to")
-		if (null != mapFragment) mapFragment.getMapAsync(RouteLineCallback(from, to, this))
+	fun updateNavigationPath(from: LocationPoint?, to: RoutePoint?, mapFragment: SupportMapFragment?) {
+		timber.log.Timber.d("update navigation path from $from into $to")
+		if (null != mapFragment) mapFragment.getMapAsync(RouteLineCallback(to, from, this))
 	}
 
-
+	fun drawNavigationLine(from: LocationPoint?, to: RoutePoint?, mapFragment: SupportMapFragment?) = updateNavigationPath(from, to, mapFragment)
 }

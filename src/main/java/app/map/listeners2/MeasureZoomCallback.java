@@ -1,6 +1,6 @@
 package app.map.listeners2;
 
-import core.CameraUpdates;
+import camera.CameraUpdates;
 import runtime.Checks;
 import streetview.MapHost;
 import streetview.MapReadyCallback;

@@ -1,6 +1,6 @@
 package app.map.listeners2;
 
-import app.camera.CameraUpdates;
+import camera.CameraUpdates;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
 

@@ -17,10 +17,8 @@ open class SensorDataItem : ListItemModel() {
 			var text = ""
 			var dimensionIndex = 0
 			for (dimension in dimensions) {
-				// Picks the first row whose upper limit exceeds the distance. dimensionIndex never
-				// reaches dimensions.size inside the loop, so a distance at or above every limit
-				// gives "".
-				if (text.isEmpty() && (distance < (dimension[2] as Double) || dimensionIndex == dimensions.size)) {
+				// Picks the first row whose upper limit exceeds the distance, else the last row.
+				if (text.isEmpty() && (distance < (dimension[2] as Double) || dimensionIndex == dimensions.size - 1)) {
 					// With a row of unit "km", pattern "%.1f" and divisor 1000.0, a distance of
 					// 2500.0 gives "2.5 km".
 					text = String.format(dimension[1] as String, distance / (dimension[3] as Double)) + " " + dimension[0]
@@ -46,16 +44,16 @@ open class SensorDataItem : ListItemModel() {
 		val holder = viewHolder as ViewHolder
 		super.bind(holder, payloads)
 		// The secondary text goes to the title and the primary text to the subtitle.
-		holder.binding.title = secondaryText
-		holder.binding.subtitle = primaryText
-		holder.binding.visible = visible
+		holder.binding.setTitle(secondaryText)
+		holder.binding.setSubtitle(primaryText)
+		holder.binding.setVisible(visible)
 		holder.binding.executePendingBindings()
 	}
 
 	override fun unbind(viewHolder: RecyclerView.ViewHolder) {
 		val holder = viewHolder as ViewHolder
-		holder.binding.title = null
-		holder.binding.subtitle = null
+		holder.binding.setTitle(null)
+		holder.binding.setSubtitle(null)
 	}
 
 	override fun createViewHolder(view: View): ViewHolder {
@@ -64,8 +62,8 @@ open class SensorDataItem : ListItemModel() {
 
 	inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 		/**
-		 * The view must already carry a SpannableTextBinding, or this throws.
+		 * The view must be the root of a sensor_data_item_view layout, or this throws.
 		 */
-		val binding = DataBindingUtil.getBinding<SpannableTextBinding>(view)!!
+		val binding = DataBindingUtil.bind<SpannableTextBinding>(view)!!
 	}
 }

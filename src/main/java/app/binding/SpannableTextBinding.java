@@ -32,6 +32,11 @@ public abstract class SpannableTextBinding extends ViewDataBinding {
         this.subtitleView = subtitleView_;
     }
 
+    /** The tile's frame, under the name the click hooks use. */
+    public FrameLayout getFrame() {
+        return container;
+    }
+
     /**
      * The setter is named setVisible, but it sets the singleLine field.
      */

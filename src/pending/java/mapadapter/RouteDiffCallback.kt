@@ -1,0 +1,19 @@
+package mapadapter
+
+import androidx.recyclerview.widget.DiffUtil
+import app.dialogs.MarkerInfo
+import app.route2.Route
+import com.google.android.gms.maps.model.Polyline
+
+/** Compares the lines on the map with the routes they should show, by the route id of their tags. */
+class RouteDiffCallback(val polylines: List<Polyline>, val routes: List<Route>) : DiffUtil.Callback() {
+    override fun getOldListSize() = polylines.size
+
+    override fun getNewListSize() = routes.size
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+        (polylines[oldItemPosition].tag as MarkerInfo?)?.routeId == routes[newItemPosition].id
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+        polylines[oldItemPosition].tag == routes[newItemPosition].markerInfo()
+}
