@@ -2,6 +2,7 @@ package com.MpFish.ObreVia;
 
 import androidx.databinding.DataBinderMapper;
 
+import app.binding.DetailTextBinding;
 import app.binding.ImportBinding;
 import app.binding.ItemSwipeBindingImpl;
 import app.binding.ListLayoutBindingImpl;
@@ -18,5 +19,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.route_data_item_view, ItemSwipeBindingImpl::new);
         add(R.layout.route_data_favorite_item_view, SwitchRowBinding::new);
         add(R.layout.activity_route_details, MapFragmentBindingImpl::new);
+        add(R.layout.sensor_data_item_view, DetailTextBinding::new);
     }
 }
