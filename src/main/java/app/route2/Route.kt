@@ -150,4 +150,16 @@ data class Route(
             else -> R.drawable.ic_place_black_24dp
         }
     }
+
+    /** The title the lists show. */
+    fun getDisplayName(context: Context) = getTitle(context)
+
+    /** A route keeps no colour of its own, so its rows take the default one. */
+    fun getColor(context: Context): Int? = null
+
+    /** The colour of a route, or of a saved point. */
+    fun getDefaultColor(): Int = if (type == "ROUTE") 0xFFD32F2F.toInt() else 0xFF1565C0.toInt()
+
+    /** The icon of the point type, or of the kind when it has none. */
+    fun loadIcon(context: Context): Int = getIconResourceId(context) ?: getIconRes()
 }

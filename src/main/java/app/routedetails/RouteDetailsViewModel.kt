@@ -99,6 +99,13 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     val iconRes = pointIndex
 
+    /** The icon and the colour of the route's marker. */
+    @JvmField
+    val routeIcon = s<Int>()
+
+    @JvmField
+    val routeColor = s<Int>()
+
     private val routeObserver = Observer<Route?> { route ->
         if (route != null) {
             startAddress.value = route.name

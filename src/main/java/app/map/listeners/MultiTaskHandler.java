@@ -265,7 +265,7 @@ public final class MultiTaskHandler implements Observer, EventDatabase.DatabaseF
 				Long routeId = (Long) obj;
 				Checks.checkParameterNotNull(mainActivity, "this$0");
 				MapPathViewModel locationViewModel = mainActivity.getLocationViewModel();
-				MainBindingBase mainBindingBase = mainActivity.binding;
+				MainBindingBase mainBindingBase = mainActivity.dataBinding;
 				if (mainBindingBase == null) {
 					// A missing binding always throws, so the code after this runs only with a
 					// binding.

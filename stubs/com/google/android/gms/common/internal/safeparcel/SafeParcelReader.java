@@ -6,6 +6,8 @@ package com.google.android.gms.common.internal.safeparcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 public final class SafeParcelReader {
     private SafeParcelReader() {
     }
@@ -49,6 +51,27 @@ public final class SafeParcelReader {
 
     public static Integer readIntegerObject(Parcel parcel, int header) {
         return readSize(parcel, header) == 0 ? null : parcel.readInt();
+    }
+
+    public static int readInt(Parcel parcel, int header) {
+        readSize(parcel, header);
+        return parcel.readInt();
+    }
+
+    public static long readLong(Parcel parcel, int header) {
+        readSize(parcel, header);
+        return parcel.readLong();
+    }
+
+    public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList<T> value = parcel.createTypedArrayList(creator);
+        parcel.setDataPosition(start + size);
+        return value;
     }
 
     public static byte readByte(Parcel parcel, int header) {

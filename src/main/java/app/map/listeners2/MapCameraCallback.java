@@ -50,7 +50,7 @@ public final class MapCameraCallback implements MapReadyCallback {
                     map.getUiSettings().setMapToolbarEnabled(false);
                     // Clears earlier overlays so redrawing a route does not stack copies.
                     map.clear();
-                    activity.drawRoute(map, route);
+                    activity.addPointMarker(map, route);
                     return;
                 }
         }

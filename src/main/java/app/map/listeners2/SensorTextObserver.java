@@ -41,9 +41,9 @@ public final class SensorTextObserver implements Observer {
                     Logger.log.info("update sensorText " + text + " for route " + String.valueOf(detailsActivity.getViewModel().route.getValue()));
                     Route current = detailsActivity.getViewModel().route.getValue();
                     // Saves only when the text differs; the route must not be null here.
-                    if (!Objects.equals(current.sensorText, text)) {
+                    if (!Objects.equals(current.text, text)) {
                         Route route = detailsActivity.getViewModel().route.getValue();
-                        route.sensorText = text;
+                        route.text = text;
                         detailsActivity.getViewModel().save();
                     }
                     return;

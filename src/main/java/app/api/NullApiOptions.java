@@ -9,7 +9,7 @@ import objects.ValueEquality;
  * Options type with no settings. INSTANCE is the shared value, and any two instances compare equal
  * because none holds a field.
  */
-public final class NullApiOptions implements com.google.android.gms.common.api.a_2.c_2 {
+public final class NullApiOptions implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
     public static final NullApiOptions INSTANCE = new NullApiOptions();
 
     @Override

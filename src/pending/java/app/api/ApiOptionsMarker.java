@@ -1,6 +1,0 @@
-package app.api;
-
-/**
- * Marker interface that declares no members of its own.
- */
-public interface ApiOptionsMarker extends com.google.android.gms.common.api.a_2.e_2 {}
