@@ -3,6 +3,7 @@ package app
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -34,3 +35,7 @@ fun <T> LiveData<T>.await(accept: (T?) -> Boolean = { it != null }): T? {
         removeObserver(observer)
     }
 }
+
+/** Lifecycle keeps the first test's application in a static view model factory: each test starts its own. */
+fun freshViewModelFactory() =
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)

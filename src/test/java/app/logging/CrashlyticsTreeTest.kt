@@ -14,6 +14,7 @@ class CrashlyticsTreeTest {
     fun warningsAndErrorsGoToCrashlyticsDebugLinesDoNot() {
         val crashlytics = FirebaseCrashlytics.getInstance().apply { logs.clear(); exceptions.clear() }
         FirebaseFlags.firebaseEnabled = true
+        Timber.uprootAll()
         val tree = CrashlyticsTree()
         Timber.plant(tree)
         try {

@@ -1,8 +1,8 @@
 package com.obrevia
 
+import app.freshViewModelFactory
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
 import app.await
 import app.io
 import app.route.RouteViewModel
@@ -24,7 +24,7 @@ class ImportActivityTest {
     @Before
     fun open() {
         // lifecycle keeps the first test's application in its static view model factory
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        freshViewModelFactory()
         AppDatabase.INSTANCE = null
     }
 

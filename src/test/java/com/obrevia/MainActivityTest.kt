@@ -1,5 +1,6 @@
 package com.obrevia
 
+import app.freshViewModelFactory
 import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
@@ -16,7 +17,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.binding.MainBinding
 import app.io
@@ -60,7 +60,7 @@ class MainActivityTest {
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
         // The view model factory keeps the application it was first made with; each test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        freshViewModelFactory()
     }
 
     /** Lets the database and the main thread work until [value] gives something. */

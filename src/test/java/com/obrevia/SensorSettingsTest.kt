@@ -1,6 +1,8 @@
 package com.obrevia
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,17 +26,17 @@ class SensorSettingsTest {
     private fun open(): Pair<SensorSettingsActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(SensorSettingsActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        list.measure(0, 0)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         shadowOf(Looper.getMainLooper()).idle()
         return activity to list
     }
 
-    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
 
-    private fun label(list: RecyclerView, position: Int) = (row(list, position).findViewWithTag<TextView>(null) ?: row(list, position)).let {
-        (list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup).getChildAt(0) as TextView
-    }.text.toString()
+    private fun label(list: RecyclerView, position: Int) = (row(list, position).getChildAt(0) as TextView).text.toString()
+
+    private fun switch(list: RecyclerView, position: Int) = row(list, position).getChildAt(2) as SwitchMaterial
 
     @Test
     fun switchesAndOrderAreKeptAndShownAgain() {
@@ -42,20 +44,20 @@ class SensorSettingsTest {
         val names = activity.resources.getStringArray(R.array.sensor_name)
         assertEquals(names.size, list.adapter!!.itemCount)
         assertEquals(names[0], label(list, 0))
+        assertTrue(switch(list, 0).isChecked)
 
-        // "Speed" is on by default: switching it off saves its state
-        row(list, 0).findViewById<SwitchMaterial>(R.id.switchView)?.performClick()
-            ?: (row(list, 0) as android.view.ViewGroup).getChildAt(1).performClick()
+        // the first sensor is on by default: switching it off saves its state
+        switch(list, 0).performClick()
         assertFalse(prefs.getBoolean("speed_current_state", true))
 
-        // dragging the first row down two places
+        // dragging the first row down two places saves the new order
         activity.itemTouchOnMove(0, 2)
         val order = prefs.getString("sensors_order_json", null)!!
-        assertTrue(order, order.startsWith("[\\"speed_average\\",\\"speed_max\\",\\"speed_current\\""))
+        assertTrue(order, order.startsWith("[\"speed_average\",\"speed_max\",\"speed_current\""))
 
         val (_, reopened) = open()
         assertEquals(names[1], label(reopened, 0))
         assertEquals(names[0], label(reopened, 2))
-        assertFalse(((reopened.findViewHolderForAdapterPosition(2)!!.itemView as android.view.ViewGroup).getChildAt(1) as SwitchMaterial).isChecked)
+        assertFalse(switch(reopened, 2).isChecked)
     }
 }

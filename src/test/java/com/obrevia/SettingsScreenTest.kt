@@ -1,6 +1,7 @@
 package com.obrevia
 
 import android.content.Intent
+import app.freshViewModelFactory
 import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatDelegate
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    private val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+    private val activity = freshViewModelFactory().let { Robolectric.buildActivity(SettingsActivity::class.java).setup().get() }
     private val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_settings) as SettingsFragment
 
     private fun click(key: String): Intent? {

@@ -6,6 +6,8 @@ import app.binding.DetailTextBinding;
 import app.binding.ImportBinding;
 import app.binding.ItemSwipeBindingImpl;
 import app.binding.ListLayoutBindingImpl;
+import app.binding.MainBinding;
+import app.binding.MapBinding;
 import app.binding.MapFragmentBindingImpl;
 import app.binding.SwitchHintBinding;
 import app.binding.SwitchRowBinding;
@@ -20,5 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.route_data_favorite_item_view, SwitchRowBinding::new);
         add(R.layout.activity_route_details, MapFragmentBindingImpl::new);
         add(R.layout.sensor_data_item_view, DetailTextBinding::new);
+        add(R.layout.activity_main, MainBinding::new);
+        add(R.layout.activity_measure, MapBinding::new);
     }
 }

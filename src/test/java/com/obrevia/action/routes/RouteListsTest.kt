@@ -1,9 +1,9 @@
 package com.obrevia.action.routes
 
+import app.freshViewModelFactory
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.await
@@ -34,7 +34,7 @@ class RouteListsTest {
     @Before
     fun open() {
         // lifecycle keeps the first test's application in its static view model factory
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        freshViewModelFactory()
         AppDatabase.INSTANCE = null
         repository = RouteViewModel(app)
     }

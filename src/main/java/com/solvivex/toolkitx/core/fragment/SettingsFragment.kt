@@ -204,7 +204,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // fragment.
         viewModel.purchases.observe(
             viewLifecycleOwner,
-            Observer<List<LocalPurchase>> { purchaseInfos ->
+            object : Observer<List<LocalPurchase>> { override fun onChanged(purchaseInfos: List<LocalPurchase>) {
                 // Observe billing purchases
                 if (purchaseInfos.isEmpty()) {
                     Logger.instance.log("L:purchaseInfo Clear purchase infos")
@@ -215,17 +215,17 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     Logger.instance.log("L:purchaseInfo Clear purchase infos")
                 }
 
-            }
+            } }
         )
 
         viewModel.products.observe(
             viewLifecycleOwner,
-            Observer<List<LocalProduct>> { productInfos ->
+            object : Observer<List<LocalProduct>> { override fun onChanged(productInfos: List<LocalProduct>) {
                 productInfos.forEach { productInfo ->
                     Logger.instance.log("L:SettingsFragment Product detail: $productInfo")
                 }
 
-            })
+            } })
         // The no-ads preference is shown while the store offers the product, and buys it.
         viewModel.purchases.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
         viewModel.products.observe(viewLifecycleOwner, ContentLiveDataObserver(this, 0))

@@ -7,6 +7,8 @@ import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.ads.AdManager
 import app.await
+import app.freshViewModelFactory
+import app.billing.BillingViewModel
 import app.io
 import app.rate.RateManager
 import com.android.billingclient.api.BillingClient
@@ -39,7 +41,9 @@ class BaseScreenTest {
     @Before
     @After
     fun reset() {
+        freshViewModelFactory()
         io { BillingDatabase.getInstance(app).clearAllTables() }
+        BillingViewModel(app).purchases.await { it.isNullOrEmpty() }
         RateManager.instance = null
         AdManager.instance = null
         ScreenAdLoader.screenAd = null
@@ -100,6 +104,7 @@ class BaseScreenTest {
         val later = ShadowAlertDialog.getLatestAlertDialog()
         assertNotNull(later)
         later.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(rate.getLong("android_rate_remind_interval", 0L) > fourDaysAgo)
         ShadowAlertDialog.reset()
         // a day has not passed since "later"
@@ -109,6 +114,7 @@ class BaseScreenTest {
         rate.edit().putLong("android_rate_remind_interval", fourDaysAgo).commit()
         val activity = open()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://play.google.com/store/apps/details?id=com.MpFish.ObreVia", shadowOf(activity).nextStartedActivity.dataString)
         assertFalse(rate.getBoolean("android_rate_is_agree_show_dialog", true))
         ShadowAlertDialog.reset()

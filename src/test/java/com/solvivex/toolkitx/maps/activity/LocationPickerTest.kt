@@ -29,7 +29,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import app.freshViewModelFactory
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +47,9 @@ class LocationPickerTest {
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun fresh() = freshViewModelFactory()
 
     private fun open(intent: Intent = Intent(app, LocationActivity::class.java)): LocationActivity {
         val activity = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()
@@ -107,8 +112,10 @@ class LocationPickerTest {
         shadowOf(activity).receiveResult(search.intent, AutocompleteActivity.RESULT_ERROR, shadowOf(searchScreen).resultIntent)
         assertNull(shadowOf(activity).resultIntent)
 
+        activity.findViewById<View>(R.id.fab_search).performClick()
+        val again = shadowOf(activity).nextStartedActivityForResult
         val place = Intent().putExtra("places/selected_place", Place("Harbour Road 1", LatLng(45.0, 13.5)))
-        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, place)
+        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, place)
         idle()
         assertEquals("Harbour Road 1", shadowOf(activity).resultIntent.getStringExtra("location_title"))
         assertArrayEquals(doubleArrayOf(45.0, 13.5), shadowOf(activity).resultIntent.getDoubleArrayExtra("location_position"), 1e-9)
@@ -160,6 +167,7 @@ class LocationPickerTest {
         val activity = open()
         val gps = ShadowDialog.getLatestDialog() as AlertDialog
         gps.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
 
         activity.onRequestPermissionsResult(0, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(-1))
