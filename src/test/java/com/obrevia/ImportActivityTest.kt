@@ -53,7 +53,8 @@ class ImportActivityTest {
         activity.dataBinding.startButton.performClick()
 
         val repository = RouteViewModel(app)
-        val track = repository.routePointDao.getRoutes().await { it?.size == 1 }!!.single()
+        // the track's totals are written once all its points are in
+        val track = repository.routePointDao.getRoutes().await { it?.singleOrNull()?.duration ?: 0L > 0L }!!.single()
         assertEquals("Lake loop", track.name)
         assertEquals("Morning", track.text)
         val points = io { repository.locationPointDao.getRoutePoints(track.id!!) }

@@ -15,6 +15,8 @@ import com.android.billingclient.api.BillingClient
 import com.solvivex.toolkitx.core.billing.database.BillingDatabase
 import org.junit.After
 import app.ads.ScreenAdLoader
+import com.MpFish.ObreVia.R
+import com.obrevia.MainActivity
 import com.obrevia.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,5 +122,37 @@ class BaseScreenTest {
         ShadowAlertDialog.reset()
         open()
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null)
+    }
+
+    @Test
+    fun theDrawerOffersTheSisterAppsAndNoAdsUntilBought() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.navigationView!!.menu
+        val apps = menu.findItem(R.id.app_menu_applications).subMenu!!
+        assertEquals(11, apps.size())
+        // shown as their flags say; a tap opens the store page of an app that is not installed
+        assertEquals(10, (0 until apps.size()).count { apps.getItem(it).isVisible })
+        assertEquals("Sky Calendar", apps.getItem(0).title)
+        assertNotNull(apps.getItem(0).icon)
+        assertEquals("https://play.google.com/store/apps/details?id=com.MpFish.ObreVia.sister.sky_calendar&referrer=utm_source%3Dcom.MpFish.ObreVia%26utm_medium%3Dapps",
+            apps.getItem(0).intent.dataString)
+        // no paid package: no paid-version item
+        assertFalse(menu.findItem(R.id.app_menu_ads_store).isVisible)
+
+        activity.inAppViewModel.products.await { !it.isNullOrEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu.findItem(R.id.app_menu_ads_inapp).isVisible)
+        // the purchase flow of the stand-in ends unpaid
+        menu.performIdentifierAction(R.id.app_menu_ads_inapp, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.inAppViewModel.purchases.value.isNullOrEmpty())
+        assertTrue(menu.findItem(R.id.app_menu_ads_inapp).isVisible)
+
+        BillingClient.completePurchaseForTest("features.noads")
+        activity.inAppViewModel.purchases.await { !it.isNullOrEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(menu.findItem(R.id.app_menu_ads_inapp).isVisible)
+        assertTrue(AdManager.getInstance(app, null).purchased)
     }
 }
