@@ -21,6 +21,7 @@ import androidx.preference.PreferenceManager
 import app.binding.MainBinding
 import app.io
 import app.route.RouteViewModel
+import app.route2.LocationPoint
 import app.route2.Route
 import app.route2.RoutePoint
 import com.google.android.gms.maps.internal.Renderer
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import preferences.LocationPrefs
 import streetview.MapHost
 import java.time.Duration
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -206,6 +208,27 @@ class MainActivityTest {
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(RouteDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(point.id, details.getLongExtra("id", -1))
+    }
+
+    @Test
+    fun odometerPastItsLastUnitLimitShowsInKilometres() {
+        open()
+        io { repository.routeDao.insertLocation(LocationPoint(null, Date(), Date(), 1000L, 55.0, 35.0, 0.0, 0f, 5f, 0f, 0L, 0f, 1_200_000f, 0L, 0f, 0f, 1L)) }
+        until { texts(activity.dataBinding.sensorList).takeIf { "1200 km" in it } }
+    }
+
+    @Test
+    fun savedPointMarkersFollowRemovalsAndAdditions() {
+        val points = listOf(LatLng(55.01, 35.01), LatLng(55.02, 35.02), LatLng(55.03, 35.03))
+        val ids = io { points.mapIndexed { i, p -> repository.routeDao.insertRoute(Route(time = i.toLong(), createdAt = Date(1000L * (i + 1)), type = "POINT", latitude = p.latitude, longitude = p.longitude)) } }
+        open()
+        until { Renderer(map).markers.takeIf { it.size == 3 } }
+        io { repository.routeDao.deleteRoute(ids[1]) }
+        // a new point from a long press refreshes the saved points: one gone, one new
+        press(LatLng(55.0, 35.0), long = true)
+        val added = until { io { repository.routePointDao.getAllPurchases() }.firstOrNull { it.id !in ids } }
+        val expected = setOf(points[0], points[2], LatLng(added.latitude, added.longitude))
+        until { Renderer(map).markers.map { it.first }.toSet().takeIf { it == expected && Renderer(map).markers.size == 3 } }
     }
 
     @Test
