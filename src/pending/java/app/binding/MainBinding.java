@@ -164,10 +164,10 @@ public class MainBinding extends MainBindingBase {
                 // A null navigation hint leaves both icons INVISIBLE, the text null and the left
                 // panel hidden.
                 if (status != null) {
-                    isStatusEnabled = status.showGpsIcon;
-                    arrowVisible = status.showStopIcon;
+                    isStatusEnabled = status.getBearingToLeft();
+                    arrowVisible = status.getBearingToRight();
                     coordinates = status.text;
-                    isMenuVisible = status.showPanel;
+                    isMenuVisible = status.getVisibility();
                 }
             }
 

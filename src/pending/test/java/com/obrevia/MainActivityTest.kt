@@ -24,7 +24,10 @@ import app.route.RouteViewModel
 import app.route2.LocationPoint
 import app.route2.Route
 import app.route2.RoutePoint
+import com.MpFish.ObreVia.R
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.Renderer
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.obrevia.action.details.RouteDetailsActivity
 import com.obrevia.database.AppDatabase
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import preferences.LocationPrefs
 import streetview.MapHost
@@ -208,6 +212,24 @@ class MainActivityTest {
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(RouteDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(point.id, details.getLongExtra("id", -1))
+    }
+
+    @Test
+    fun menuSwitchesTheMapTypeAndKeepsIt() {
+        open()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.map_type_satellite))
+        until { map.mapType.takeIf { it == GoogleMap.MAP_TYPE_HYBRID } }
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, PreferenceManager.getDefaultSharedPreferences(app).getInt("mapType", 0))
+    }
+
+    @Test
+    fun drawerOpensTheMeasureToolWhereTheMapIs() {
+        open()
+        activity.onNavigationItemSelected(RoboMenuItem(R.id.app_menu_measure))
+        idle()
+        val measure = shadowOf(activity).nextStartedActivity
+        assertEquals(MeasureActivity::class.java.name, measure.component!!.className)
+        assertEquals(map.cameraPosition.target, measure.getParcelableExtra<CameraPosition>("position")!!.target)
     }
 
     @Test

@@ -8,9 +8,4 @@ data class NavigationData(
 		val visibility: Boolean,
 		val bearingToLeft: Boolean,
 		val bearingToRight: Boolean
-	) {
-	/** The names the main screen's binding reads: the left arrow, the right arrow and the panel. */
-	@JvmField val showGpsIcon = bearingToLeft
-	@JvmField val showStopIcon = bearingToRight
-	@JvmField val showPanel = visibility
-}
+	)
