@@ -1,12 +1,12 @@
 package appconfig
 
-import android.Manifest
+import app.map.listeners.LocationPermissions
 
-/** The runtime permissions the map screens ask for. */
+/** The runtime permissions the map screens ask for: the location permissions the picker asks for. */
 object AppPermissions {
     /** The device's position on the map. */
     @JvmField
-    val LOCATION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val LOCATION: Array<String> = LocationPermissions.REQUIRED
 
     /** Recording a route, which follows the device's position. */
     @JvmField
