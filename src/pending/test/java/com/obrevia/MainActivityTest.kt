@@ -16,9 +16,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.binding.MainBinding
+import app.freshViewModelFactory
 import app.io
 import app.route.RouteViewModel
 import app.route2.LocationPoint
@@ -65,8 +65,7 @@ class MainActivityTest {
     fun reset() {
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
-        // The view model factory keeps the application it was first made with; each test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        freshViewModelFactory()
     }
 
     /** Lets the database and the main thread work until [value] gives something. */

@@ -8,9 +8,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import app.binding.MapBinding
 import app.await
+import app.freshViewModelFactory
 import app.io
 import app.route.RouteViewModel
 import com.google.android.gms.maps.internal.Renderer
@@ -43,8 +43,7 @@ class MeasureActivityTest {
     fun reset() {
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
-        // The view model factory keeps the application it was first made with; each test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        freshViewModelFactory()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
