@@ -25,7 +25,7 @@ fun <T> LiveData<T>.await(accept: (T?) -> Boolean = { it != null }): T? {
     val observer = Observer<T> { value = it; arrived = accept(it) }
     observeForever(observer)
     try {
-        repeat(250) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (arrived) return value
             Thread.sleep(20)

@@ -137,7 +137,8 @@ class MeasureActivityTest {
         val c = insert()
         confirm(binding.fabCenter)
         val repository = RouteViewModel(app)
-        val route = repository.routePointDao.getRoutes().await { !it.isNullOrEmpty() }!!.single()
+        // the route's totals are written once all its points are in
+        val route = repository.routePointDao.getRoutes().await { it?.singleOrNull()?.distance ?: 0f > 0f }!!.single()
         val total = (geo.GeoUtils.distance(a, b) + geo.GeoUtils.distance(b, c)).toFloat()
         assertEquals(3L, route.pointCount)
         assertEquals(total, route.distance, 0.01f)
