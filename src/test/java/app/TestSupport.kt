@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.obrevia.database.AppDatabase
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -39,3 +40,9 @@ fun <T> LiveData<T>.await(accept: (T?) -> Boolean = { it != null }): T? {
 /** Lifecycle keeps the first test's application in a static view model factory: each test starts its own. */
 fun freshViewModelFactory() =
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+
+/** Closes the app's database and forgets it, so the next test opens a fresh one. */
+fun closeDatabase() {
+    AppDatabase.INSTANCE?.close()
+    AppDatabase.INSTANCE = null
+}

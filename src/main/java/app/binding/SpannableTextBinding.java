@@ -17,9 +17,9 @@ public abstract class SpannableTextBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
     // variables
-    public java.lang.Boolean singleLine;
-    public Spannable title;
-    public Spannable subtitle;
+    protected java.lang.Boolean singleLine;
+    protected Spannable title;
+    protected Spannable subtitle;
 
     public SpannableTextBinding(Object bindingComponent_, View view_, int localFieldId
         , FrameLayout container_
@@ -35,6 +35,18 @@ public abstract class SpannableTextBinding extends ViewDataBinding {
     /** The tile's frame, under the name the click hooks use. */
     public FrameLayout getFrame() {
         return container;
+    }
+
+    public java.lang.Boolean getVisible() {
+        return singleLine;
+    }
+
+    public Spannable getTitle() {
+        return title;
+    }
+
+    public Spannable getSubtitle() {
+        return subtitle;
     }
 
     /**

@@ -2,8 +2,8 @@ package app.route
 
 import android.database.sqlite.SQLiteDatabase
 import org.robolectric.RuntimeEnvironment
+import app.closeDatabase
 import app.io
-import com.obrevia.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class MigrationTest {
     @After
     fun close() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeDatabase()
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.route
 import android.location.Location
 import org.robolectric.RuntimeEnvironment
 import app.await
+import app.closeDatabase
 import app.io
 import app.route2.Route
 import app.route2.RoutePoint
@@ -29,8 +30,7 @@ class RouteDataTest {
 
     @After
     fun close() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeDatabase()
     }
 
     private fun route(type: String, name: String, createdAt: Long, lat: Double = 0.0, lon: Double = 0.0) =

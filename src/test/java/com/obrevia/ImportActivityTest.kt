@@ -1,5 +1,6 @@
 package com.obrevia
 
+import app.closeDatabase
 import app.freshViewModelFactory
 import android.content.Intent
 import android.net.Uri
@@ -30,8 +31,7 @@ class ImportActivityTest {
 
     @After
     fun close() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeDatabase()
     }
 
     @Test

@@ -9,15 +9,14 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import app.binding.MainBinding
+import app.closeDatabase
 import app.freshViewModelFactory
 import app.io
 import app.route.RouteViewModel
@@ -27,10 +26,10 @@ import app.route2.RoutePoint
 import com.MpFish.ObreVia.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.Renderer
+import com.google.android.gms.maps.internal.touch
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.obrevia.action.details.RouteDetailsActivity
-import com.obrevia.database.AppDatabase
 import com.obrevia.service.NavigationService
 import com.obrevia.service.TrackingService
 import com.obrevia.service.TrollingService
@@ -63,8 +62,7 @@ class MainActivityTest {
     @Before
     @After
     fun reset() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeDatabase()
         freshViewModelFactory()
     }
 
@@ -104,17 +102,8 @@ class MainActivityTest {
     }
 
     private fun press(at: LatLng, long: Boolean) {
-        val view = activity.mapFragment!!.requireView()
         val point = Renderer(map).point(at)
-        val downTime = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, point.x, point.y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-            if (long && action == MotionEvent.ACTION_DOWN) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-            }
-        }
+        touch(activity.mapFragment!!.requireView(), point.x, point.y, long)
     }
 
     private fun startedService(): Intent = until { shadowOf(app).nextStartedService }

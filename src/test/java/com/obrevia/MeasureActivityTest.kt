@@ -4,19 +4,18 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.binding.MapBinding
 import app.await
+import app.closeDatabase
 import app.freshViewModelFactory
 import app.io
 import app.route.RouteViewModel
 import com.google.android.gms.maps.internal.Renderer
+import com.google.android.gms.maps.internal.touch
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.obrevia.database.AppDatabase
 import icons.IconFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,8 +40,7 @@ class MeasureActivityTest {
     @Before
     @After
     fun reset() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeDatabase()
         freshViewModelFactory()
     }
 
@@ -70,14 +68,8 @@ class MeasureActivityTest {
     }
 
     private fun tap(at: LatLng) {
-        val view = activity.mapFragment!!.requireView()
         val point = Renderer(map).point(at)
-        val downTime = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, point.x, point.y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        touch(activity.mapFragment!!.requireView(), point.x, point.y)
         idle()
     }
 

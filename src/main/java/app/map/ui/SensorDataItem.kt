@@ -44,16 +44,16 @@ open class SensorDataItem : ListItemModel() {
 		val holder = viewHolder as ViewHolder
 		super.bind(holder, payloads)
 		// The secondary text goes to the title and the primary text to the subtitle.
-		holder.binding.setTitle(secondaryText)
-		holder.binding.setSubtitle(primaryText)
-		holder.binding.setVisible(visible)
+		holder.binding.title = secondaryText
+		holder.binding.subtitle = primaryText
+		holder.binding.visible = visible
 		holder.binding.executePendingBindings()
 	}
 
 	override fun unbind(viewHolder: RecyclerView.ViewHolder) {
 		val holder = viewHolder as ViewHolder
-		holder.binding.setTitle(null)
-		holder.binding.setSubtitle(null)
+		holder.binding.title = null
+		holder.binding.subtitle = null
 	}
 
 	override fun createViewHolder(view: View): ViewHolder {

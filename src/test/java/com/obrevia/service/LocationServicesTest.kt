@@ -8,6 +8,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import app.closeDatabase
 import app.io
 import app.route.RouteViewModel
 import app.route2.Route
@@ -40,8 +41,7 @@ class LocationServicesTest {
 
     @After
     fun close() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeDatabase()
     }
 
     /** Feeds a GPS fix through the platform location manager, as the device would. */

@@ -14,6 +14,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.await
 import app.binding.MapFragmentBindingImpl
+import app.closeDatabase
 import app.io
 import app.route2.Route
 import app.route2.RoutePoint
@@ -52,8 +53,7 @@ class RouteDetailsActivityTest {
 
     @After
     fun close() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeDatabase()
     }
 
     private fun insert(route: Route, vararg points: RoutePoint): Long = io {

@@ -1,5 +1,6 @@
 package com.obrevia.action.routes
 
+import app.closeDatabase
 import app.freshViewModelFactory
 import android.os.Looper
 import android.view.View
@@ -41,8 +42,7 @@ class RouteListsTest {
 
     @After
     fun close() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeDatabase()
     }
 
     private fun save(type: String, name: String) = io { repository.routePointDao.insertRoute(Route(time = 0L, type = type, name = name)) }

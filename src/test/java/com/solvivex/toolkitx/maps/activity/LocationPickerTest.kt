@@ -9,7 +9,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -18,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import com.MpFish.ObreVia.R
+import com.google.android.gms.maps.internal.touch
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
@@ -66,13 +66,7 @@ class LocationPickerTest {
     }
 
     private fun tap(activity: LocationActivity, x: Float, y: Float) {
-        val view = activity.mapFragment!!.requireView()
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        touch(activity.mapFragment!!.requireView(), x, y)
         idle()
     }
 
