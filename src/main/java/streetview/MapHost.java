@@ -234,6 +234,11 @@ public class MapHost extends GoogleMap {
         call(() -> delegate.setOnInfoWindowClickListener(listener == null ? null : new PanoramaChangeListenerStub(listener)));
     }
 
+    /** A marker click listener also takes info window clicks; its answer is not needed. */
+    public final void setOnInfoWindowClickListener(@Nullable GoogleMap.OnMarkerClickListener listener) {
+        setOnInfoWindowClickListener(listener == null ? null : (OnPanoramaChangeListener) listener::onMarkerClick);
+    }
+
     public final void setInfoWindowAdapter(@Nullable OnPanoramaClickListener adapter) {
         call(() -> delegate.setInfoWindowAdapter(adapter == null ? null : new PanoramaClickListenerStub(adapter)));
     }

@@ -85,9 +85,8 @@ object LocationHelper {
         fun formatLatLngMicros(latMicro: Long, lonMicro: Long): String {
             val latDir = if (latMicro < 0) "S" else "N"
             val lonDir = if (lonMicro < 0) "W" else "E"
-            // The direction letter is appended after the signed degree part, so southern and
-            // western values show both a minus sign and S or W.
-            return "${formatCoordinate(latMicro, 1)} $latDir, ${formatCoordinate(lonMicro, 1)} $lonDir"
+            // The direction letter carries the sign, so the degree parts are formatted unsigned.
+            return "${formatCoordinate(Math.abs(latMicro), 1)} $latDir, ${formatCoordinate(Math.abs(lonMicro), 1)} $lonDir"
         }
 
         // to nice format

@@ -43,10 +43,10 @@ class RouteViewModel(application: Application) {
         routePointDao.deletePurchase(route)
     }
 
-    /** Stores a device fix as the newest current location, merged with the one before it. */
+    /** Stores a device fix as the newest current location, merged with the one before it; the merge works on a copy, so the caller's fix keeps its values. */
     fun updateLocation(location: Location) {
         val point = LocationPoint(null, Date(), Date(), 0L, 0.0, 0.0, 0.0, 0f, 0f, 0f, 0L, 0f, 0f, 0L, 0f, 0f, 0L)
-        LocationHelper.mergeFix(location, routeDao.getLastLocation(), point)
+        LocationHelper.mergeFix(Location(location), routeDao.getLastLocation(), point)
         routeDao.insertLocation(point)
     }
 }

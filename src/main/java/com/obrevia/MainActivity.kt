@@ -59,6 +59,7 @@ import app.map.ui.MainStateViewModel
 import app.map.ui.MapPathViewModel
 import app.map.ui.MapSetupCallback
 import app.map.ui.SensorDataItem
+import app.settings.StandardActivityRunnable
 import java.util.Date
 
 class MainActivity:StandardActivity() {
@@ -179,6 +180,10 @@ class MainActivity:StandardActivity() {
         mainViewModel.selectedPoint.observe(this, SelectedPointObserver(this, 0))
         mainViewModel.currentRoute.observe(this, RouteEventObserver(this, 0))
         mainViewModel.navigationHint.observe(this, NavigationHintObserver)
+
+        // Runs StandardActivityRunnable 100 ms after onCreate returns, once the first layout pass
+        // has been queued.
+        Handler().postDelayed(StandardActivityRunnable(this), 100)
 
         // The view model is bound last, after every observer is registered.
         dataBinding.setViewModel(mainViewModel)

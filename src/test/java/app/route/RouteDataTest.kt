@@ -10,6 +10,7 @@ import app.route2.RoutePoint
 import com.obrevia.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -131,8 +132,11 @@ class RouteDataTest {
         io { repository.updateLocation(fix(1_000L, 50.0, 20.0)) }
         assertEquals(50.0, repository.routes.await()!!.latitude, 0.0)
 
-        io { repository.updateLocation(fix(11_000L, 50.001, 20.001)) }
+        val second = fix(11_000L, 50.001, 20.001)
+        io { repository.updateLocation(second) }
         val current = repository.routes.await { it?.time == 11_000L }!!
+        // the merge works on a copy: the fix, which the tracking service reads too, keeps no speed or bearing
+        assertFalse(second.hasSpeed() || second.hasBearing())
         assertEquals(10_000L, current.duration)
         assertEquals(current.distance, current.distanceTotal, 0.01f)
         assertEquals(current.distance / 10f, current.speed, 0.01f)

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import androidx.appcompat.widget.Toolbar
 import org.robolectric.shadows.ShadowDialog
 import preferences.LocationPrefs
 import streetview.MapHost
@@ -196,16 +197,41 @@ class MainActivityTest {
         until { texts(activity.dataBinding.coordinatorLayout).takeIf { "New point" in it } }
         // the new point's marker opens the details of that point
         until { Renderer(map).markers.firstOrNull { it.first == LatLng(point.latitude, point.longitude) } }
+        // a tap on it shows its info window, a tap on that opens the details of that point
         press(LatLng(point.latitude, point.longitude), long = false)
+        val window = until { Renderer(map).infoWindow }
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        touch(activity.mapFragment!!.requireView(), window.centerX(), window.centerY())
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(RouteDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(point.id, details.getLongExtra("id", -1))
     }
 
     @Test
+    fun aTapOnARouteLineShowsItsNameAndOpensItsDetails() {
+        val line = listOf(LatLng(55.0, 35.0), LatLng(55.0, 35.004))
+        val track = io {
+            val id = repository.routeDao.insertRoute(Route(time = 1L, type = "ROUTE", favorite = true, name = "Bay loop", text = "Calm water"))
+            line.forEachIndexed { i, p -> repository.routePointDao.insertRoutePoint(RoutePoint(time = i.toLong(), latitude = p.latitude, longitude = p.longitude, altitude = 0.0, route = id, order = i)) }
+            id
+        }
+        open()
+        map.moveCamera(camera.CameraUpdates.zoomTo(LatLng(55.0, 35.002), 16f))
+        until { Renderer(map).lines.firstOrNull { it.second == line } }
+        press(LatLng(55.0, 35.001), long = false)
+        val name = until { runCatching { activity.dataBinding.coordinatorLayout.findViewWithText("Bay loop,\nCalm water") }.getOrNull() }
+        assertTrue(name.isShown)
+        activity.dataBinding.coordinatorLayout.findViewWithText(activity.getString(R.string.edit_point)).performClick()
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(RouteDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(track, details.getLongExtra("id", -1))
+    }
+
+    @Test
     fun menuSwitchesTheMapTypeAndKeepsIt() {
         open()
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.map_type_satellite))
+        // the item of the screen's own options menu, in its toolbar
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.map_type_satellite, 0)
         until { map.mapType.takeIf { it == GoogleMap.MAP_TYPE_HYBRID } }
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, PreferenceManager.getDefaultSharedPreferences(app).getInt("mapType", 0))
     }

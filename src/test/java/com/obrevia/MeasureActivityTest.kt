@@ -6,7 +6,9 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import app.binding.MapBinding
+import com.google.android.gms.maps.GoogleMap
 import app.await
 import app.closeDatabase
 import app.freshViewModelFactory
@@ -119,6 +121,15 @@ class MeasureActivityTest {
         confirm(binding.fabRemove)
         assertEquals(0, points.size)
         assertEquals(0, Renderer(map).markers.size)
+    }
+
+    @Test
+    fun theScreensMenuSwitchesTheMapType() {
+        open()
+        activity.findViewById<Toolbar>(com.MpFish.ObreVia.R.id.toolbar).menu.performIdentifierAction(com.MpFish.ObreVia.R.id.map_type_terrain, 0)
+        assertEquals(GoogleMap.MAP_TYPE_TERRAIN, activity.viewModel.mapType.await { it == GoogleMap.MAP_TYPE_TERRAIN })
+        idle()
+        assertEquals(GoogleMap.MAP_TYPE_TERRAIN, map.mapType)
     }
 
     @Test

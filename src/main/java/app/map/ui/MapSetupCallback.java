@@ -143,8 +143,9 @@ public final class MapSetupCallback implements MapReadyCallback {
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
-        // A tap on a route's marker opens its details; it replaces the marker listener set above.
-        mapHost.setOnMarkerClickListener(new RouteMarkerClickListener(activity));
+        // This replaces the info-window click listener set just above, so only
+        // RouteMarkerClickListener handles clicks.
+        mapHost.setOnInfoWindowClickListener(new RouteMarkerClickListener(activity));
         InfoWindowListener infoWindowListener = new InfoWindowListener(mainBindingBase, activity);
         try {
             mapHost.delegate.setOnMarkerInfoListener(new PanoramaMarkerListenerStub(infoWindowListener));

@@ -1,12 +1,14 @@
 // Stand-in for the Play services maps module's map (its IGoogleMapDelegate, with the map's UI
 // settings and projection): keeps camera, map type, style, markers and polylines in memory,
-// computes the projection from the camera and the view's size (Web Mercator, 256 px tiles) and
-// calls the app's listeners by binder transactions on their stubs.
+// computes the projection from the camera and the view's size (Web Mercator, 256 px tiles), shows
+// one info window at a time (the adapter's view, else the title and snippet) and calls the app's
+// listeners by binder transactions on their stubs.
 package com.google.android.gms.maps.internal;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.location.Location;
 import android.location.LocationManager;
@@ -16,6 +18,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Process;
 import android.os.RemoteException;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptor;
@@ -76,6 +80,10 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
     boolean myLocationButtonEnabled = true;
     boolean mapToolbarEnabled = true;
     boolean rotateGesturesEnabled = true;
+    /** The marker whose info window is shown, and the window's view; framed unless the adapter gave a whole window. */
+    MarkerImpl infoWindowMarker;
+    View infoWindow;
+    boolean infoWindowFramed;
     private boolean loaded;
     private int nextId;
     private IInterface mapClickListener;
@@ -103,11 +111,17 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
         void write(Parcel data);
     }
 
+    interface Reply<T> {
+        T read(Parcel reply);
+    }
+
     /** Calls a listener's stub (code 1) and returns its boolean answer, false if it gives none. */
     boolean transact(IInterface listener, Args args) {
-        if (listener == null) {
-            return false;
-        }
+        return listener != null && transact(listener, 1, args, reply -> reply.dataAvail() > 0 && reply.readInt() != 0);
+    }
+
+    /** Calls a listener's stub with a transaction code and reads its answer. */
+    <T> T transact(IInterface listener, int code, Args args, Reply<T> answer) {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -116,9 +130,9 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
             if (args != null) {
                 args.write(data);
             }
-            binder.transact(1, data, reply, 0);
+            binder.transact(code, data, reply, 0);
             reply.readException();
-            return reply.dataAvail() > 0 && reply.readInt() != 0;
+            return answer.read(reply);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         } finally {
@@ -207,21 +221,43 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
 
     // What the view's gestures and buttons do
 
+    /** A tap reaches the shown info window first, then the markers, then the clickable lines, top first, then the map. */
     void tap(float x, float y) {
+        MarkerImpl shown = infoWindowMarker;
+        if (shown != null && view.infoWindowBox().contains(x, y)) {
+            transact(infoWindowClickListener, data -> data.writeStrongBinder(shown));
+            return;
+        }
         for (int i = markers.size() - 1; i >= 0; i--) {
             MarkerImpl marker = markers.get(i);
             PointF point = toScreen(marker.position);
             if (Math.hypot(point.x - x, point.y - y) <= view.touchRadius()) {
-                // Unless the listener takes the click, the camera centres on the marker.
+                // Unless the listener takes the click, the camera centres on the marker and its info window shows.
                 if (!transact(markerClickListener, data -> data.writeStrongBinder(marker))) {
                     move(new CameraPosition(marker.position, camera.zoom), REASON_API_ANIMATION);
                     idle();
+                    marker.showInfoWindow();
                 }
+                return;
+            }
+        }
+        infoWindowMarker = null;
+        invalidate();
+        for (int i = polylines.size() - 1; i >= 0; i--) {
+            PolylineImpl line = polylines.get(i);
+            if (polylineClickListener != null && line.clickable && line.visible && line.near(x, y)) {
+                transact(polylineClickListener, data -> data.writeStrongBinder(line));
                 return;
             }
         }
         LatLng latLng = fromScreen(x, y);
         transact(mapClickListener, data -> ParcelHelper.writeParcelableValue(data, latLng));
+    }
+
+    /** The adapter's view for a marker: code 1 asks for a whole window, code 2 for its contents. */
+    private View adapterView(int code, MarkerImpl marker) {
+        return infoWindowAdapter == null ? null : transact(infoWindowAdapter, code, data -> data.writeStrongBinder(marker),
+                reply -> (View) ObjectHandle.unwrap((WrappedObject) reply.readStrongBinder()));
     }
 
     void longPress(float x, float y) {
@@ -289,6 +325,7 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
 
     @Override
     public void clear() {
+        infoWindowMarker = null;
         markers.clear();
         polylines.clear();
         invalidate();
@@ -382,19 +419,16 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
         markerClickListener = listener;
     }
 
-    /** Kept; the view shows no info windows to click. */
     @Override
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
     }
 
-    /** Kept; the view shows no info windows to fill. */
     @Override
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
 
-    /** Kept; taps reach markers, not lines. */
     @Override
     public void setMapEventListener(MapEventListener listener) {
         polylineClickListener = listener;
@@ -433,7 +467,6 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
         final float alpha;
         String title;
         String snippet;
-        boolean infoWindowShown;
         private WrappedObject tag;
 
         MarkerImpl(MarkerOptions options) {
@@ -454,6 +487,9 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
 
         @Override
         public void remove() {
+            if (infoWindowMarker == this) {
+                infoWindowMarker = null;
+            }
             markers.remove(this);
             invalidate();
         }
@@ -484,10 +520,26 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
             return snippet;
         }
 
-        /** The info window: the snippet, drawn under the title. */
+        /** The info window, drawn above the marker: the adapter's window or contents, else the title and snippet; none without a title. */
         @Override
         public void showInfoWindow() {
-            infoWindowShown = true;
+            View window = adapterView(1, this);
+            infoWindowFramed = window == null;
+            if (window == null) {
+                window = adapterView(2, this);
+            }
+            if (window == null && title != null) {
+                TextView text = new TextView(context);
+                text.setTextColor(Color.BLACK);
+                text.setText(snippet == null ? title : title + "\n" + snippet);
+                window = text;
+            }
+            if (window != null) {
+                window.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+                infoWindowMarker = this;
+                infoWindow = window;
+            }
             invalidate();
         }
 
@@ -506,6 +558,7 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
         final List<LatLng> points;
         final int color;
         final float width;
+        final boolean clickable;
         boolean visible = true;
         private WrappedObject tag;
 
@@ -513,12 +566,29 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
             points = new ArrayList<>(options.points);
             color = options.color;
             width = options.width;
+            clickable = options.clickable;
             attachInterface(this, DESCRIPTOR);
         }
 
         @Override
         public PolylineImpl asBinder() {
             return this;
+        }
+
+        /** Whether a point of the view lies within the touch radius of one of the line's segments. */
+        boolean near(float x, float y) {
+            for (int i = 1; i < points.size(); i++) {
+                PointF from = toScreen(points.get(i - 1));
+                PointF to = toScreen(points.get(i));
+                float dx = to.x - from.x;
+                float dy = to.y - from.y;
+                float length = dx * dx + dy * dy;
+                float along = length == 0 ? 0 : Math.max(0, Math.min(1, ((x - from.x) * dx + (y - from.y) * dy) / length));
+                if (Math.hypot(from.x + along * dx - x, from.y + along * dy - y) <= view.touchRadius()) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         @Override

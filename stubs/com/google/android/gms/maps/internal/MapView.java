@@ -1,7 +1,7 @@
 // Stand-in for the Play services maps module's map view: a plain background coloured by map type,
-// polylines as lines, markers as dots (or their bitmaps) with their titles, the device's position
-// and the map's buttons; taps, long presses and drags become map clicks, long clicks, marker
-// clicks and camera moves.
+// polylines as lines, markers as dots (or their bitmaps) with their titles, the shown info window,
+// the device's position and the map's buttons; taps, long presses and drags become map clicks,
+// long clicks, marker, line and info window clicks and camera moves.
 package com.google.android.gms.maps.internal;
 
 import android.annotation.SuppressLint;
@@ -63,6 +63,15 @@ final class MapView extends View {
 
     float touchRadius() {
         return 24 * density;
+    }
+
+    /** Where the shown info window is: centred above its marker, with room for a frame around contents. */
+    RectF infoWindowBox() {
+        PointF point = map.toScreen(map.infoWindowMarker.position);
+        float frame = map.infoWindowFramed ? 8 * density : 0;
+        float width = map.infoWindow.getWidth() + 2 * frame;
+        float bottom = point.y - 12 * density;
+        return new RectF(point.x - width / 2, bottom - map.infoWindow.getHeight() - 2 * frame, point.x + width / 2, bottom);
     }
 
     /** Button 0 is my location, at the top right; 1 and 2 zoom in and out, at the bottom right. */
@@ -139,10 +148,18 @@ final class MapView extends View {
                 paint.setColor(dark ? Color.WHITE : Color.BLACK);
                 canvas.drawText(marker.title, point.x + 11 * density, point.y + 4 * density, paint);
             }
-            if (marker.infoWindowShown && marker.snippet != null) {
-                paint.setColor(dark ? Color.WHITE : Color.BLACK);
-                canvas.drawText(marker.snippet, point.x + 11 * density, point.y + 18 * density, paint);
+        }
+        if (map.infoWindowMarker != null) {
+            RectF box = infoWindowBox();
+            float frame = map.infoWindowFramed ? 8 * density : 0;
+            if (map.infoWindowFramed) {
+                paint.setColor(Color.WHITE);
+                canvas.drawRect(box, paint);
             }
+            canvas.save();
+            canvas.translate(box.left + frame, box.top + frame);
+            map.infoWindow.draw(canvas);
+            canvas.restore();
         }
         Location location = map.myLocation();
         if (location != null) {

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -127,9 +128,13 @@ class BaseScreenTest {
     @Test
     fun theDrawerOffersTheSisterAppsAndNoAdsUntilBought() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.inAppViewModel.purchases.await { it != null }
         val menu = activity.navigationView!!.menu
         val apps = menu.findItem(R.id.app_menu_applications).subMenu!!
+        // the main screen builds its menus once more 100 ms after start
+        val built = apps.getItem(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertNotSame(built, apps.getItem(0))
         assertEquals(11, apps.size())
         // shown as their flags say; a tap opens the store page of an app that is not installed
         assertEquals(10, (0 until apps.size()).count { apps.getItem(it).isVisible })

@@ -78,10 +78,10 @@ class LocationPickerTest {
     @Test
     fun opensAtTheSavedCameraAndATapReturnsThePlace() {
         val prefix = "com.solvivex.toolkitx.maps.activity.LocationActivity.MAP_VIEW"
-        prefs.edit().putString("$prefix.lat", "48.2").putString("$prefix.lng", "16.37").putFloat("$prefix.zoom", 12f).commit()
+        prefs.edit().putString("$prefix.lat", "-41.28").putString("$prefix.lng", "174.77").putFloat("$prefix.zoom", 12f).commit()
         val activity = open()
         val map = map(activity)
-        assertEquals(48.2, map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(-41.28, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(12f, map.cameraPosition.zoom)
 
         // a tap in the middle of the map picks the camera's place
@@ -89,10 +89,11 @@ class LocationPickerTest {
         val result = shadowOf(activity)
         assertEquals(200, result.resultCode)
         val position = result.resultIntent.getDoubleArrayExtra("location_position")!!
-        assertEquals(48.2, position[0], 1e-4)
+        assertEquals(-41.28, position[0], 1e-4)
         assertTrue(prefs.getBoolean("custom_location", false))
         assertNotNull(activity.mapClient)
-        assertTrue(activity.myPositionView.text.startsWith("48°"))
+        // the hemisphere letters carry the signs
+        assertEquals("41°16' S, 174°46' E", activity.myPositionView.text.toString())
     }
 
     @Test

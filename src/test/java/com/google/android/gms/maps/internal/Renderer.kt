@@ -21,6 +21,9 @@ class Renderer(map: MapHost) {
     /** The visible lines as (colour, points). */
     val lines get() = impl.polylines.filter { it.visible }.map { it.color to it.points }
 
+    /** Where the shown info window is on the map's view, null while none is shown. */
+    val infoWindow get() = impl.infoWindowMarker?.let { impl.view.infoWindowBox() }
+
     /** Where a place is on the map's view. */
     fun point(latLng: LatLng): PointF = impl.toScreen(latLng)
 }
