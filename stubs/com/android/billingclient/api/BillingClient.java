@@ -1,7 +1,8 @@
 // Stand-in for Play Billing's BillingClient (the billing library is not served here): a store that
-// knows one in-app product, the no-ads feature, and sells nothing. It connects, lists the product,
-// holds no purchases for this device, and every purchase flow ends cancelled by the user. Only a
-// test may complete a purchase, through completePurchaseForTest; no app code calls it.
+// knows one in-app product, the no-ads feature, by its id and type alone, and sells nothing. It
+// connects, lists the product, holds no purchases for this device, and every purchase flow ends
+// cancelled by the user. Only a test may complete a purchase, through completePurchaseForTest; no
+// app code calls it.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,10 +30,8 @@ public class BillingClient {
         public static final String INAPP = "inapp";
     }
 
-    /** The store's products by SKU, as the store describes them in JSON. */
-    private static final Map<String, String> CATALOGUE = Collections.singletonMap("features.noads",
-            "{\"productId\":\"features.noads\",\"type\":\"inapp\",\"price\":\"1.99 EUR\",\"price_amount_micros\":1990000,"
-                    + "\"price_currency_code\":\"EUR\",\"title\":\"No ads\",\"description\":\"Removes the ads\"}");
+    /** The store's products: each SKU with its type, all the store tells of a product here. */
+    private static final Map<String, String> CATALOGUE = Collections.singletonMap("features.noads", SkuType.INAPP);
     private static final List<BillingClient> CONNECTED = new CopyOnWriteArrayList<>();
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -111,9 +111,12 @@ public class BillingClient {
     }
 
     private static SkuDetails product(String sku) {
-        String json = CATALOGUE.get(sku);
+        String type = CATALOGUE.get(sku);
+        if (type == null) {
+            return null;
+        }
         try {
-            return json == null ? null : new SkuDetails(json);
+            return new SkuDetails(new JSONObject().put("productId", sku).put("type", type).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
