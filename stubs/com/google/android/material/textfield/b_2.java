@@ -1,39 +1,23 @@
-// Stands in for Material's DropdownMenuEndIconDelegate under its shrunk name (Material 1.4.0 keeps
-// the members the copy in textfield/ calls private): j is dropdownPopupDirty, i() is
-// isDropdownPopupActive, g(delegate, view) is showHideDropdown.
+// Stands in for Material's DropdownMenuEndIconDelegate under its shrunk name, with only what the
+// library copy textfield/DropdownTouchListener calls (no job reaches that copy): the flag j, i(),
+// which says whether the flag may be cleared, and g(delegate, view), which opens the view's
+// dropdown list, or closes it when it is open.
 package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;
 
 public class b_2 {
     public boolean j;
-    public long dropdownPopupActivatedAt = Long.MAX_VALUE;
-    public boolean isEndIconChecked;
 
-    /** True unless the popup was dismissed in the last 300 ms. */
     public boolean i() {
-        long activeFor = System.currentTimeMillis() - dropdownPopupActivatedAt;
-        return activeFor < 0 || activeFor > 300;
+        return true;
     }
 
-    /** Opens the dropdown when closed and closes it when open, unless a dismissal just happened. */
     public static void g(b_2 delegate, AutoCompleteTextView editText) {
-        if (editText == null) {
-            return;
-        }
-        if (delegate.i()) {
-            delegate.j = false;
-        }
-        if (!delegate.j) {
-            delegate.isEndIconChecked = !delegate.isEndIconChecked;
-            if (delegate.isEndIconChecked) {
-                editText.requestFocus();
-                editText.showDropDown();
-            } else {
-                editText.dismissDropDown();
-            }
+        if (editText.isPopupShowing()) {
+            editText.dismissDropDown();
         } else {
-            delegate.j = false;
+            editText.showDropDown();
         }
     }
 }

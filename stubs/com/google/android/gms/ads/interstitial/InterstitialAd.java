@@ -23,7 +23,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("#008 Must be called on the main UI thread.");
+            throw new IllegalStateException("Ads load on the main thread only");
         }
         InterstitialAd ad = new InterstitialAd(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
@@ -42,7 +42,7 @@ public class InterstitialAd {
                 return;
             }
             if (again) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(4, "The ad has already been shown.", "com.google.android.gms.ads"));
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "This ad was shown before", "stand-in"));
             } else {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
