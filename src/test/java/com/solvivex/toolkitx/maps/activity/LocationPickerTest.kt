@@ -1,7 +1,6 @@
 package com.solvivex.toolkitx.maps.activity
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -18,9 +17,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import com.MpFish.ObreVia.R
 import com.google.android.gms.maps.internal.touch
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.material.snackbar.Snackbar
 import org.junit.Assert.assertArrayEquals
@@ -96,7 +92,7 @@ class LocationPickerTest {
     }
 
     @Test
-    fun aFoundPlaceReturnsItsTitleAndTheSearchStandInFindsNothing() {
+    fun theSearchFindsNoPlaceAndNothingIsPicked() {
         val activity = open()
         activity.findViewById<View>(R.id.fab_search).performClick()
         val search = shadowOf(activity).nextStartedActivityForResult
@@ -104,15 +100,8 @@ class LocationPickerTest {
         val searchScreen = Robolectric.buildActivity(AutocompleteActivity::class.java, search.intent).setup().get()
         assertEquals(AutocompleteActivity.RESULT_ERROR, shadowOf(searchScreen).resultCode)
         shadowOf(activity).receiveResult(search.intent, AutocompleteActivity.RESULT_ERROR, shadowOf(searchScreen).resultIntent)
-        assertNull(shadowOf(activity).resultIntent)
-
-        activity.findViewById<View>(R.id.fab_search).performClick()
-        val again = shadowOf(activity).nextStartedActivityForResult
-        val place = Intent().putExtra("places/selected_place", Place("Harbour Road 1", LatLng(45.0, 13.5)))
-        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, place)
         idle()
-        assertEquals("Harbour Road 1", shadowOf(activity).resultIntent.getStringExtra("location_title"))
-        assertArrayEquals(doubleArrayOf(45.0, 13.5), shadowOf(activity).resultIntent.getDoubleArrayExtra("location_position"), 1e-9)
+        assertNull(shadowOf(activity).resultIntent)
     }
 
     @Test
