@@ -1,10 +1,7 @@
 package notification
 
 import android.app.Notification
-import android.app.PendingIntent
-import android.content.Intent
 import android.location.Location
-import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.route2.Route
 import app.route2.RoutePoint
@@ -13,7 +10,7 @@ import com.obrevia.service.LocationService
 
 /**
  * The foreground notifications of the location services: on the service's channel, with the trip
- * values as text and a stop action that sends "LocationService.stop" back to the service.
+ * values as text.
  */
 object NotificationBuilder {
 
@@ -44,20 +41,12 @@ object NotificationBuilder {
     }
 
     private fun build(service: LocationService, icon: Int, title: String, text: String): Notification {
-        val stopIntent = Intent(service, service.javaClass).setAction("LocationService.stop")
-        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        val stop = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PendingIntent.getForegroundService(service, 0, stopIntent, flags)
-        } else {
-            PendingIntent.getService(service, 0, stopIntent, flags)
-        }
         return NotificationCompat.Builder(service, service.channelId)
                 .setSmallIcon(icon)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
-                .addAction(0, service.getString(R.string.notification_stop), stop)
                 .build()
     }
 }

@@ -12,6 +12,7 @@ import app.closeDatabase
 import app.io
 import app.route.RouteViewModel
 import app.route2.Route
+import com.MpFish.ObreVia.R
 import com.obrevia.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,8 +90,9 @@ class LocationServicesTest {
 
         feed(50.0, 1_000_000L)
         val shown = eventually({ notification(93745)!! }) { it.extras.getString(Notification.EXTRA_TEXT) != "" }
+        // guides to the route's target, 1112 m due north
         assertEquals("Harbour", shown.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("1112 m, bearing 0°", shown.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(app.getString(R.string.notification_navigation_text, 1112f, 0f), shown.extras.getString(Notification.EXTRA_TEXT))
 
         io { repository.routeDao.stopNavigation() }
         feed(50.001, 1_010_000L)
