@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.routes.RouteDataItem;
 
 import com.MpFish.ObreVia.R;

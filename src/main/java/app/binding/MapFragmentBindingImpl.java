@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 import app.route2.Route;
 import app.route2.RoutePoint;
 import app.routedetails.RouteDetailsViewModel;
