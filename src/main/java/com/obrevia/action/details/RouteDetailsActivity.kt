@@ -25,8 +25,11 @@ import app.location2.MapZoomFourConfig
 import app.location2.MapZoomOneConfig
 import app.location2.MapZoomThreeConfig
 import app.route2.Route
+import app.route2.RoutePoint
+import app.routedetails.PolylineRouteDrawer
 import app.routedetails.RouteDetailsViewModel
 import app.routedetails.RouteMapSetup
+import app.routedetails.SpeedInfoDrawer
 import com.MpFish.ObreVia.R
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -36,7 +39,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solvivex.toolkitx.core.activity.StandardActivity
@@ -44,6 +46,7 @@ import com.obrevia.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import streetview.MapHost
 import java.io.File
 import java.io.FileWriter
 import java.text.SimpleDateFormat
@@ -59,8 +62,6 @@ class RouteDetailsActivity : StandardActivity() {
     @JvmField var mapFragment: SupportMapFragment? = null
 
     @JvmField var mapHelper: Marker? = null
-
-    private var track: Polyline? = null
 
     fun deleteLocation(view: View) {
         AlertDialog.Builder(this)
@@ -173,18 +174,19 @@ class RouteDetailsActivity : StandardActivity() {
                 finish()
             } else {
                 mapFragment?.getMapAsync { addPointMarker(it, route) }
+                viewModel.points.value?.let { points -> mapFragment?.getMapAsync { drawTrack(it, points) } }
             }
         }
 
         viewModel.points.observe(this) { points ->
             mapFragment?.getMapAsync { map ->
-                // A new point list replaces the line drawn for the old one.
-                track?.remove()
-                track = map.addPolyline(PolylineOptions().addAll(points.map { LatLng(it.latitude, it.longitude) }))
+                drawTrack(map, points)
             }
         }
 
         viewModel.selectedPoint.observe(this) {
+            // A place's own marker is not a selected point's; a tap beside it keeps it.
+            if (viewModel.route.value?.type != "POINT") mapFragment?.getMapAsync(SpeedInfoDrawer(this, it))
             it?.let { point ->
                 mapFragment?.getMapAsync { map ->
                     map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(point.latitude, point.longitude)))
@@ -337,6 +339,17 @@ class RouteDetailsActivity : StandardActivity() {
             mapHost.moveCamera(CameraUpdateFactory.newLatLng(LatLng(recent.latitude, recent.longitude)))
             mapHost.animateCamera(update)
         }
+    }
+
+    /**
+     * Draws a track's points coloured by speed, in place of the lines and markers drawn before, and
+     * the selected point's marker again. A route without points (a place) draws nothing here.
+     */
+    fun drawTrack(map: MapHost, points: List<RoutePoint>) {
+        val route = viewModel.route.value?.takeIf { points.isNotEmpty() } ?: return
+        map.clear()
+        PolylineRouteDrawer(points, route, this).configure(map)
+        SpeedInfoDrawer(this, viewModel.selectedPoint.value).configure(map)
     }
 
     fun addPointMarker(mapHost: GoogleMap, route: Route) {

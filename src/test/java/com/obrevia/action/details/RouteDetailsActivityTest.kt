@@ -2,12 +2,8 @@ package com.obrevia.action.details
 
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,10 +15,12 @@ import app.io
 import app.route2.Route
 import app.route2.RoutePoint
 import com.MpFish.ObreVia.R
+import com.google.android.gms.maps.internal.Renderer
+import com.google.android.gms.maps.internal.touch
+import com.google.android.gms.maps.model.LatLng
 import com.obrevia.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import streetview.MapHost
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -62,8 +61,8 @@ class RouteDetailsActivityTest {
         id
     }
 
-    private fun point(order: Int, longitude: Double) =
-        RoutePoint(time = 1_700_000_000_000L + order * 60_000L, latitude = 0.0, longitude = longitude, altitude = 5.0, order = order)
+    private fun point(order: Int, longitude: Double, speed: Float = 0f) =
+        RoutePoint(time = 1_700_000_000_000L + order * 60_000L, latitude = 0.0, longitude = longitude, altitude = 5.0, speed = speed, order = order)
 
     private fun open(id: Long): RouteDetailsActivity {
         val activity = Robolectric.buildActivity(RouteDetailsActivity::class.java, Intent().putExtra("id", id)).setup().get()
@@ -90,22 +89,17 @@ class RouteDetailsActivityTest {
         else -> null
     }
 
-    /** The screen position of a place on the equator, with the camera at zoom 2 over centre. */
-    private fun screenX(map: View, longitude: Double, centre: Double = 0.0) = map.width / 2f + ((longitude - centre) / 360.0 * 1024.0).toFloat()
-
-    private fun pixel(map: View, longitude: Double, centre: Double = 0.0): Int {
-        val bitmap = Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)
-        map.draw(Canvas(bitmap))
-        return bitmap.getPixel(screenX(map, longitude, centre).toInt(), map.height / 2)
+    private fun map(activity: RouteDetailsActivity): MapHost {
+        var map: MapHost? = null
+        activity.mapFragment!!.getMapAsync { map = it }
+        idle()
+        return map!!
     }
 
-    private fun tap(map: View, x: Float, y: Float) {
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), it, x, y, 0)
-            map.dispatchTouchEvent(event)
-            event.recycle()
-        }
+    /** Taps the map where a point of the track is. */
+    private fun tap(activity: RouteDetailsActivity, point: RoutePoint) {
+        val at = Renderer(map(activity)).point(LatLng(point.latitude, point.longitude))
+        touch(activity.mapFragment!!.requireView(), at.x, at.y)
         idle()
     }
 
@@ -121,7 +115,11 @@ class RouteDetailsActivityTest {
         views(activity).nameView.performClick()
         confirm("Pier")
         assertEquals("Pier", database.sensorDao.observeById(id).await { it?.name == "Pier" }!!.name)
+        // a tap beside the place selects no point and keeps its marker
+        touch(activity.mapFragment!!.requireView(), 10f, 10f)
+        idle()
         assertEquals("Pier", activity.mapHelper!!.title)
+        assertEquals(listOf("Pier"), Renderer(map(activity)).markers.map { it.second })
     }
 
     @Test
@@ -167,25 +165,38 @@ class RouteDetailsActivityTest {
     }
 
     @Test
-    fun routeDrawsItsLineATapSelectsTheNearestPointAndTheCutsDropPoints() {
-        val id = insert(Route(time = 0L, type = "ROUTE", name = "Lake loop"), point(0, 0.0), point(1, 20.0), point(2, 40.0))
+    fun trackOpensOnItsLineColouredBySpeedAndASelectedPointFillsTheCutCard() {
+        val points = arrayOf(point(0, 0.0, speed = 1f), point(1, 0.002, speed = 8f), point(2, 0.004, speed = 8f))
+        val id = insert(Route(time = 0L, type = "ROUTE", name = "Lake loop", speedMax = 8f), *points)
         val activity = open(id)
-        val map = activity.mapFragment!!.requireView()
-        // the line's default colour, halfway between the first two points
-        assertEquals(0xff000000.toInt(), pixel(map, 10.0))
+        val map = map(activity)
+        assertEquals(LatLng(0.0, 0.002), map.cameraPosition.target)
+        assertEquals(16f, map.cameraPosition.zoom)
+        // slow up to the second point, fast from there
+        val line = points.map { LatLng(it.latitude, it.longitude) }
+        assertEquals(listOf(app.getColor(R.color.speed_1) to line.subList(0, 2), app.getColor(R.color.speed_4) to line.subList(1, 3)), Renderer(map).lines)
 
-        tap(map, screenX(map, 21.0), map.height / 2f)
+        tap(activity, points[1])
         assertEquals(1, activity.getViewModel().selectedPoint.value!!.order)
         assertEquals(View.VISIBLE, views(activity).cardView.visibility)
+        assertEquals(" 📏 222 m", views(activity).firstLabel.text.toString())
+        assertEquals(" 📏 222 m", views(activity).secondLabel.text.toString())
+    }
 
+    @Test
+    fun cutsDropPointsAndTheLineBeforeTheSelectedPoint() {
+        val points = arrayOf(point(0, 0.0), point(1, 0.002), point(2, 0.004))
+        val id = insert(Route(time = 0L, type = "ROUTE", name = "Lake loop"), *points)
+        val activity = open(id)
+        tap(activity, points[1])
         views(activity).firstLabel.performClick()
         confirm()
         assertEquals(listOf(1, 2), database.settingsDao.observeById(id).await { it?.size == 2 }!!.map { it.order })
         activity.getViewModel().points.await { it?.size == 2 }
         idle()
-        // the camera went to the selected point; the line before it is gone
-        assertNotEquals(0xff000000.toInt(), pixel(map, 10.0, centre = 20.0))
-        assertEquals(0xff000000.toInt(), pixel(map, 30.0, centre = 20.0))
+        // the line now starts at the selected point
+        assertEquals(listOf(listOf(LatLng(0.0, 0.002), LatLng(0.0, 0.004))), Renderer(map(activity)).lines.map { it.second })
+
         views(activity).secondLabel.performClick()
         confirm()
         assertEquals(listOf(1), database.settingsDao.observeById(id).await { it?.size == 1 }!!.map { it.order })
