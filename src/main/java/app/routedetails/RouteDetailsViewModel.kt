@@ -1,6 +1,7 @@
 package app.routedetails
 
 import android.app.Application
+import android.location.Location
 import androidx.arch.core.util.Function
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -10,8 +11,10 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.q_2
 import androidx.lifecycle.s
 import androidx.preference.PreferenceManager
+import app.location.LocationHelper
 import app.remoteconfig.IntPreferenceLiveData
 import app.route.RouteViewModel
+import app.route2.Point
 import app.route2.Route
 import app.route2.RoutePoint
 import com.google.android.gms.maps.GoogleMap
@@ -153,7 +156,10 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
         GlobalScope.launch(Dispatchers.IO) { repository.routePointDao.deleteRoute(id) }
     }
 
-    /** Cuts the route at the selected point: 1 drops the points before it, 2 the points after it. */
+    /**
+     * Cuts the route at the selected point: 1 drops the points before it, 2 the points after it.
+     * The route's distance, duration and point count are then those of the points left.
+     */
     fun moveSelectedPoint(oneOrTwo: Int) {
         val point = selectedPoint.value ?: return
         GlobalScope.launch(Dispatchers.IO) {
@@ -161,6 +167,15 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
                 repository.locationPointDao.deletePoints(point.route, Long.MIN_VALUE, point.time - 1)
             } else {
                 repository.locationPointDao.deletePoints(point.route, point.time + 1, Long.MAX_VALUE)
+            }
+            // The route's totals follow the points that remain, summed as the tracking sums them.
+            val points = repository.locationPointDao.getRoutePoints(point.route)
+            var last: Point? = null
+            points.forEach { last = LocationHelper.mergeFix(Location("cut").apply { time = it.time; latitude = it.latitude; longitude = it.longitude; speed = it.speed }, last, it) }
+            val total = last ?: return@launch
+            repository.routePointDao.getRoute(point.route)?.let {
+                repository.routePointDao.updateRoute(it.copy(distance = total.distanceTotal, distanceTotal = total.distanceTotal, duration = total.durationTotal,
+                        durationTotal = total.durationTotal.toFloat(), speedMax = total.speedMax, pointCount = points.size.toLong()))
             }
         }
     }

@@ -184,14 +184,16 @@ class RouteDetailsActivityTest {
     }
 
     @Test
-    fun cutsDropPointsAndTheLineBeforeTheSelectedPoint() {
+    fun cutsDropPointsAndTheTotalsFollowThePointsLeft() {
         val points = arrayOf(point(0, 0.0), point(1, 0.002), point(2, 0.004))
-        val id = insert(Route(time = 0L, type = "ROUTE", name = "Lake loop"), *points)
+        val id = insert(Route(time = 0L, type = "ROUTE", name = "Lake loop", distance = 445f, duration = 120_000L, pointCount = 3), *points)
         val activity = open(id)
         tap(activity, points[1])
         views(activity).firstLabel.performClick()
         confirm()
         assertEquals(listOf(1, 2), database.settingsDao.observeById(id).await { it?.size == 2 }!!.map { it.order })
+        val cut = database.sensorDao.observeById(id).await { it?.pointCount == 2L }!!
+        assertEquals("⌚ 0:01:00, 📏 222.6 m", cut.getSummary(app))
         activity.getViewModel().points.await { it?.size == 2 }
         idle()
         // the line now starts at the selected point
