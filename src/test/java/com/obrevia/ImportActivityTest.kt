@@ -39,7 +39,7 @@ class ImportActivityTest {
         val file = File(app.cacheDir, "lake.gpx")
         file.writeText("""<?xml version="1.0" encoding="UTF-8"?>
             <gpx version="1.1" creator="test" xmlns="http://www.topografix.com/GPX/1/1">
-              <wpt lat="50.5" lon="20.5"><name>Harbour</name><time>2024-05-01T10:00:00Z</time></wpt>
+              <wpt lat="50.5" lon="20.5"><name>Harbour</name><desc>Boat ramp</desc><time>2024-05-01T10:00:00Z</time></wpt>
               <trk><name>Lake loop</name><desc>Morning</desc><trkseg>
                 <trkpt lat="50.0" lon="20.0"><ele>100</ele><time>2024-05-01T10:00:00Z</time></trkpt>
                 <trkpt lat="50.001" lon="20.0"><ele>101</ele><time>2024-05-01T10:00:10Z</time></trkpt>
@@ -63,6 +63,7 @@ class ImportActivityTest {
         assertEquals(20_000L, track.duration)
         val harbour = repository.routePointDao.getPointRoutes().await { it?.size == 1 }!!.single()
         assertEquals(50.5, harbour.latitude, 0.0)
+        assertEquals("Harbour" to "Boat ramp", harbour.name to harbour.text)
         assertEquals("Harbour", io { repository.locationPointDao.getRoutePoints(harbour.id!!) }.single().name)
         // the screen is ready for the next file
         activity.viewModel.visible.await { it == false }

@@ -32,7 +32,7 @@ suspend fun NavigationViewModel.importFile() {
                         val ts = (p.time?.orElse(ZonedDateTime.now())?.toEpochSecond()
                                 ?: 0) * 1000L
                         val id = database.sensorDao().insertRoute(Route(time = ts, type = "POINT",
-                                latitude = p.latitude.value, longitude = p.longitude.value))
+                                latitude = p.latitude.value, longitude = p.longitude.value, name = p.name ?: "", text = p.text ?: ""))
                         val segment = AppUtils.computeSegment(id, 0L, p, null)
                         database.settingsDao().insertSegment(segment)
                     }
