@@ -9,6 +9,7 @@ import app.binding.SwitchBaseBinding
 import com.MpFish.ObreVia.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.drag.IDraggable
 import com.mikepenz.fastadapter.items.AbstractItem
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import timber.log.Timber
@@ -17,7 +18,7 @@ import timber.log.Timber
  * List row that shows one sensor switch and saves its on/off state to SharedPreferences under
  * prefKey plus "_state".
  */
-class SensorSettingsItem() : AbstractItem<SensorSettingsItem.SensorViewHolder>() {
+class SensorSettingsItem() : AbstractItem<SensorSettingsItem.SensorViewHolder>(), IDraggable {
 
     override val type: Int get() = R.id.sensor_settings_item_view_simple_type
     override val layoutRes: Int get() = R.layout.sensor_settings_item_view
@@ -25,6 +26,9 @@ class SensorSettingsItem() : AbstractItem<SensorSettingsItem.SensorViewHolder>()
     var description : String? = null
     var prefKey : String? = null
     @JvmField var enabled = true
+
+    /** Every row can be dragged to another place in the order. */
+    override val isDraggable: Boolean get() = true
 
     /** A row for the sensor [type] titled [text], its switch on when [isChecked]. */
     constructor(identifier: Long, isChecked: Boolean, type: String, text: String) : this() {
