@@ -4,11 +4,13 @@ import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -133,6 +135,17 @@ class MainActivityTest {
         io { repository.updateLocation(moving) }
         until { texts(activity.dataBinding.sensorList).takeIf { "36 km/h" in it } }
         assertTrue(texts(activity.dataBinding.sensorList).contains("Speed"))
+    }
+
+    @Test
+    fun nightModeShowsTheMainScreenInTheNightTheme() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("night_mode", true).commit()
+        // the next start applies it
+        app.onCreate()
+        open()
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        val light = TypedValue().also { activity.theme.resolveAttribute(R.attr.isLightTheme, it, true) }
+        assertEquals(0, light.data)
     }
 
     @Test
