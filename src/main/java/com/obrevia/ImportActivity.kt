@@ -182,9 +182,8 @@ class ImportActivity : StandardActivity() {
                             viewModel.uri.postValue(intent.data)
 
                             var title: String? = null
-                            // If the query returns null or an empty cursor, title stays null and
-                            // the !! below throws. When the DISPLAY_NAME column is missing, the
-                            // last path segment is used instead.
+                            // When the query returns no row, no DISPLAY_NAME column or a null
+                            // name, the last path segment is used instead.
                             application.contentResolver.query(uri, null, null, null, null).use { cursor ->
                                 if (cursor != null && cursor.moveToFirst()) {
                                     //get real file name
@@ -198,7 +197,7 @@ class ImportActivity : StandardActivity() {
                                 }
                             }
 
-                            viewModel.title.postValue(title!!)
+                            viewModel.title.postValue(title ?: uri.lastPathSegment)
                         }
                     }
                 }

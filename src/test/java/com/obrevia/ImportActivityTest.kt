@@ -68,4 +68,11 @@ class ImportActivityTest {
         // the screen is ready for the next file
         activity.viewModel.visible.await { it == false }
     }
+
+    @Test
+    fun aContentLinkWithoutANameFromItsProviderShowsItsLastSegment() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("content://com.example.files/document/lake.gpx"))
+        val activity = Robolectric.buildActivity(ImportActivity::class.java, intent).setup().get()
+        assertEquals("lake.gpx", activity.dataBinding.titleText.text.toString())
+    }
 }
