@@ -98,7 +98,7 @@ class AppUtils() : AppConfigListener, ValueFactory {
             route.duration += trP.durationTotal
             route.durationTotal += trP.durationTotal
             route.speedAvr = trP.speedAvr
-            route.speed = trP.speedAvr
+            route.speed = trP.speed
             route.speedMax = trP.speedMax
             route.time = trP.time
             route.pointCount = i
@@ -218,7 +218,7 @@ class AppUtils() : AppConfigListener, ValueFactory {
         fun floorMod(x: Int, y: Int): Int {
             val mod = x % y
             // The result takes the sign of y, for example floorMod(-7, 3) = 2, whereas % gives -1.
-            return if (mod < 0) mod + y else mod
+            return if (mod != 0 && (mod xor y) < 0) mod + y else mod
         }
 
         fun requestLocationPermission( activity: LocationActivity) {

@@ -38,7 +38,7 @@ suspend fun NavigationViewModel.importFile() {
                     }
                     result.tracks?.forEach { trk ->
                         val segments = trk.segments ?: return@forEach
-                        val ts = (segments.first().points?.first()?.time?.orElse(ZonedDateTime.now())
+                        val ts = (segments.firstOrNull()?.points?.firstOrNull()?.time?.orElse(ZonedDateTime.now())
                                 ?.toEpochSecond() ?: 0) * 1000L
                         val name = Optional.ofNullable(trk.name).orElse("")
                         val desc = Optional.ofNullable(trk.description).orElse("")
@@ -47,13 +47,13 @@ suspend fun NavigationViewModel.importFile() {
                         // because later rows refer to the route.
                         route.id = database.sensorDao().insertRoute(route)
                         segments.forEach { segment ->
-                            segment.points?.let { AppUtils.updateTrackSummary(it, route, database) }
+                            segment.points?.takeIf { it.isNotEmpty() }?.let { AppUtils.updateTrackSummary(it, route, database) }
                         }
                         database.sensorDao().deletePurchase(route)
 
                     }
                     result.routes?.forEach { rte ->
-                        val rpts = rte.points ?: return@forEach
+                        val rpts = rte.points?.takeIf { it.isNotEmpty() } ?: return@forEach
                         val ts = (rpts.first().time?.orElse(ZonedDateTime.now())?.toEpochSecond()
                                 ?: 0) * 1000L
                         val name = Optional.ofNullable(rte.name).orElse("")

@@ -178,7 +178,8 @@ abstract class LocationService : Service() {
 
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // A partial wake lock keeps the CPU running with the screen off; it is acquired with no
-        // timeout and released by the stop action or in onDestroy.
+        // timeout and released by the stop action, by the next start or in onDestroy.
+        wakeLock?.apply { if (isHeld) release() }
         wakeLock =
             powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "EndlessService::lock").apply {
                 acquire()

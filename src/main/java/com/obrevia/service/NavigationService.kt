@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,9 +26,9 @@ class NavigationService : LocationService() {
 	}
 
 	override fun onBeforeStop(intent: Intent) {
-		// The route update runs on the service scope, and onDestroy cancels that scope, so it may
-		// not finish if the service is destroyed right after.
-		scope.launch(Dispatchers.Default) {
+		// The route update runs on the global scope, so onDestroy cancelling the service scope
+		// does not drop it.
+		GlobalScope.launch(Dispatchers.Default) {
 			repository.routeDao.stopNavigation()
 		}
 	}
