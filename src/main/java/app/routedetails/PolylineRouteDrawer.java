@@ -131,6 +131,9 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
                     polylineOptions.width = 16.0f;
                     int newDivision = loop.computeDivisions(roadSegmentSize);
                     polylineOptions.color = (newDivision == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : newDivision == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : newDivision == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
+                } else {
+                    // The first segment takes its band's colour too, which a route in one band keeps.
+                    polylineOptions.color = (division == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : division == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : division == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
                 }
                 // The new segment also starts with this point, which line 300 adds.
                 lastDivision = loop.computeDivisions(roadSegmentSize);

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import androidx.appcompat.widget.Toolbar
@@ -79,12 +80,14 @@ class MainActivityTest {
         throw AssertionError("nothing arrived")
     }
 
-    private fun open() {
+    private fun open(): ActivityController<MainActivity> {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = screen.get()
         idle()
         activity.mapFragment!!.getMapAsync { map = it }
         idle()
+        return screen
     }
 
     /** A fix of the device, two seconds after the one before. */
@@ -257,6 +260,17 @@ class MainActivityTest {
         val measure = shadowOf(activity).nextStartedActivity
         assertEquals(MeasureActivity::class.java.name, measure.component!!.className)
         assertEquals(map.cameraPosition.target, measure.getParcelableExtra<CameraPosition>("position")!!.target)
+    }
+
+    @Test
+    fun closingTheScreenEndsItsSecondsTimer() {
+        val before = Thread.getAllStackTraces().keys
+        val screen = open()
+        val timers = Thread.getAllStackTraces().keys.filter { it !in before && it.name.startsWith("Timer-") }
+        assertTrue(timers.isNotEmpty())
+        screen.pause().stop().destroy()
+        timers.forEach { it.join(2000) }
+        assertTrue(timers.none { it.isAlive })
     }
 
     @Test

@@ -57,9 +57,8 @@ public final class RouteIconObserver implements Observer {
                     String icon = (String) value;
                     Logger.log.info("update icon " + icon + " for route " + String.valueOf(detailsActivity.getViewModel().route.getValue()));
                     Route current = detailsActivity.getViewModel().route.getValue();
-                    // Reads current without a null check, so a missing route fails here before the
-                    // guarded branch below.
-                    if (!Objects.equals(current.icon, icon)) {
+                    // A missing route (not loaded yet, or deleted) leaves the icon as it is.
+                    if (current != null && !Objects.equals(current.icon, icon)) {
                         Route route = detailsActivity.getViewModel().route.getValue();
                         if (route != null) {
                             route.icon = icon;
@@ -70,7 +69,6 @@ public final class RouteIconObserver implements Observer {
                             detailsActivity.getViewModel().routeColor.l(color == null ? Integer.valueOf(route.getDefaultColor()) : color);
                             detailsActivity.mapFragment.getMapAsync(new RouteIconMapCallback(detailsActivity, route));
                         }
-                        // Saves even when route was null inside the branch.
                         detailsActivity.getViewModel().save();
                     }
                     return;

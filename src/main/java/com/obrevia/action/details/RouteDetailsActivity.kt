@@ -244,7 +244,7 @@ class RouteDetailsActivity : StandardActivity() {
             R.id.menu_route_export_gpx -> {
                 // Writes the route's points as a GPX track and shares the file.
                 GlobalScope.launch(Dispatchers.IO) {
-                    val route = viewModel.route.value!!
+                    val route = viewModel.route.value ?: return@launch
                     val routeId = route.id!!
                     val database = AppDatabase.getInstance(this@RouteDetailsActivity)!!
                     val points = database.settingsDao.getRoutePoints(routeId)

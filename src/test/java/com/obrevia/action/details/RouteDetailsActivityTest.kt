@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.ConcurrentLinkedQueue
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -230,5 +231,24 @@ class RouteDetailsActivityTest {
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val times = Regex("<time>(.*?)</time>").findAll(gpx).map { it.groupValues[1] }.toList()
         assertEquals(points.map { format.format(Date(it.time)) }, times)
+    }
+
+    @Test
+    fun gpxExportBeforeTheRouteHasLoadedSharesNothing() {
+        val id = insert(Route(time = 0L, type = "ROUTE", name = "Lake loop"), point(0, 0.0), point(1, 20.0))
+        val crashes = ConcurrentLinkedQueue<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            // the screen is up, its route still on the way from the database
+            val activity = Robolectric.buildActivity(RouteDetailsActivity::class.java, Intent().putExtra("id", id)).create().start().resume().get()
+            shadowOf(activity).clickMenuItem(R.id.menu_route_export_gpx)
+            Thread.sleep(500)
+            idle()
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+            assertNull(shadowOf(activity).nextStartedActivity)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }
