@@ -6,7 +6,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 /**
  * Views of the list screen. The empty text and the recycler view are shown as alternatives by the
@@ -21,6 +24,11 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
+  /**
+   * The rows the list shows; set through setData so that the empty text follows them.
+   */
+  public LiveData<? extends List<?>> mData;
+
   public ListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout adMobBannerContainer, DrawerLayout drawerLayout, RecyclerView recyclerView,
       AppCompatTextView emptyText) {
@@ -30,4 +38,6 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
   }
+
+  public abstract void setData(LiveData<? extends List<?>> data);
 }

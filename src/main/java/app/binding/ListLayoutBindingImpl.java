@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.MpFish.ObreVia.R;
 
+import java.util.List;
+
 /**
  * Bit 0x1 marks the watched data and 0x4 a full first bind. Slot 4 holds the banner, which has an
  * id but no expression.
@@ -77,6 +79,15 @@ public class ListLayoutBindingImpl extends ListLayoutBinding {
   }
 
   @Override
+  public void setData(LiveData<? extends List<?>> data) {
+    this.mData = data;
+    synchronized (this) {
+      dirtyFlags |= 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
@@ -87,10 +98,11 @@ public class ListLayoutBindingImpl extends ListLayoutBinding {
     long changedFlags = dirtyFlags & 0x7L;
     boolean dataIsEmpty;
     if (changedFlags != 0L) {
-      // The registration is set to null and the empty flag is always unboxed from null, which
-      // yields false. So the list always shows and the empty text always hides.
-      updateLiveDataRegistration(0, null);
-      dataIsEmpty = ViewDataBinding.safeUnbox((Boolean) null);
+      // Until the rows arrive the list shows; an empty list shows the empty text instead.
+      LiveData<? extends List<?>> data = this.mData;
+      updateLiveDataRegistration(0, data);
+      List<?> rows = data != null ? data.getValue() : null;
+      dataIsEmpty = ViewDataBinding.safeUnbox(rows != null ? rows.isEmpty() : null);
       showList = ViewDataBinding.safeUnbox(!dataIsEmpty);
     } else {
       dataIsEmpty = false;

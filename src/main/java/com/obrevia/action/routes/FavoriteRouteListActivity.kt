@@ -29,6 +29,7 @@ class FavoriteRouteListActivity : AbstractObjectListActivity<FavoriteRouteItem>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[FavoriteRouteViewModel::class.java]
+        dataBinding.setData(viewModel.stateLiveData)
         fastAdapter.addEventHooks(
             listOf(
                 object : ClickEventHook<FavoriteRouteItem>() {

@@ -29,6 +29,7 @@ class PointListActivity : AbstractObjectListActivity<ObjectItem>() {
         super.onCreate(savedInstanceState)
         setTitle(R.string.title_activity_waypoints)
         viewModel = ViewModelProvider(this)[PointViewModel::class.java]
+        dataBinding.setData(viewModel.stateLiveData)
         fastAdapter.addEventHooks(
             listOf(
                 object : ClickEventHook<ObjectItem>() {

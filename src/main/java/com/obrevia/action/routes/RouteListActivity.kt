@@ -61,6 +61,7 @@ class RouteListActivity : StandardActivity() {
         super.onCreate(savedInstanceState)
         setTitle(R.string.title_activity_tracks)
         viewModel = ViewModelProvider(this)[RouteViewModel::class.java]
+        dataBinding.setData(viewModel.stateLiveData)
         mItemAdapter = ItemAdapter()
         // The itemAdapter getter reads mItemAdapter, so this works only because mItemAdapter was
         // assigned on the line before.

@@ -92,6 +92,10 @@ class RouteListsTest {
         assertEquals("Harbour", title(row))
         row.findViewById<View>(R.id.remove).performClick()
         assertTrue(repository.routePointDao.getPointRoutes().await { it?.isEmpty() == true }!!.isEmpty())
+        // with no point left the empty text takes the list's place
+        rows(activity.dataBinding.recyclerView, 0)
+        assertEquals(View.VISIBLE, activity.dataBinding.emptyText.visibility)
+        assertEquals(View.GONE, activity.dataBinding.recyclerView.visibility)
     }
 
     @Test
