@@ -19,12 +19,12 @@ class SettingsShortcutAction : ShortcutAction() {
 		val cn: ComponentName? = prefActivityIntent.resolveActivity(ctx.packageManager)
 		if (cn != null) {			
 			val intent = Intent().setComponent(cn)
-			// Only an Activity can receive a result; other contexts fall back to a plain start.
+			// Only an Activity can receive a result; other contexts start it in a new task.
 			if (ctx is Activity) {
 				// Request code for the settings screen
 				ctx.startActivityForResult(intent, 10501)
 			} else {
-				ctx.startActivity(intent)
+				ctx.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 			}
 		}
 	}

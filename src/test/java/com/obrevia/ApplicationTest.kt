@@ -39,12 +39,15 @@ class ApplicationTest {
     }
 
     @Test
-    fun theMapActionOpensThePickerAtTheChosenPlace() {
+    fun theMapAndSettingsActionsStartFromTheApplication() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("custom_location", true)
             .putString("custom_location.lat", "45.1").putString("custom_location.lng", "13.6").commit()
         assertTrue(AppLauncher.handleItemClick(app, R.id.app_menu_map, "test"))
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(LocationActivity::class.java.name, intent.component!!.className)
         assertArrayEquals(doubleArrayOf(45.1, 13.6), intent.getDoubleArrayExtra("location_position"), 1e-9)
+        // the settings action from the application too
+        assertTrue(AppLauncher.handleItemClick(app, R.id.app_menu_settings, "test"))
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
