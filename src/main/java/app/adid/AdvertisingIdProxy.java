@@ -42,7 +42,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface {
         // Rethrows any exception the remote side wrote into the reply before the result is read.
         reply.readException();
         return reply;
-      } catch (RuntimeException e) {
+      } catch (RemoteException | RuntimeException e) {
         reply.recycle();
         throw e;
       }
@@ -54,8 +54,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface {
   @Override
   public final boolean setAdTrackingOptOut(boolean adTrackingOptOut) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    // Writes 1 whatever adTrackingOptOut is.
-    parcel.writeInt(1);
+    parcel.writeInt(adTrackingOptOut ? 1 : 0);
     Parcel data = transact(2, parcel);
 
     // Any non-zero int in the reply reads as true.

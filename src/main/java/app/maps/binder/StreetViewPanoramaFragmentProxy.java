@@ -38,8 +38,8 @@ public final class StreetViewPanoramaFragmentProxy extends BaseProxy implements 
     ParcelCodec.writeInterface(data, container);
     ParcelCodec.writeParcelable(data, bundle);
     Parcel reply = callForReply(4, data);
-    // The reply parcel is not recycled here after the view has been read.
     WrappedObject view = RangeFormatter.readWrappedObject(reply);
+    reply.recycle();
     return view;
   }
 

@@ -30,8 +30,8 @@ public final class UiSettingsProxy extends BaseProxy implements IUiSettingsDeleg
     Parcel data = obtainData();
     int classInit = ParcelCodec.CLASS_INIT;
     data.writeInt(rotateGesturesEnabled ? 1 : 0);
-    // Code 3 selects the rotate-gestures setting.
-    call(3, data);
+    // Code 7 selects the rotate-gestures setting.
+    call(7, data);
   }
 
   @Override
@@ -39,15 +39,15 @@ public final class UiSettingsProxy extends BaseProxy implements IUiSettingsDeleg
     Parcel data = obtainData();
     int classInit = ParcelCodec.CLASS_INIT;
     data.writeInt(enabled ? 1 : 0);
-    // Code 2 selects the zoom-controls setting.
-    call(2, data);
+    // Code 1 selects the zoom-controls setting.
+    call(1, data);
   }
 
   @Override
   public final void setMyLocationButtonEnabled(boolean enabled) throws RemoteException {
     Parcel data = obtainData();
     data.writeInt(enabled ? 1 : 0);
-    // Code 4 selects the my-location button setting.
-    call(4, data);
+    // Code 3 selects the my-location button setting.
+    call(3, data);
   }
 }
