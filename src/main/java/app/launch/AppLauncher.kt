@@ -143,7 +143,7 @@ object AppLauncher {
         // Links are checked before shortcut actions, so a shared item id resolves to the link.
         if (link != null) {
             val url = link.packageName
-            val intent = null
+            val intent = claimedIntent
             Logger.log("process $url from $origin with $intent")
 
             // measure application url
@@ -159,17 +159,17 @@ object AppLauncher {
             }
 
             // launch application
-            AppLauncher.launchApplication(context, link.packageName)
+            AppLauncher.launchApplication(context, link.packageName, intent)
             // True means the click was consumed, even if the launch itself failed.
             return true
         }
 
         // search for action
         val action = ShortcutCache.items.find { it.itemResId == applicationItemResId }
-        // Actions run with a null intent argument.
+        // Actions run with the claimed intent, null when none was given.
         if (action != null) {
             // run action
-            action.actionRunnable(context, null, origin)
+            action.actionRunnable(context, claimedIntent, origin)
             return true
         }
         // False lets the caller handle ids matching neither list.

@@ -150,9 +150,8 @@ public class FieldValidator implements ValueSupplier, FallbackSource, AppConfigL
         try {
             double parseDecimalText = parseDecimalText(editText);
             if (parseDecimalText > d && parseDecimalText < d2) {
-                // An empty error string is passed here on success, where a null would be the call
-                // that removes the error.
-                editText.setError("");
+                // A null error removes the one an earlier invalid value set.
+                editText.setError(null);
                 z = true;
             } else {
                 editText.setError(((Object) Double.valueOf(d)) + " - " + ((Object) Double.valueOf(d2)));

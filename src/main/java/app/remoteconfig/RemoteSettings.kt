@@ -41,7 +41,8 @@ internal class RemoteSettings(application: Application) {
             // initialize local CONFIG/VALUE attrs with values from xml file remote_config_defaults
             // if async fetch unsuccessful - at least some defaults will be set
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
-            // set config instantly from default values
+                .addOnSuccessListener { settings.value = collectSettings() }
+            // set config instantly from the values active now; the defaults follow once set
             settings.value = collectSettings()
             // On fetch failure no listener fires, so settings keeps the values read from defaults.
             FirebaseRemoteConfig.getInstance().fetchAndActivate()

@@ -11,7 +11,7 @@ object ShortcutCache {
      * duplicates.
      */
     fun addItems(apps: List<AppAction>) {
-        val unknownItems = apps.filterNot { items.contains(it) }
+        val unknownItems = apps.distinct().filterNot { items.contains(it) }
         this.items.addAll(unknownItems)
     }
 }

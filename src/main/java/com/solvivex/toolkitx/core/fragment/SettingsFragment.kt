@@ -152,6 +152,13 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
     }
 
+    override fun onDestroy() {
+        // The language listener lives as long as the fragment that registered it.
+        PreferenceManager.getDefaultSharedPreferences(requireActivity())
+            .unregisterOnSharedPreferenceChangeListener(languageChangeListener)
+        super.onDestroy()
+    }
+
     private fun PreferenceCategory.setupApplicationsList() {
         val context = requireActivity()
         val packageName = context.packageName
