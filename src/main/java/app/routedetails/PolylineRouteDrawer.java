@@ -135,7 +135,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
                     // The first segment takes its band's colour too, which a route in one band keeps.
                     polylineOptions.color = (division == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : division == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : division == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
                 }
-                // The new segment also starts with this point, which line 300 adds.
+                // The new segment also starts with this point, which the add below puts in.
                 lastDivision = loop.computeDivisions(roadSegmentSize);
             }
             Objects.requireNonNull(polylineOptions.points, "point must not be null.");
