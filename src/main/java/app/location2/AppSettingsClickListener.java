@@ -3,6 +3,7 @@ package app.location2;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,9 +24,8 @@ public final class AppSettingsClickListener implements View.OnClickListener {
       ViewGroup layout = this.layout;
       Context context = layout.getContext();
       String packageName = layout.getContext().getPackageName();
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), which lets a non-Activity context
-      // start it. The package URI targets this app's own details screen.
-      Intent intent = (new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, (String)null))).addFlags(268435456);
+      // The package URI targets this app's own details screen.
+      Intent intent = (new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       ContextHelper.ActivityStarter.start(context, intent, null);
    }
 }

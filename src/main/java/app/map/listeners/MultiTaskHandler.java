@@ -3,6 +3,7 @@ package app.map.listeners;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -277,12 +278,12 @@ public final class MultiTaskHandler implements Observer, EventDatabase.DatabaseF
 				// below are removed.
 				if (routeId == null) {
 					mainBindingBase.actionButton.setAnimation(null);
-					mainActivity.getWindow().clearFlags(128);
+					mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 					return;
 				}
 				Animation loadAnimation = AnimationUtils.loadAnimation(mainActivity, R.anim.blink);
 				mainBindingBase.actionButton.setAnimation(loadAnimation);
-				mainActivity.getWindow().addFlags(128);
+				mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				Intent putExtra = new Intent(mainActivity, TrackingService.class).putExtra("route", routeId.longValue());
 				Checks.checkExpressionNotNull(putExtra, "Intent(activity, Trackin\u2026utExtra(\"route\", routeId)");
 				// Starts the tracking service as a foreground service, passing the route ID under

@@ -52,7 +52,7 @@ public final class StateObserver implements Observer {
 				// snackbar is not dismissed here.
 				if (Checks.areEqual(b, true)) {
 					CoordinatorLayout coordinatorLayout = activity2.getMCoordinatorLayout();
-					Snackbar snackbar = Snackbar.make(coordinatorLayout, coordinatorLayout.getResources().getText(R.string.text_my_location_search), -2);
+					Snackbar snackbar = Snackbar.make(coordinatorLayout, coordinatorLayout.getResources().getText(R.string.text_my_location_search), Snackbar.LENGTH_INDEFINITE);
 					snackbar.setBackgroundTint(CompatUtils.getColor(coordinatorLayout.getContext(), R.color.bootstrap_warning));
 					snackbar.setAction(R.string.text_location_select, new MapMenuClickListener(coordinatorLayout));
 					snackbar.show();

@@ -1,6 +1,7 @@
 package app.map.listeners2;
 
 import android.content.Intent;
+import android.view.WindowManager;
 
 import androidx.lifecycle.Observer;
 
@@ -37,7 +38,7 @@ public final class MainStateObserver implements Observer {
                 // stopped.
                 if (route != null) {
                     // keep the screen on while navigating
-                    mainActivity.getWindow().addFlags(128);
+                    mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     Logger.log.info("start navigation service");
                     // The navigation service is started as a foreground service.
                     ServiceStarter.startForeground(mainActivity, new Intent(mainActivity,

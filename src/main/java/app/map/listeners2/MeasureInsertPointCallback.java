@@ -55,10 +55,10 @@ public final class MeasureInsertPointCallback implements MapReadyCallback {
             list = current;
         }
         pointsData.postValue(list);
-        // Unit 1 is dip, so 36 dp becomes pixels. For example, at density 2.0 this is 72 px.
-        float applyDimension = (float) TypedValue.applyDimension(1,
+        // 36 dp in pixels; for example, at density 2.0 this is 72 px.
+        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 36.0f, measureActivity.getResources().getDisplayMetrics());
-        float applyDimension2 = TypedValue.applyDimension(1,
+        float applyDimension2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 36.0f, measureActivity.getResources().getDisplayMetrics());
         CameraChange cameraChange;
         try {

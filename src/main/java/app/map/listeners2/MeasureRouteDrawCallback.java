@@ -1,5 +1,6 @@
 package app.map.listeners2;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -56,10 +57,9 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
         LineOptions lineOptions = new LineOptions();
         lineOptions.geodesic = true;
         lineOptions.clickable = true;
-        // opaque red
-        lineOptions.color = -65536;
+        lineOptions.color = Color.RED;
         // Width is 4 dp, for example 8 px at density 2.0.
-        lineOptions.width = TypedValue.applyDimension(1,
+        lineOptions.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 4.0f, measureActivity.getResources().getDisplayMetrics());
         Checks.checkNotNullExpressionValue(list, "it");
         int index = 0;

@@ -34,8 +34,7 @@ public final class SnackbarObserver implements Observer {
                     // A null id means no new point, so no snackbar appears.
                     if (id != null) {
                         MainBindingBase binding = activity.dataBinding;
-                        // Duration 0 shows the snackbar for the short duration.
-                        Snackbar snackbar = Snackbar.make(binding.coordinatorLayout, activity.getString(R.string.new_point), 0);
+                        Snackbar snackbar = Snackbar.make(binding.coordinatorLayout, activity.getString(R.string.new_point), Snackbar.LENGTH_LONG);
                         snackbar.setAction(activity.getString(R.string.edit_point), new RouteDetailsClickListener(activity, id));
                         snackbar.show();
                     }

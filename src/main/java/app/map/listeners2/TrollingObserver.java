@@ -1,6 +1,7 @@
 package app.map.listeners2;
 
 import android.content.Intent;
+import android.view.WindowManager;
 
 import androidx.lifecycle.Observer;
 
@@ -38,12 +39,12 @@ public final class TrollingObserver implements Observer {
                     // keep-screen-on flag.
                     if (Objects.equals(enabled, Boolean.TRUE)) {
                         // keep the screen on while trolling
-                        activity.getWindow().addFlags(128);
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         // Disabling does not stop the service here; only the screen flag is
                         // cleared.
                         ContextHelper.startForegroundService(activity, new Intent(activity, TrollingService.class));
                     } else {
-                        activity.getWindow().clearFlags(128);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                     return;
                 }

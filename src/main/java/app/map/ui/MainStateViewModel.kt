@@ -58,7 +58,7 @@ class MainStateViewModel(
     val visiblePoints = MediatorLiveData<List<Route>>()
     val pointsInBounds = MediatorLiveData<List<Route>>()
     val favoritePointsEnabled: PreferenceLiveData<Boolean> by lazy { BooleanPreferenceLiveData(PreferenceManager.getDefaultSharedPreferences(getApplication<Application>()), "favoritePointsState", true) }
-    val mapType: PreferenceLiveData<Int> by lazy { IntPreferenceLiveData(PreferenceManager.getDefaultSharedPreferences(getApplication<Application>()), "mapType", GoogleMap.MAP_TYPE_NORMAL /* 1 */) }
+    val mapType: PreferenceLiveData<Int> by lazy { IntPreferenceLiveData(PreferenceManager.getDefaultSharedPreferences(getApplication<Application>()), "mapType", GoogleMap.MAP_TYPE_NORMAL) }
     val mapZoom: PreferenceLiveData<Float> by lazy { FloatPreferenceLiveData(PreferenceManager.getDefaultSharedPreferences(getApplication<Application>()), "mapZoom", 14.0f) }
     val mapBounds = MutableLiveData<LatLngBounds>()
     @JvmField val pointName = MediatorLiveData<String>()

@@ -11,6 +11,7 @@ import app.remoteconfig.FloatPreferenceLiveData
 import app.remoteconfig.IntPreferenceLiveData
 import app.remoteconfig.PreferenceLiveData
 import app.route.RouteViewModel
+import com.google.android.gms.maps.GoogleMap
 
 class MapSettingsViewModel(app: Application) : AndroidViewModel(app) {
     /**
@@ -40,7 +41,7 @@ class MapSettingsViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val mapTypePref: PreferenceLiveData<Int> by lazy {
         IntPreferenceLiveData(
-            PreferenceManager.getDefaultSharedPreferences(getApplication()), "mapType", 1)
+            PreferenceManager.getDefaultSharedPreferences(getApplication()), "mapType", GoogleMap.MAP_TYPE_NORMAL)
     }
     val mapZoomPref: PreferenceLiveData<Float> by lazy {
         FloatPreferenceLiveData(

@@ -1,5 +1,7 @@
 package app.map.ui;
 
+import android.graphics.Color;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import util.Checks;
@@ -36,8 +38,7 @@ public final class PolylineCallback implements MapReadyCallback {
         Checks.checkNotNull(mapHost, "map");
         MapPolylineOptions polylineOptions = new MapPolylineOptions();
         polylineOptions.geodesic = true;
-        // -65536 is 0xFFFF0000, opaque red in ARGB.
-        polylineOptions.color = -65536;
+        polylineOptions.color = Color.RED;
         polylineOptions.width = 16.0f;
         // An empty list still adds a line, one with no points, which clears the previous one.
         Iterator it = iterable.iterator();

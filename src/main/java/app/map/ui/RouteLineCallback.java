@@ -1,5 +1,7 @@
 package app.map.ui;
 
+import android.graphics.Color;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import util.Checks;
@@ -42,8 +44,7 @@ public final class RouteLineCallback implements MapReadyCallback {
         MapPolylineOptions polylineOptions = new MapPolylineOptions();
         polylineOptions.clickable = false;
         polylineOptions.geodesic = true;
-        // -16776961 is 0xFF0000FF, opaque blue in ARGB.
-        polylineOptions.color = -16776961;
+        polylineOptions.color = Color.BLUE;
         // A round cap is used at the route-point end and a square cap at the location end.
         polylineOptions.startCap = new RoundLineCap();
         polylineOptions.endCap = new SquareLineCap();

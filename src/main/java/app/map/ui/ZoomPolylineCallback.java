@@ -1,5 +1,6 @@
 package app.map.ui;
 
+import android.graphics.Color;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -43,8 +44,7 @@ public final class ZoomPolylineCallback implements MapReadyCallback {
             MapPolylineOptions polylineOptions = new MapPolylineOptions();
             polylineOptions.clickable = false;
             polylineOptions.geodesic = true;
-            // -16711936 is 0xFF00FF00, opaque green in ARGB.
-            polylineOptions.color = -16711936;
+            polylineOptions.color = Color.GREEN;
             polylineOptions.width = 12.0f;
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
