@@ -9,19 +9,19 @@ import android.view.Menu
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.binding.ImportBindingBase
 import com.MpFish.ObreVia.R
 import com.solvivex.toolkitx.core.activity.StandardActivity
 import compat.ActivityHelper
-import concurrent.Coroutines
-import app.map.ui.ImportFileCoroutine
+import app.map.ui.importFile
 import app.map.ui.NavigationViewModel
 import java.io.File
+import kotlinx.coroutines.launch
 import logging.Logger
 import observers.Observers
 import permission.PermissionUtils
 import app.pkg.FieldValidator
-import utils.AppUtils
 
 class ImportActivity : StandardActivity() {
 
@@ -87,7 +87,7 @@ class ImportActivity : StandardActivity() {
         // is already set when the coroutine begins.
         viewModel.visible.postValue(true)
 
-        Coroutines.launch(AppUtils.getViewModelScope(viewModel), null, 0, ImportFileCoroutine(viewModel, null), 3, null)
+        viewModel.viewModelScope.launch { viewModel.importFile() }
     }
 
     fun selectFile(view: View) {

@@ -199,13 +199,11 @@ class MeasureActivity:StandardActivity() {
 
     companion object {
         // heading between two points, normalized to 0..360 degrees
+        @JvmStatic
         fun computeBearing(lng: LatLng, pos: LatLng): Double {
             val f = GeoUtils.computeHeading(lng, pos)
             return if (f < 0.0) f + 360.0 else f
         }
-
-        @JvmStatic
-        fun bearing(from: LatLng, to: LatLng) = computeBearing(from, to)
 
         const val DEFAULT_FLAG = 0
     }

@@ -25,7 +25,7 @@ public final class MeasureClearDialogListener implements DialogInterface.OnClick
             Checks.throwUninitializedProperty("viewModel");
             throw null;
         }
-        // Sets a new empty list through j() rather than emptying the current list in place.
+        // Sets a new empty list rather than emptying the current list in place.
         mapSettingsViewModel.points.setValue(new ArrayList<>());
     }
 }

@@ -47,8 +47,8 @@ public final class MeasureInsertPointCallback implements MapReadyCallback {
         LatLng latLng = mapHost.cameraPosition().target;
         Checks.checkNotNullExpressionValue(latLng, "map.cameraPosition.target");
         MutableLiveData<List<MeasurePoint>> pointsData = mapSettingsViewModel.points;
-        // The list is changed in place and then passed to l(). When there is no current list,
-        // nothing is added and l() receives null.
+        // The list is changed in place and then posted. When there is no current list, nothing is
+        // added and null is posted.
         List<MeasurePoint> current = pointsData.getValue();
         if (current != null) {
             current.add(new MeasurePoint(null, 0L, new Date(), new Date(), 0L, latLng.latitude, latLng.longitude, 0.0d, 0.0f, -1.0f, 0.0f, 0L, 0.0f, 0.0f, 0L, 0.0f, 0.0f, 0L));

@@ -16,16 +16,14 @@ import mapmodel.LineOptions;
 import model.MapMarker;
 import mapmodel.MapPolyline;
 import mapmodel.PinOptions;
-import objects.Guards;
 import runtime.Checks;
-import runtime.HashUtil;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
-import text.Strings;
 import geo.GeoUtils;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Redraws the measure route. It places a numbered marker per point, a distance and bearing label
@@ -84,7 +82,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
             pinOptions.icon = (selected == null || selected.intValue() != index ? index == 0 ? MarkerIcons.coloredMarker(120.0f) : MarkerIcons.defaultMarker() : MarkerIcons.coloredMarker(240.0f));
             pinOptions.position = new LatLng(measurePoint.getLatitude(), measurePoint.getLongitude());
             // Titles count from 1, so index 0 is titled "#1".
-            pinOptions.title = Strings.concat("#", next);
+            pinOptions.title = "#" + next;
             MapMarker marker = mapHost.addMarker(pinOptions);
             Checks.checkNotNull(marker);
             // Point markers are tagged 2 and segment labels 1, and both carry the point index.
@@ -96,11 +94,10 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
                         ((MeasurePoint) list.get(index - 1)).getLongitude());
                 LatLng latLng2 = new LatLng(measurePoint.getLatitude(), measurePoint.getLongitude());
                 // Shows the distance to two decimals, then the bearing each way, for example
-                // "125.40 m. (90°/270°)". The 3 is the argument count.
-                String label = HashUtil.format(new Object[]{
+                // "125.40 m. (90°/270°)".
+                String label = String.format("%.2f m. (%.0f°/%.0f°)",
                         GeoUtils.distance(latLng, latLng2),
-                        MeasureActivity.bearing(latLng, latLng2), MeasureActivity.bearing(latLng2, latLng)},
-                        3, "%.2f m. (%.0f°/%.0f°)", "format(this, *args)");
+                        MeasureActivity.computeBearing(latLng, latLng2), MeasureActivity.computeBearing(latLng2, latLng));
                 IconFactory iconFactory = measureActivity.iconFactory;
                 if (iconFactory == null) {
                     Checks.throwUninitializedProperty("iconFactory");
@@ -135,7 +132,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
                 labelMarker.setTag(new MeasureMarkerInfo(index, 1));
             }
             LatLng latLng3 = new LatLng(measurePoint.getLatitude(), measurePoint.getLongitude());
-            Guards.notNull(lineOptions.points, "point must not be null.");
+            Objects.requireNonNull(lineOptions.points, "point must not be null.");
             lineOptions.points.add(latLng3);
             index = next;
         }

@@ -7,8 +7,6 @@ import gpx.GpxDocument
 import java.io.FileInputStream
 import java.time.ZonedDateTime
 import java.util.Optional
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -73,8 +71,3 @@ suspend fun NavigationViewModel.importFile() {
     uri.postValue(null)
     title.postValue(null)
 }
-
-/** The import as the coroutine block ImportActivity launches. */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-fun ImportFileCoroutine(viewModel: NavigationViewModel, completion: Continuation<Unit>?): suspend CoroutineScope.() -> Unit =
-    { viewModel.importFile() }
