@@ -5,14 +5,14 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import common.Styleables;
+import com.MpFish.ObreVia.R;
 
 /**
  * Class for scale bar XML attributes and corresponding values.
  */
 public class ScaleBarAttributes {
 
-    public final int minWidth;
+    public final int maxWidth;
 
     // Color of text and line
     public final int textColor;
@@ -23,11 +23,11 @@ public class ScaleBarAttributes {
     // Thickness of stroke
     public final float lineWidth;
 
-    public final boolean showText;
+    public final boolean miles;
 
-    public final boolean showShadow;
+    public final boolean outline;
 
-    public final boolean showLabels;
+    public final boolean expandRtl;
 
     /**
      * Loads the XML attributes and builds this class to reflect them.
@@ -41,32 +41,31 @@ public class ScaleBarAttributes {
         // Obtain the styled attributes of the scale bar
         TypedArray scaleBarAttrs = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleables.SCALE_BAR,
+                R.styleable.MapScaleView,
                 0, 0);
 
         // The finally block recycles the array even if a read throws, and the array must not be
-        // used afterwards. The indices are positions in Styleables.SCALE_BAR and must follow its
-        // order. Defaults scale with density: at density 2, minWidth is 200 pixels, the text size
-        // is 24 and the line width is 3.
+        // used afterwards. Defaults scale with density: at density 2, maxWidth is 200 pixels, the
+        // text size is 24 and the line width is 3.
         try{
             // Read attribute as dimension, default is given as pixels, not dips, though
-            minWidth = scaleBarAttrs.getDimensionPixelSize(
-                    2,
+            maxWidth = scaleBarAttrs.getDimensionPixelSize(
+                    R.styleable.MapScaleView_scale_maxWidth,
                     (int) ( 100 * pixelScale));
             // Read attribute as color
             textColor = scaleBarAttrs.getColor(
-                    0,
+                    R.styleable.MapScaleView_scale_color,
                     Color.parseColor("#333333"));
             // Read attribute as dimension
-            textSize = scaleBarAttrs.getDimension(6, 12 * pixelScale);
+            textSize = scaleBarAttrs.getDimension(R.styleable.MapScaleView_scale_textSize, 12 * pixelScale);
             // Read attribute as dimension
-            lineWidth = scaleBarAttrs.getDimension(5, 1.5f * pixelScale);
+            lineWidth = scaleBarAttrs.getDimension(R.styleable.MapScaleView_scale_strokeWidth, 1.5f * pixelScale);
             // Read attribute as boolean
-            showText = scaleBarAttrs.getBoolean(3, false);
+            miles = scaleBarAttrs.getBoolean(R.styleable.MapScaleView_scale_miles, false);
             // Read attribute as boolean
-            showShadow = scaleBarAttrs.getBoolean(4, true);
+            outline = scaleBarAttrs.getBoolean(R.styleable.MapScaleView_scale_outline, true);
             // Read attribute as boolean
-            showLabels = scaleBarAttrs.getBoolean(1, false);
+            expandRtl = scaleBarAttrs.getBoolean(R.styleable.MapScaleView_scale_expandRtl, false);
         }finally {
             // Recycle the attributes
             scaleBarAttrs.recycle();

@@ -20,7 +20,7 @@ public class ScaleBarCalculator {
 	};
 	
 	// Maximum length of the bar in pixels
-	public int startIndex = 0;
+	public int maxWidth = 0;
 	// Zoom level for which last calculation ran
 	public float lastZoom = -1;
 	// Latitude for which last calculation ran
@@ -54,12 +54,12 @@ public class ScaleBarCalculator {
 		// Ground units per pixel at the given zoom and latitude
 		double unitsPerPixel = Math.cos(Math.PI * lat / 180) * scaledResolution / Math.pow(2, zoom);
 		
-		// Walks down from the largest step until one fits within startIndex pixels
+		// Walks down from the largest step until one fits within maxWidth pixels
 		int index = STEPS.length;
 		double pixels;
 		// The first pixels value only forces entry. The loop stops at the largest step no longer
-		// than startIndex pixels, or at the smallest step if none fits.
-		for (pixels = startIndex + 1; pixels > startIndex && index > 0; pixels = Math.abs(meters / unitsPerPixel)) {
+		// than maxWidth pixels, or at the smallest step if none fits.
+		for (pixels = maxWidth + 1; pixels > maxWidth && index > 0; pixels = Math.abs(meters / unitsPerPixel)) {
 			index--;
 			meters = STEPS[index];
 		}

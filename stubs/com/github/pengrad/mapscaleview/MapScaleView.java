@@ -22,9 +22,9 @@ public class MapScaleView extends View {
     public MapScaleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         attributes = new ScaleBarAttributes(context, attrs);
-        calculator.startIndex = attributes.minWidth;
+        calculator.maxWidth = attributes.maxWidth;
         paint = new ScaleBarPaint(attributes.textColor, attributes.textSize, attributes.lineWidth,
-                attributes.lineWidth, attributes.showShadow, false);
+                attributes.lineWidth, attributes.outline, false);
     }
 
     /** Shows the scale of a map at this zoom, around this latitude. */
@@ -37,7 +37,7 @@ public class MapScaleView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = attributes.minWidth + getPaddingLeft() + getPaddingRight() + (int) paint.barWidth;
+        int width = attributes.maxWidth + getPaddingLeft() + getPaddingRight() + (int) paint.barWidth;
         int height = (int) (paint.labelOffset + paint.barWidth * 2) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
