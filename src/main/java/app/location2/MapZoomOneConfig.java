@@ -1,17 +1,18 @@
 package app.location2;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import streetview.MapHost;
 import streetview.MapReadyCallback;
 
 /**
- * Shared stateless instance; configure only sets mode 1.
+ * Shared stateless instance; configure only sets the normal map type.
  */
 public final class MapZoomOneConfig implements MapReadyCallback {
    public static final MapZoomOneConfig INSTANCE = new MapZoomOneConfig();
-   public static final MapZoomOneConfig instance = INSTANCE;
 
    @Override
    public final void configure(MapHost map) {
-      map.setMode(1);
+      map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
    }
 }

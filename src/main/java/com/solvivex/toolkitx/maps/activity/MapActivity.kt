@@ -148,13 +148,13 @@ open class MapActivity : StandardActivity(), MapReadyListener {
         if (mapFragment != null) {
             val itemId = item.itemId
             if (itemId == R.id.map_type_satellite) {
-                mapFragment?.getMapAsync(SatelliteMapTypeCallback.instance)
+                mapFragment?.getMapAsync(SatelliteMapTypeCallback.INSTANCE)
                 handled = true
             } else if (itemId == R.id.map_type_terrain) {
-                mapFragment?.getMapAsync(TerrainMapTypeCallback.instance)
+                mapFragment?.getMapAsync(TerrainMapTypeCallback.INSTANCE)
                 handled = true
             } else if (itemId == R.id.map_type_normal) {
-                mapFragment?.getMapAsync(NormalMapTypeCallback.instance)
+                mapFragment?.getMapAsync(NormalMapTypeCallback.INSTANCE)
                 handled = true
             }
         }
