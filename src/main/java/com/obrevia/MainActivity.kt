@@ -111,11 +111,10 @@ class MainActivity:StandardActivity() {
         if (mapFragment != null) {
             Logger.d("get recent location from preferences")
             val preferences = PreferenceManager.getDefaultSharedPreferences(this.applicationContext)
-            // Despite its name this flag is a boolean; when true the user's chosen position is
-            // used in place of the last known one.
-            val longValue = preferences.getBoolean("custom_location", false)
+            // When true, the user's chosen position is used in place of the last known one.
+            val useCustomLocation = preferences.getBoolean("custom_location", false)
             var location: Location? = null
-            if (longValue) {
+            if (useCustomLocation) {
                 val pos = PreferenceUtils.getLatLng(preferences, "custom_location")
                 // If the flag is set but no position is stored, location stays null and the map
                 // callback receives null.
@@ -143,7 +142,7 @@ class MainActivity:StandardActivity() {
         // Each adapter learns its owning FastAdapter and its index; with the single adapter here,
         // that is one pass with order 0.
         mFastAdapter = FastAdapter.with(items)
-        val interceptor = object : ClickEventHook<SensorDataItem>() {
+        val clickListener = object : ClickEventHook<SensorDataItem>() {
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View {
                 return (viewHolder as SensorDataItem.ViewHolder).binding.frame
             }
@@ -152,7 +151,6 @@ class MainActivity:StandardActivity() {
                 startActivity(Intent(this@MainActivity, SensorSettingsActivity::class.java))
             }
         }
-        val clickListener = interceptor
         // A tap on the item frame opens the sensor settings, and a long press goes to
         // SensorItemListener; both hooks bind to the same frame view.
         val clickListeners = listOf<EventHook<out AdapterItem<out RecyclerView.ViewHolder>>>(clickListener, SensorItemListener())

@@ -28,7 +28,6 @@ import app.map.listeners2.PointsRedrawObserver
 import app.map.listeners2.SavePointsClickListener
 import listeners.SelectedIndexObserver
 import app.map.listeners2.ZoomObserver
-import app.remoteconfig.PreferenceLiveData
 import logging.Logger
 import model.MapMarker
 import mapmodel.MapPolyline
@@ -76,8 +75,7 @@ class MeasureActivity:StandardActivity() {
 
         // Map type changes are observed through PointListObserver, which redraws the map.
         viewModel.mapType.observe(this, PointListObserver(this, 0))
-        val mapZoom: PreferenceLiveData<Float> = viewModel.mapZoomPref
-        mapZoom.observe(this, ZoomObserver(this))
+        viewModel.mapZoomPref.observe(this, ZoomObserver(this))
         viewModel.items.observe(this, PointsRedrawObserver(this, 0))
         viewModel.selectedIndex.observe(this, SelectedIndexObserver(this))
 

@@ -92,8 +92,8 @@ class MainStateViewModel(
         loading.value = true
         // pointId follows the id of lastPoint and becomes null when no point exists.
         pointId.addSource(Transformations.map(lastPoint) { point: Route? -> point?.id }
-        ) { purchaseId: Long? ->
-            pointId.postValue(purchaseId)
+        ) { id: Long? ->
+            pointId.postValue(id)
         }
 
         // A change of the selected point only triggers a recompute. The target is still read from
@@ -106,8 +106,8 @@ class MainStateViewModel(
         }
         // Turning the preference on loads all points off the main thread; turning it off publishes
         // an empty list at once instead of null.
-        favoriteRoutes.addSource(favoriteRoutesEnabled) { aBoolean: Boolean? ->
-            if (aBoolean == true) {
+        favoriteRoutes.addSource(favoriteRoutesEnabled) { enabled: Boolean? ->
+            if (enabled == true) {
                 viewModelScope.launch(Dispatchers.IO) {
                     favoriteRoutes.postValue(
                         repository.routePointDao.getPurchasesSorted()
@@ -231,9 +231,9 @@ class MainStateViewModel(
         val isIncrement =
             (absoluteDelta >= 0f) && (absoluteDelta <= 180f) || (absoluteDelta <= -180f) && (absoluteDelta >= -360f)
         // Signed turn angle in the range -180..180
-        val d = (if (isIncrement) 1.0 else -1.0) *
+        val turn = (if (isIncrement) 1.0 else -1.0) *
                 (if (abs(absoluteDelta) > 180f) 360 - abs(absoluteDelta) else abs(absoluteDelta))
-        Logger.log("navigation from $currentLocationPoint to $targetLocation at $azimuth (current bearing - ${currentLocation.bearing}, d = $d)")
+        Logger.log("navigation from $currentLocationPoint to $targetLocation at $azimuth (current bearing - ${currentLocation.bearing}, turn = $turn)")
         val surface = "\uD83E\uDDED %s (%s)\n\uD83D\uDCCF %s".format(
             AppUtils.formatBearing(
                 getApplication(),
@@ -249,9 +249,9 @@ class MainStateViewModel(
             )
         )
         // Turns within 15 degrees either way raise neither flag. For example, an azimuth of 10
-        // against a bearing of 350 gives d = 20 and sets moveRight.
-        val moveRight = abs(d) > 15 && d > 0
-        val moveLeft = abs(d) > 15 && d < 0
+        // against a bearing of 350 gives turn = 20 and sets moveRight.
+        val moveRight = abs(turn) > 15 && turn > 0
+        val moveLeft = abs(turn) > 15 && turn < 0
         return NavigationData(surface, true, moveLeft, moveRight)
     }
 
