@@ -139,7 +139,7 @@ class MainStateViewModel(
             updateFavoritesPointsNames()
         }
         pointName.addSource(
-            repository.routePointDao.observePurchaseById(-999L), TimerObserver(this, application))
+            repository.routePointDao.observePurchaseById(-999L), RouteSummaryObserver(this, application))
         // The timer posts once a second from its own thread, so postValue is needed rather than
         // setting the value. elapsedSeconds counts from startTime, which is taken on
         // elapsedRealtime and is not affected by wall-clock changes.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.location.Location;
-import android.os.Parcelable;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 
@@ -75,7 +74,6 @@ public final class MapSetupCallback implements MapReadyCallback {
         Checks.checkNotNull(mainBindingBase, "$dataBinding");
         Checks.checkNotNull(mapHost, "map");
         Context requireContext = supportMapFragment.requireContext();
-        Parcelable.Creator<MapStyleOptions> creator = MapStyleOptions.CREATOR;
         MapStyleOptions mapStyleOptions = null;
         // Reads the raw JSON style fully into memory as UTF-8; the true flag passed to copyStream
         // is taken to close the input.
@@ -85,16 +83,8 @@ public final class MapSetupCallback implements MapReadyCallback {
             IoUtils.copyStream(openRawResource, byteArrayOutputStream, true, 1024);
             mapStyleOptions = new MapStyleOptions(new String(byteArrayOutputStream.toByteArray(), "UTF-8"));
         } catch (IOException e) {
-            // A read failure becomes Resources.NotFoundException naming the resource id; the
-            // builder is sized for the fixed text plus the message.
-            int i = R.raw.map_style;
-            String message = e.toString();
-            StringBuilder sb = new StringBuilder(message.length() + 37);
-            sb.append("Failed to read resource ");
-            sb.append(i);
-            sb.append(": ");
-            sb.append(message);
-            throw new Resources.NotFoundException(sb.toString());
+            // A read failure becomes Resources.NotFoundException naming the resource id.
+            throw new Resources.NotFoundException("Failed to read resource " + R.raw.map_style + ": " + e);
         }
         try {
             mapHost.delegate.setMapStyle(mapStyleOptions);

@@ -9,7 +9,6 @@ import com.MpFish.ObreVia.R;
 
 import util.Checks;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import app.route2.Route;
@@ -17,13 +16,13 @@ import app.route2.Route;
 /**
  * Formats a route's duration and length into pointName; a null route leaves pointName unchanged.
  */
-public final class TimerObserver implements Observer<Route> {
+public final class RouteSummaryObserver implements Observer<Route> {
 
     public final MainStateViewModel viewModel;
 
     public final Application application;
 
-    public TimerObserver(MainStateViewModel mainStateViewModel, Application application) {
+    public RouteSummaryObserver(MainStateViewModel mainStateViewModel, Application application) {
         this.viewModel = mainStateViewModel;
         this.application = application;
     }
@@ -42,15 +41,15 @@ public final class TimerObserver implements Observer<Route> {
             MutableLiveData<String> summary = mainStateViewModel.pointName;
             Locale locale = Locale.getDefault();
             long secondsPerHour = 3600;
-            Double distance = Double.valueOf((double) changedRoute.distance);
+            double distance = changedRoute.distance;
             String string = application.getString(R.string.length_abbr_m);
             Checks.checkNotNullExpressionValue(string, "application.getString(R.string.length_abbr_m)");
             // Two unit specs are passed: metres with one decimal, and km with none, each with what
             // appear to be its upper limit and its divisor.
-            String formatDistance = FormatToUnitKt.formatToUnit(distance, new Object[]{string, "%.1f", Double.valueOf(1000.0d), Double.valueOf(1.0d)}, new Object[]{"km", "%.0f", Double.valueOf(1000000.0d), Double.valueOf(1000.0d)});
+            String formatDistance = FormatToUnitKt.formatToUnit(distance, new Object[]{string, "%.1f", 1000.0d, 1.0d}, new Object[]{"km", "%.0f", 1000000.0d, 1000.0d});
             // Printed as h:mm:ss, e.g. 3725 s gives 1:02:05; hours are not capped, so 90000 s
             // gives 25:00:00.
-            summary.setValue(String.format(locale, "⌚ %d:%02d:%02d, 📏 %s", Arrays.copyOf(new Object[]{Long.valueOf(seconds / secondsPerHour), Long.valueOf(((seconds % secondsPerHour) / ((long) 60))), Long.valueOf(seconds % ((long) 60)), formatDistance}, 4)));
+            summary.setValue(String.format(locale, "⌚ %d:%02d:%02d, 📏 %s", seconds / secondsPerHour, (seconds % secondsPerHour) / 60, seconds % 60, formatDistance));
         }
     }
 }
