@@ -27,7 +27,7 @@ public final class RouteEventObserver implements Observer {
                 {
                     MainActivity activity = (MainActivity) this.value;
                     RoutePoint point = (RoutePoint) value;
-                    activity.getPathViewModel().drawNavigationLine(activity.getStateViewModel().location.getValue(), point, activity.mapFragment);
+                    activity.getPathViewModel().updateNavigationPath(activity.getStateViewModel().location.getValue(), point, activity.mapFragment);
                     return;
                 }
             case 1:

@@ -47,7 +47,7 @@ public final class RouteIconObserver implements Observer {
                         mainActivity.mapFragment.getMapAsync(new MapCameraCallback(mainActivity, latLng, 0));
                         // The navigation line is redrawn from the new location to the current
                         // target.
-                        mainActivity.getPathViewModel().drawNavigationLine(location, mainActivity.getStateViewModel().target.getValue(), mainActivity.mapFragment);
+                        mainActivity.getPathViewModel().updateNavigationPath(location, mainActivity.getStateViewModel().target.getValue(), mainActivity.mapFragment);
                     }
                     return;
                 }

@@ -33,6 +33,4 @@ class MapPathViewModel(application: Application) : AndroidViewModel(application)
 		timber.log.Timber.d("update navigation path from $from into $to")
 		if (null != mapFragment) mapFragment.getMapAsync(RouteLineCallback(to, from, this))
 	}
-
-	fun drawNavigationLine(from: LocationPoint?, to: RoutePoint?, mapFragment: SupportMapFragment?) = updateNavigationPath(from, to, mapFragment)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SaveRouteCoroutine(private val points: List<MeasurePoint>, private val model: MeasureActivityStateViewModel) {
+class SaveRouteCoroutine(private val points: List<MeasurePoint>, private val model: MapSettingsViewModel) {
 
 	suspend fun run() {
 		// Every database call in save runs on the IO dispatcher.
@@ -22,7 +22,7 @@ class SaveRouteCoroutine(private val points: List<MeasurePoint>, private val mod
 	/** Saves the points in the view model's scope. */
 	fun launch() = model.viewModelScope.launch { run() }
 
-	class Points(private val points: List<MeasurePoint>, private val model: MeasureActivityStateViewModel) {
+	class Points(private val points: List<MeasurePoint>, private val model: MapSettingsViewModel) {
 
 		fun save() {
 				var route = Route(id = null, time = System.currentTimeMillis(), type = "ROUTE", name = "Route #", pointCount = points.size.toLong())

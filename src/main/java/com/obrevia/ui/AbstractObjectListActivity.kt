@@ -1,14 +1,13 @@
 package com.obrevia.ui
 
-import adapters.AdapterItem
-import adapters.FastAdapter
 import android.os.Bundle
 import android.view.Menu
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListLayoutBinding
 import com.MpFish.ObreVia.R
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 import com.solvivex.toolkitx.core.activity.StandardActivity
 import itemadapters.ItemAdapter
 import models.ListItemModel
@@ -20,7 +19,7 @@ import models.ListItemModel
 abstract class AbstractObjectListActivity<T : ListItemModel<*>> :  StandardActivity() {
     lateinit var dataBinding: ListLayoutBinding
     lateinit var mItemAdapter: ItemAdapter<T>
-    lateinit var mFastAdapter: FastAdapter<AdapterItem<out RecyclerView.ViewHolder>>
+    lateinit var mFastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>
 
     /** The adapter of the rows, as the list observers fill it. */
     val itemAdapter: ItemAdapter<T>
@@ -29,7 +28,7 @@ abstract class AbstractObjectListActivity<T : ListItemModel<*>> :  StandardActiv
     val adapter: ItemAdapter<T>
         get() = mItemAdapter
 
-    val fastAdapter: FastAdapter<AdapterItem<out RecyclerView.ViewHolder>>
+    val fastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>
         get() = mFastAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +37,7 @@ abstract class AbstractObjectListActivity<T : ListItemModel<*>> :  StandardActiv
 
         mItemAdapter = ItemAdapter<T>()
 
-        mFastAdapter = FastAdapter.with<AdapterItem<out RecyclerView.ViewHolder>>(listOf(mItemAdapter))
+        mFastAdapter = FastAdapter.with<IItem<out RecyclerView.ViewHolder>>(listOf(mItemAdapter))
     }
 
     /**
@@ -48,7 +47,7 @@ abstract class AbstractObjectListActivity<T : ListItemModel<*>> :  StandardActiv
     override fun setContentView(layoutResId: Int) {
         // -1 selects the data-bound object list layout
         if (layoutResId == -1) {
-            dataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_object_list) as ListLayoutBinding
+            dataBinding = DataBindingUtil.setContentView<ListLayoutBinding>(this, R.layout.activity_object_list)
             // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
             dataBinding.setLifecycleOwner(this)
         } else  super.setContentView(layoutResId)
