@@ -27,7 +27,7 @@ import com.obrevia.service.TrollingService
 import app.binding.MainBindingBase
 import app.dialogs.CallbackClickListener
 import app.dialogs.NoOpClickListener.INSTANCE as NoOpClickListener
-import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.FastAdapter
 import app.map.listeners.MultiTaskHandler as PointIdObserver
 import app.map.listeners.StateObserver
@@ -53,8 +53,7 @@ import app.map.listeners2.TrollingObserver
 import app.map.listeners2.MainRouteObserver as VisiblePointsObserver
 import logging.Logger
 import permissions.dispatcher.PermissionUtils
-import preferences.LocationPrefs as PreferenceUtils
-import app.map.listeners.MultiTaskHandler
+import preferences.LocationPrefs
 import app.map.ui.MainStateViewModel
 import app.map.ui.MapPathViewModel
 import app.map.ui.MapSetupCallback
@@ -64,7 +63,7 @@ import java.util.Date
 
 class MainActivity:StandardActivity() {
 
-    private lateinit var mFastAdapter: FastAdapter<AdapterItem<out RecyclerView.ViewHolder>>
+    private lateinit var mFastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>
     lateinit var itemAdapter: ItemAdapter<SensorDataItem>
     @JvmField var mapFragment: SupportMapFragment? = null
 
@@ -115,7 +114,7 @@ class MainActivity:StandardActivity() {
             val useCustomLocation = preferences.getBoolean("custom_location", false)
             var location: Location? = null
             if (useCustomLocation) {
-                val pos = PreferenceUtils.getLatLng(preferences, "custom_location")
+                val pos = LocationPrefs.getLatLng(preferences, "custom_location")
                 // If the flag is set but no position is stored, location stays null and the map
                 // callback receives null.
                 if (pos != null) {
@@ -129,7 +128,7 @@ class MainActivity:StandardActivity() {
                     location.extras = bundle
                 }
             } else {
-                location = PreferenceUtils.getLocation(preferences, "recent_location")
+                location = LocationPrefs.getLocation(preferences, "recent_location")
             }
             // dataBinding is already set here because super.onCreate above went through
             // setContentView(-1).
@@ -153,7 +152,7 @@ class MainActivity:StandardActivity() {
         }
         // A tap on the item frame opens the sensor settings, and a long press goes to
         // SensorItemListener; both hooks bind to the same frame view.
-        val clickListeners = listOf<EventHook<out AdapterItem<out RecyclerView.ViewHolder>>>(clickListener, SensorItemListener())
+        val clickListeners = listOf<EventHook<out IItem<out RecyclerView.ViewHolder>>>(clickListener, SensorItemListener())
         mFastAdapter.addEventHooks(clickListeners)
 
         dataBinding.sensorList.adapter = mFastAdapter

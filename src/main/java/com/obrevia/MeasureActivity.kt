@@ -13,7 +13,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.solvivex.toolkitx.core.activity.StandardActivity
-import appconfig.AppPermissions as PermissionGroups
+import appconfig.AppPermissions
 import app.binding.MapBindingBase
 import geo.GeoUtils
 import app.dialogs.NoOpClickListener.INSTANCE as CancelClickListener
@@ -153,12 +153,12 @@ class MeasureActivity:StandardActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (PermissionUtils.hasSelfPermissions(this, *PermissionGroups.LOCATION)) {
+        if (PermissionUtils.hasSelfPermissions(this, *AppPermissions.LOCATION)) {
             // Checked on every onStart, so location is enabled again after the user grants it
             // later.
             mapFragment!!.getMapAsync(LocationEnableCallback)
         } else {
-            ActivityCompat.requestPermissions(this, PermissionGroups.LOCATION, 3)
+            ActivityCompat.requestPermissions(this, AppPermissions.LOCATION, 3)
         }
     }
 
