@@ -46,11 +46,11 @@ public final class StateObserver implements Observer {
 			case 0:
 				// StandardActivityWithLocation
 				StandardActivityWithLocation activity2 = (StandardActivityWithLocation) activity;
-				Boolean b = (Boolean) value;
+				Boolean searching = (Boolean) value;
 				Checks.checkParameterNotNull(activity2, "this$0");
 				// Only true shows the search snackbar. False and null do nothing, and an existing
 				// snackbar is not dismissed here.
-				if (Checks.areEqual(b, true)) {
+				if (Checks.areEqual(searching, true)) {
 					CoordinatorLayout coordinatorLayout = activity2.getMCoordinatorLayout();
 					Snackbar snackbar = Snackbar.make(coordinatorLayout, coordinatorLayout.getResources().getText(R.string.text_my_location_search), Snackbar.LENGTH_INDEFINITE);
 					snackbar.setBackgroundTint(CompatUtils.getColor(coordinatorLayout.getContext(), R.color.bootstrap_warning));

@@ -17,7 +17,6 @@ public final class LastActivityStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
-        Long l = (Long) obj;
         Checks.checkNotNullParameter(mainActivity, "this$0");
         // The changed value is ignored. Instead it logs the view model's current last activity
         // state.

@@ -47,11 +47,11 @@ public final class MainPointsObserver implements Observer {
                 return;
             default:
                 MainStateViewModel mainStateViewModel = (MainStateViewModel) target;
-                Long l = (Long) obj;
+                Long routeId = (Long) obj;
                 Checks.checkNotNullParameter(mainStateViewModel, "this$0");
                 // Only a different id is written back, so repeating the same id causes no write.
-                if (!Checks.areEqual(mainStateViewModel.activeRouteId.getValue(), l)) {
-                    mainStateViewModel.activeRouteId.postValue(l);
+                if (!Checks.areEqual(mainStateViewModel.activeRouteId.getValue(), routeId)) {
+                    mainStateViewModel.activeRouteId.postValue(routeId);
                     return;
                 }
                 return;

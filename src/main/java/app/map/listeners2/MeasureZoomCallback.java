@@ -8,16 +8,15 @@ import streetview.MapReadyCallback;
 public final class MeasureZoomCallback implements MapReadyCallback {
     public final Float zoom;
 
-    public MeasureZoomCallback(Float f2) {
-        this.zoom = f2;
+    public MeasureZoomCallback(Float zoom) {
+        this.zoom = zoom;
     }
 
     @Override
     public final void onMapReady(MapHost mapHost) {
-        Float f2 = this.zoom;
         Checks.checkNotNullParameter(mapHost, "map");
         // zoom must be non-null, and the check fails before the camera moves.
-        Checks.checkNotNullExpressionValue(f2, "it");
-        mapHost.moveCamera(CameraUpdates.zoomTo(f2));
+        Checks.checkNotNullExpressionValue(zoom, "it");
+        mapHost.moveCamera(CameraUpdates.zoomTo(zoom));
     }
 }

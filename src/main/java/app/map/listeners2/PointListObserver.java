@@ -26,19 +26,19 @@ public final class PointListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 {
                     MeasureActivity measureActivity = (MeasureActivity) this.activity;
-                    Integer mapType = (Integer) p0;
+                    Integer mapType = (Integer) value;
                     measureActivity.mapFragment.getMapAsync(new MeasureMapTypeCallback(mapType));
                     return;
                 }
             default:
                 {
                     AbstractObjectListActivity listActivity = (PointListActivity) this.activity;
-                    List<Route> routeList = (List<Route>) p0;
+                    List<Route> routeList = (List<Route>) value;
                     // The adapter is cleared first so each change replaces the list rather than
                     // appending to it.
                     listActivity.getAdapter().clear();

@@ -12,18 +12,17 @@ public final class RouteDetailsClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Long routeId;
 
-    public RouteDetailsClickListener(MainActivity mainActivity, Long l) {
+    public RouteDetailsClickListener(MainActivity mainActivity, Long routeId) {
         this.activity = mainActivity;
-        this.routeId = l;
+        this.routeId = routeId;
     }
 
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        Long l = this.routeId;
         Checks.checkNotNullParameter(mainActivity, "this$0");
         // routeId must be non-null because it is unboxed for the "id" extra.
         mainActivity.startActivity(new Intent(mainActivity, RouteDetailsActivity.class)
-                .putExtra("id", l.longValue()));
+                .putExtra("id", routeId.longValue()));
     }
 }

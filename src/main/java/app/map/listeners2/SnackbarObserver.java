@@ -25,12 +25,12 @@ public final class SnackbarObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 {
                     MainActivity activity = (MainActivity) this.value;
-                    Long id = (Long) p0;
+                    Long id = (Long) value;
                     // A null id means no new point, so no snackbar appears.
                     if (id != null) {
                         MainBindingBase binding = activity.dataBinding;
@@ -43,7 +43,7 @@ public final class SnackbarObserver implements Observer {
             case 1:
                 {
                     RouteDetailsActivity activity = (RouteDetailsActivity) this.value;
-                    RoutePoint point = (RoutePoint) p0;
+                    RoutePoint point = (RoutePoint) value;
                     activity.mapFragment.getMapAsync(new RoutePointMapCallback(activity, point));
                     return;
                 }

@@ -11,8 +11,8 @@ public final class ZoomObserver implements Observer {
     public final MeasureActivity activity;
 
     @Override
-    public final void onChanged(Object p0) {
-        Float zoom = (Float) p0;
+    public final void onChanged(Object value) {
+        Float zoom = (Float) value;
         activity.mapFragment.getMapAsync(new MeasureZoomCallback(zoom));
     }
 
