@@ -284,11 +284,11 @@ public final class MultiTaskHandler implements Observer, EventDatabase.DatabaseF
 				Animation loadAnimation = AnimationUtils.loadAnimation(mainActivity, R.anim.blink);
 				mainBindingBase.actionButton.setAnimation(loadAnimation);
 				mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-				Intent putExtra = new Intent(mainActivity, TrackingService.class).putExtra("route", routeId.longValue());
-				Checks.checkExpressionNotNull(putExtra, "Intent(activity, Trackin\u2026utExtra(\"route\", routeId)");
+				Intent intent = new Intent(mainActivity, TrackingService.class).putExtra("route", routeId.longValue());
+				Checks.checkExpressionNotNull(intent, "Intent(activity, Trackin\u2026utExtra(\"route\", routeId)");
 				// Starts the tracking service as a foreground service, passing the route ID under
 				// the extra "route".
-				CompatUtils.startForegroundService(mainActivity, putExtra);
+				CompatUtils.startForegroundService(mainActivity, intent);
 				return;
 			// Any other mode passes an Integer to the map once it is ready; the fragment must
 			// already exist.
