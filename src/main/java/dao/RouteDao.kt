@@ -11,7 +11,7 @@ import app.route2.Route
  */
 interface RouteDao : PurchaseDao {
     /** The newest location. */
-    fun observeSkuDetails(): LiveData<LocationPoint>
+    fun observeLastLocation(): LiveData<LocationPoint>
 
     fun getLastLocation(): LocationPoint?
 

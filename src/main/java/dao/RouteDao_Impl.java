@@ -99,7 +99,7 @@ public final class RouteDao_Impl extends RouteDaoImpl implements RouteDao {
   }
 
   @Override
-  public LiveData<LocationPoint> observeSkuDetails() {
+  public LiveData<LocationPoint> observeLastLocation() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM location_points ORDER BY time DESC, id DESC LIMIT 1", 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"location_points"}, false, new Callable<LocationPoint>() {
       @Override

@@ -37,7 +37,7 @@ class RouteUpdateCallback(
 
     private fun load(route: Route, placeholder: Polyline) {
         viewModel.viewModelScope.launch {
-            val points = withContext(Dispatchers.IO) { viewModel.repository.locationPointDao.getRoutePoints(route.id!!) }
+            val points = withContext(Dispatchers.IO) { viewModel.repository.routePointDao.getRoutePoints(route.id!!) }
             val index = polylines.indexOf(placeholder)
             if (index >= 0) {
                 placeholder.remove()

@@ -88,7 +88,7 @@ class AppUtils() : AppConfigListener, ValueFactory {
             var trP = previous
             trackPoints.forEach { tP ->
                 trP = computeSegment(route.id!!, i++, tP, previous)
-                db.settingsDao().insert(trP)
+                db.routePointDao.insert(trP)
                 previous = trP
             }
             // Route totals grow by this batch's accumulated totals, while speeds and time are

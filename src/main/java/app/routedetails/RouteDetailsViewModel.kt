@@ -148,12 +148,12 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
     @JvmOverloads
     fun save(route: Route? = this.route.value) {
         route ?: return
-        GlobalScope.launch(Dispatchers.IO) { repository.routePointDao.updateRoute(route) }
+        GlobalScope.launch(Dispatchers.IO) { repository.routeDao.updateRoute(route) }
     }
 
     fun deleteRoute() {
         val id = route.value?.id ?: return
-        GlobalScope.launch(Dispatchers.IO) { repository.routePointDao.deleteRoute(id) }
+        GlobalScope.launch(Dispatchers.IO) { repository.routeDao.deleteRoute(id) }
     }
 
     /**
@@ -164,17 +164,17 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
         val point = selectedPoint.value ?: return
         GlobalScope.launch(Dispatchers.IO) {
             if (oneOrTwo == 1) {
-                repository.locationPointDao.deletePoints(point.route, Long.MIN_VALUE, point.time - 1)
+                repository.routePointDao.deletePoints(point.route, Long.MIN_VALUE, point.time - 1)
             } else {
-                repository.locationPointDao.deletePoints(point.route, point.time + 1, Long.MAX_VALUE)
+                repository.routePointDao.deletePoints(point.route, point.time + 1, Long.MAX_VALUE)
             }
             // The route's totals follow the points that remain, summed as the tracking sums them.
-            val points = repository.locationPointDao.getRoutePoints(point.route)
+            val points = repository.routePointDao.getRoutePoints(point.route)
             var last: Point? = null
             points.forEach { last = LocationHelper.mergeFix(Location("cut").apply { time = it.time; latitude = it.latitude; longitude = it.longitude; speed = it.speed }, last, it) }
             val total = last ?: return@launch
-            repository.routePointDao.getRoute(point.route)?.let {
-                repository.routePointDao.updateRoute(it.copy(distance = total.distanceTotal, distanceTotal = total.distanceTotal, duration = total.durationTotal,
+            repository.routeDao.getRoute(point.route)?.let {
+                repository.routeDao.updateRoute(it.copy(distance = total.distanceTotal, distanceTotal = total.distanceTotal, duration = total.durationTotal,
                         durationTotal = total.durationTotal.toFloat(), speedMax = total.speedMax, pointCount = points.size.toLong()))
             }
         }
@@ -184,9 +184,9 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
     fun startNavigation(routeId: Long) {
         GlobalScope.launch(Dispatchers.IO) {
             repository.routeDao.stopNavigation()
-            repository.routePointDao.getRoute(routeId)?.let {
+            repository.routeDao.getRoute(routeId)?.let {
                 it.navigate = true
-                repository.routePointDao.updateRoute(it)
+                repository.routeDao.updateRoute(it)
             }
         }
     }

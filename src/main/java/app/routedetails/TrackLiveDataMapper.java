@@ -9,7 +9,7 @@ import app.route.DistinctObserver;
 import app.route.RouteViewModel;
 
 /**
- * Maps a track id to a new q_2 that is fed from routePointDao through DistinctObserver. A new
+ * Maps a track id to a new q_2 that is fed from routeDao through DistinctObserver. A new
  * source is built for every id passed in.
  */
 public final class TrackLiveDataMapper implements n.a_2 {
@@ -24,7 +24,7 @@ public final class TrackLiveDataMapper implements n.a_2 {
         // A null id is looked up as -1.
         long trackIdLong = l == null ? -1L : l.longValue();
 
-        LiveData liveData = root.getRoutePointDao().observeById(trackIdLong);
+        LiveData liveData = root.getRouteDao().observeById(trackIdLong);
         mk1.f(liveData, "<this>");
         q_2<Object> target = new q_2<>();
         target.m(liveData, new DistinctObserver(target));

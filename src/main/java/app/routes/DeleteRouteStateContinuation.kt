@@ -6,7 +6,7 @@ internal constructor(private val viewModel: RouteListStateViewModel, private val
 
     fun delete() {
         // Runs synchronously on the caller's thread; this class does no thread switching.
-        viewModel.repository.routePointDao.deleteRoute(routeId)
+        viewModel.repository.routeDao.deleteRoute(routeId)
     }
 
 }

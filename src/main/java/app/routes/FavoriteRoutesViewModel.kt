@@ -23,7 +23,7 @@ internal constructor(app: Application) : AndroidViewModel(app) {
         BooleanPreferenceLiveData(preferences, "favoriteRoutesState", true)
     }
 
-    internal val favoriteRoutes: LiveData<List<Route>> = repository.routePointDao.getRoutes().also {
+    internal val favoriteRoutes: LiveData<List<Route>> = repository.routeDao.getRoutes().also {
         Transformations.map(it) { list -> list.isNotEmpty() }
     }
 

@@ -14,7 +14,7 @@ internal constructor(app: Application) : AndroidViewModel(app) {
     var repository = RouteViewModel(app)
 
     // Holds the DAO's LiveData of point routes; also returns that same object.
-    internal val routes: LiveData<List<Route>> = repository.routePointDao.getPointRoutes().also {
+    internal val routes: LiveData<List<Route>> = repository.routeDao.getPointRoutes().also {
         Transformations.map(it) { list -> list.isNotEmpty() }
     }
 

@@ -13,7 +13,7 @@ internal constructor(app: Application) : AndroidViewModel(app) {
 
     var repository = RouteViewModel(app)
 
-    internal val routes: LiveData<List<Route>> = repository.routePointDao.getRoutes()
+    internal val routes: LiveData<List<Route>> = repository.routeDao.getRoutes()
 
     // True while the latest route list is non-empty; recomputed only while observed.
     internal val hasItems: LiveData<Boolean> = Transformations.map(routes) { it.isNotEmpty() }

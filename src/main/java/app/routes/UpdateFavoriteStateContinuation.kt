@@ -6,9 +6,9 @@ internal constructor(private val viewModel: FavoriteRoutesViewModel, private val
 
     fun update() {
         // When getRoute yields null for routeId, nothing is written.
-        viewModel.repository.routePointDao.getRoute(routeId)?.also {
+        viewModel.repository.routeDao.getRoute(routeId)?.also {
             it.favorite = favorite
-            viewModel.repository.routePointDao.updateRoute(it)
+            viewModel.repository.routeDao.updateRoute(it)
         }
     }
 

@@ -40,7 +40,7 @@ class MigrationTest {
         assertTrue(reef.favorite)
         val loop = io { repository.routeDao.getRoute(8L) }!!
         assertFalse(loop.favorite)
-        val points = io { repository.locationPointDao.getRoutePoints(8L) }
+        val points = io { repository.routePointDao.getRoutePoints(8L) }
         assertEquals(listOf("start"), points.map { it.text })
         assertEquals(1.5f, points[0].speedAvr, 0f)
     }

@@ -42,7 +42,7 @@ class RouteDataTest {
 
     @Test
     fun savedRoutesAndPointsAreReadBackByEveryQuery() {
-        val dao = repository.routePointDao
+        val dao = repository.routeDao
         val trackId = io { dao.insertRoute(route("ROUTE", "Lake loop", 1000L).apply { favorite = true }) }
         val olderId = io { dao.insertRoute(route("POINT", "Harbour", 2000L, 50.0, 20.0)) }
         val newerId = io { dao.insertRoute(route("POINT", "", 3000L, 51.0, 21.0)) }
@@ -67,11 +67,11 @@ class RouteDataTest {
         val pointId = io { routes.insert(route("POINT", "Spot", 2000L, 50.5, 20.5).apply { navigate = true }) }
 
         assertEquals(trackId, io { routes.getActiveRoute() }!!.id)
-        assertEquals(trackId, repository.routePointDao.observeLatestPurchase().await()!!.id)
+        assertEquals(trackId, repository.routeDao.observeLatestPurchase().await()!!.id)
         assertEquals(pointId, io { routes.getLastRoute() }!!.id)
-        assertEquals(pointId, repository.routePointDao.observeNewestPurchase().await()!!.id)
+        assertEquals(pointId, repository.routeDao.observeNewestPurchase().await()!!.id)
         // a saved point has no points of its own: its place is the navigation target
-        val target = io { repository.locationPointDao.getNavigationPoint() }!!
+        val target = io { repository.routePointDao.getNavigationPoint() }!!
         assertEquals(50.5, target.latitude, 0.0)
         assertEquals(pointId, target.route)
 
@@ -82,17 +82,17 @@ class RouteDataTest {
         io { routes.stopTracking(); routes.stopNavigation() }
         assertNull(io { routes.getActiveRoute() })
         assertNull(io { routes.getLastRoute() })
-        assertNull(io { repository.locationPointDao.getNavigationPoint() })
-        assertNull(repository.routePointDao.observeLatestPurchase().await { true })
+        assertNull(io { repository.routePointDao.getNavigationPoint() })
+        assertNull(repository.routeDao.observeLatestPurchase().await { true })
     }
 
     @Test
     fun routePointsAreStoredInOrderAndReadBackByRoute() {
-        val points = repository.locationPointDao
+        val points = repository.routePointDao
         val routeId = io { repository.routeDao.insertRoute(route("ROUTE", "Drift", 1000L).apply { tracking = true; navigate = true }) }
         io {
             points.insert(point(routeId, 2, 300L, 50.2))
-            repository.routePointDao.insertRoutePoint(point(routeId, 0, 100L, 50.0))
+            repository.routeDao.insertRoutePoint(point(routeId, 0, 100L, 50.0))
             points.insertSegment(point(routeId, 1, 200L, 50.1))
         }
 
@@ -112,15 +112,15 @@ class RouteDataTest {
         val routeId = io { repository.routeDao.insertRoute(route("ROUTE", "Old", 1000L)) }
         val otherId = io { repository.routeDao.insertRoute(route("ROUTE", "Kept", 2000L)) }
         io {
-            repository.locationPointDao.insert(point(routeId, 0, 100L, 50.0))
-            repository.locationPointDao.insert(point(otherId, 0, 100L, 50.0))
-            repository.routePointDao.deleteRoute(routeId)
+            repository.routePointDao.insert(point(routeId, 0, 100L, 50.0))
+            repository.routePointDao.insert(point(otherId, 0, 100L, 50.0))
+            repository.routeDao.deleteRoute(routeId)
         }
         assertNull(io { repository.routeDao.getRoute(routeId) })
-        assertTrue(io { repository.locationPointDao.getRoutePoints(routeId) }.isEmpty())
+        assertTrue(io { repository.routePointDao.getRoutePoints(routeId) }.isEmpty())
 
-        io { repository.locationPointDao.deleteTrolling(otherId) }
-        assertTrue(io { repository.locationPointDao.getRoutePoints(otherId) }.isEmpty())
+        io { repository.routePointDao.deleteTrolling(otherId) }
+        assertTrue(io { repository.routePointDao.getRoutePoints(otherId) }.isEmpty())
         assertEquals("Kept", io { repository.routeDao.getRoute(otherId) }!!.name)
     }
 
@@ -130,11 +130,11 @@ class RouteDataTest {
             this.time = time; latitude = lat; longitude = lon; accuracy = 5f
         }
         io { repository.updateLocation(fix(1_000L, 50.0, 20.0)) }
-        assertEquals(50.0, repository.routes.await()!!.latitude, 0.0)
+        assertEquals(50.0, repository.currentLocation.await()!!.latitude, 0.0)
 
         val second = fix(11_000L, 50.001, 20.001)
         io { repository.updateLocation(second) }
-        val current = repository.routes.await { it?.time == 11_000L }!!
+        val current = repository.currentLocation.await { it?.time == 11_000L }!!
         // the merge works on a copy: the fix, which the tracking service reads too, keeps no speed or bearing
         assertFalse(second.hasSpeed() || second.hasBearing())
         assertEquals(10_000L, current.duration)

@@ -54,17 +54,17 @@ class ImportActivityTest {
 
         val repository = RouteViewModel(app)
         // the track's totals are written once all its points are in
-        val track = repository.routePointDao.getRoutes().await { it?.singleOrNull()?.duration ?: 0L > 0L }!!.single()
+        val track = repository.routeDao.getRoutes().await { it?.singleOrNull()?.duration ?: 0L > 0L }!!.single()
         assertEquals("Lake loop", track.name)
         assertEquals("Morning", track.text)
-        val points = io { repository.locationPointDao.getRoutePoints(track.id!!) }
+        val points = io { repository.routePointDao.getRoutePoints(track.id!!) }
         assertEquals(listOf(100.0, 101.0, 102.0), points.map { it.altitude })
         assertEquals(222.6f, track.distance, 1f)
         assertEquals(20_000L, track.duration)
-        val harbour = repository.routePointDao.getPointRoutes().await { it?.size == 1 }!!.single()
+        val harbour = repository.routeDao.getPointRoutes().await { it?.size == 1 }!!.single()
         assertEquals(50.5, harbour.latitude, 0.0)
         assertEquals("Harbour" to "Boat ramp", harbour.name to harbour.text)
-        assertEquals("Harbour", io { repository.locationPointDao.getRoutePoints(harbour.id!!) }.single().name)
+        assertEquals("Harbour", io { repository.routePointDao.getRoutePoints(harbour.id!!) }.single().name)
         // the screen is ready for the next file
         activity.viewModel.visible.await { it == false }
     }

@@ -165,7 +165,7 @@ class MainActivityTest {
         Robolectric.buildService(TrackingService::class.java, intent).create().startCommand(0, 1)
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locations.simulateLocation(fix(59.930, 30.310, 2f))
-        until { io { repository.locationPointDao.getLast() } }
+        until { io { repository.routePointDao.getLast() } }
         locations.simulateLocation(fix(59.931, 30.312, 2f))
         until { Renderer(map).lines.firstOrNull { it.first == Color.RED && it.second.size == 2 } }
         // stopping asks first, then sends the stop action to the service
@@ -180,7 +180,7 @@ class MainActivityTest {
         val track = io {
             val id = repository.routeDao.insertRoute(Route(time = 1L, type = "ROUTE", favorite = true))
             listOf(LatLng(55.0, 35.0), LatLng(55.02, 35.03)).forEachIndexed { i, p ->
-                repository.routePointDao.insertRoutePoint(RoutePoint(time = i.toLong(), latitude = p.latitude, longitude = p.longitude, altitude = 0.0, route = id, order = i))
+                repository.routeDao.insertRoutePoint(RoutePoint(time = i.toLong(), latitude = p.latitude, longitude = p.longitude, altitude = 0.0, route = id, order = i))
             }
             id
         }
@@ -208,7 +208,7 @@ class MainActivityTest {
     fun longPressAddsAPointAndATapOnItsMarkerOpensItsDetails() {
         open()
         press(LatLng(55.001, 35.002), long = true)
-        val point = until { io { repository.routeDao.getPurchasesSorted() }; io { repository.routePointDao.getAllPurchases() }.firstOrNull() }
+        val point = until { io { repository.routeDao.getPurchasesSorted() }; io { repository.routeDao.getAllPurchases() }.firstOrNull() }
         assertEquals(55.001, point.latitude, 1e-4)
         until { texts(activity.dataBinding.coordinatorLayout).takeIf { "New point" in it } }
         // the new point's marker opens the details of that point
@@ -228,7 +228,7 @@ class MainActivityTest {
         val line = listOf(LatLng(55.0, 35.0), LatLng(55.0, 35.004))
         val track = io {
             val id = repository.routeDao.insertRoute(Route(time = 1L, type = "ROUTE", favorite = true, name = "Bay loop", text = "Calm water"))
-            line.forEachIndexed { i, p -> repository.routePointDao.insertRoutePoint(RoutePoint(time = i.toLong(), latitude = p.latitude, longitude = p.longitude, altitude = 0.0, route = id, order = i)) }
+            line.forEachIndexed { i, p -> repository.routeDao.insertRoutePoint(RoutePoint(time = i.toLong(), latitude = p.latitude, longitude = p.longitude, altitude = 0.0, route = id, order = i)) }
             id
         }
         open()
@@ -289,7 +289,7 @@ class MainActivityTest {
         io { repository.routeDao.deleteRoute(ids[1]) }
         // a new point from a long press refreshes the saved points: one gone, one new
         press(LatLng(55.0, 35.0), long = true)
-        val added = until { io { repository.routePointDao.getAllPurchases() }.firstOrNull { it.id !in ids } }
+        val added = until { io { repository.routeDao.getAllPurchases() }.firstOrNull { it.id !in ids } }
         val expected = setOf(points[0], points[2], LatLng(added.latitude, added.longitude))
         until { Renderer(map).markers.map { it.first }.toSet().takeIf { it == expected && Renderer(map).markers.size == 3 } }
     }

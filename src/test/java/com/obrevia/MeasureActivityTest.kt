@@ -141,11 +141,11 @@ class MeasureActivityTest {
         confirm(binding.fabCenter)
         val repository = RouteViewModel(app)
         // the route's totals are written once all its points are in
-        val route = repository.routePointDao.getRoutes().await { it?.singleOrNull()?.distance ?: 0f > 0f }!!.single()
+        val route = repository.routeDao.getRoutes().await { it?.singleOrNull()?.distance ?: 0f > 0f }!!.single()
         val total = (geo.GeoUtils.distance(a, b) + geo.GeoUtils.distance(b, c)).toFloat()
         assertEquals(3L, route.pointCount)
         assertEquals(total, route.distance, 0.01f)
-        val saved = io { repository.locationPointDao.getRoutePoints(route.id!!) }
+        val saved = io { repository.routePointDao.getRoutePoints(route.id!!) }
         assertEquals(listOf(a, b, c), saved.map { LatLng(it.latitude, it.longitude) })
         assertEquals(total, saved.last().distanceTotal, 0.01f)
     }

@@ -31,10 +31,10 @@ suspend fun NavigationViewModel.importFile() {
                     result.points?.forEach { p ->
                         val ts = (p.time?.orElse(ZonedDateTime.now())?.toEpochSecond()
                                 ?: 0) * 1000L
-                        val id = database.sensorDao().insertRoute(Route(time = ts, type = "POINT",
+                        val id = database.routeDao.insertRoute(Route(time = ts, type = "POINT",
                                 latitude = p.latitude.value, longitude = p.longitude.value, name = p.name ?: "", text = p.text ?: ""))
                         val segment = AppUtils.computeSegment(id, 0L, p, null)
-                        database.settingsDao().insertSegment(segment)
+                        database.routePointDao.insertSegment(segment)
                     }
                     result.tracks?.forEach { trk ->
                         val segments = trk.segments ?: return@forEach
@@ -45,11 +45,11 @@ suspend fun NavigationViewModel.importFile() {
                         val route = Route(time = ts, type = "ROUTE", name = name, text = desc)
                         // The generated id must be stored on the route before the summary update,
                         // because later rows refer to the route.
-                        route.id = database.sensorDao().insertRoute(route)
+                        route.id = database.routeDao.insertRoute(route)
                         segments.forEach { segment ->
                             segment.points?.takeIf { it.isNotEmpty() }?.let { AppUtils.updateTrackSummary(it, route, database) }
                         }
-                        database.sensorDao().deletePurchase(route)
+                        database.routeDao.deletePurchase(route)
 
                     }
                     result.routes?.forEach { rte ->
@@ -59,9 +59,9 @@ suspend fun NavigationViewModel.importFile() {
                         val name = Optional.ofNullable(rte.name).orElse("")
                         val desc = Optional.ofNullable(rte.description).orElse("")
                         val route = Route(time = ts, type = "ROUTE", name = name, text = desc)
-                        route.id = database.sensorDao().insertRoute(route)
+                        route.id = database.routeDao.insertRoute(route)
                         AppUtils.updateTrackSummary(rpts, route, database)
-                        database.sensorDao().deletePurchase(route)
+                        database.routeDao.deletePurchase(route)
                     }
                 }
             }

@@ -67,14 +67,14 @@ class MainStateViewModel(
     val elapsedSeconds = MutableLiveData<Long>()
     val loading = MutableLiveData<Boolean>()
 
-    val currentLocation: LiveData<LocationPoint> = repository.routes
-    @JvmField val lastPoint: LiveData<Route> = repository.routePointDao.observeLatestPurchase()
-    val routes: LiveData<List<RoutePoint>> = repository.locationPointDao.observeRoutes()
+    val currentLocation: LiveData<LocationPoint> = repository.currentLocation
+    @JvmField val lastPoint: LiveData<Route> = repository.routeDao.observeLatestPurchase()
+    val routes: LiveData<List<RoutePoint>> = repository.routePointDao.observeRoutes()
     val pointId = MediatorLiveData<Long>()
-    val selectedPoint: LiveData<Route> = repository.routePointDao.observeNewestPurchase()
-    val currentRoute: LiveData<RoutePoint> = repository.locationPointDao.observeCurrentRoute()
+    val selectedPoint: LiveData<Route> = repository.routeDao.observeNewestPurchase()
+    val currentRoute: LiveData<RoutePoint> = repository.routePointDao.observeCurrentRoute()
     @JvmField val navigationHint = MediatorLiveData<NavigationData>()
-    val routeList: LiveData<List<RoutePoint>> = repository.locationPointDao.observeRouteList()
+    val routeList: LiveData<List<RoutePoint>> = repository.routePointDao.observeRouteList()
     val startTime: Long = SystemClock.elapsedRealtime()
 
     /** The camera follows the device's fixes until the user drags the map. */
@@ -110,7 +110,7 @@ class MainStateViewModel(
             if (aBoolean == true) {
                 viewModelScope.launch(Dispatchers.IO) {
                     favoriteRoutes.postValue(
-                        repository.routePointDao.getPurchasesSorted()
+                        repository.routeDao.getPurchasesSorted()
                     )
                 }
             } else {
@@ -139,7 +139,7 @@ class MainStateViewModel(
             updateFavoritesPointsNames()
         }
         pointName.addSource(
-            repository.routePointDao.observePurchaseById(-999L), TimerObserver(this, application))
+            repository.routeDao.observePurchaseById(-999L), TimerObserver(this, application))
         // The timer posts once a second from its own thread, so postValue is needed rather than
         // setting the value. elapsedSeconds counts from startTime, which is taken on
         // elapsedRealtime and is not affected by wall-clock changes.
@@ -156,13 +156,13 @@ class MainStateViewModel(
     fun updateFavoritesPoints() {
         viewModelScope.launch(Dispatchers.IO) {
             if (favoritePointsEnabled.value == true) {
-                visiblePoints.postValue(repository.routePointDao.getAllPurchases())
+                visiblePoints.postValue(repository.routeDao.getAllPurchases())
             } else {
                 // With favourites off, only the point whose id is stored in lastActivityState is
                 // shown. The fallback id 0 is used when no value exists, and a lookup miss gives
                 // an empty list.
                 val routePoint =
-                    repository.routePointDao.findPurchaseById(lastActivityState.value ?: 0L)
+                    repository.routeDao.findPurchaseById(lastActivityState.value ?: 0L)
                 visiblePoints.postValue(if (routePoint != null) listOf(routePoint) else emptyList())
             }
         }
@@ -187,7 +187,7 @@ class MainStateViewModel(
                 val latitudeMargin = (maxLatitude - minLatitude) * 0.1
                 val longitudeMargin = (maxLongitude - minLongitude) * 0.1
                 // For example, latitudes 10..20 widen to 9..21 with the 10% margins.
-                repository.routePointDao.getPurchasesInBounds(
+                repository.routeDao.getPurchasesInBounds(
                     minLatitude - latitudeMargin,
                     minLongitude - longitudeMargin,
                     maxLatitude + latitudeMargin,
@@ -263,7 +263,7 @@ class MainStateViewModel(
             val sensorOrderString =
                 pref.getString("sensors_order_json", Gson().toJson(sensorTypes))
             val sensorOrder = Gson().fromJson(sensorOrderString, Array<String>::class.java)
-            val currentRoutePoint = repository.locationPointDao.getCurrentRoute()
+            val currentRoutePoint = repository.routePointDao.getCurrentRoute()
             val data: MutableList<SensorDataItem> = ArrayList()
             // i indexes sensorNames in step with sensorTypes, so both arrays must keep the same
             // order and length. It advances for hidden sensors too.

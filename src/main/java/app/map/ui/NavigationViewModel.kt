@@ -19,9 +19,9 @@ class NavigationViewModel(app: Application) : AndroidViewModel(app) {
 	 * missing.
 	 */
 	private val routeDao = db?.routeDao!!
-	private val sensorDao = db!!.sensorDao
-	private val settingsDao = db!!.settingsDao
-	private val skuDetails = routeDao.observeSkuDetails()
+	private val sensorDao = db!!.routeDao
+	private val settingsDao = db!!.routePointDao
+	private val skuDetails = routeDao.observeLastLocation()
 	private val preferences = app.getSharedPreferences("trolling", Context.MODE_PRIVATE)
 
 	init {

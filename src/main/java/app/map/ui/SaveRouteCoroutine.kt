@@ -39,7 +39,7 @@ class SaveRouteCoroutine(private val points: List<MeasurePoint>, private val mod
 						), LatLng(point.latitude, point.longitude)).toFloat()
 					// The running total goes on from the route's length so far.
 					val routePoint = RoutePoint(route = route.id!!, order = i, time = System.currentTimeMillis(), latitude = point.latitude, longitude = point.longitude, altitude = 0.0, distance = distance, distanceTotal = route.distance + distance)
-					model.repository.routePointDao.insertRoutePoint(routePoint)
+					model.repository.routeDao.insertRoutePoint(routePoint)
 					route.distance = routePoint.distanceTotal
 					route.distanceTotal = route.distance
 				}

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.billing.dao.HistoryDao
-import app.billing.dao.PurchaseDao
 import dao.RouteDao
 import app.route.AddRouteAddressMigration
 import app.route.AddRouteFavoriteMigration
@@ -19,17 +18,9 @@ import app.route.RouteDatabaseCallback
 abstract class AppDatabase : RoomDatabase() {
     abstract val routeDao: RouteDao
 
-    abstract val sensorDao: PurchaseDao
-
-    abstract val settingsDao: HistoryDao
+    abstract val routePointDao: HistoryDao
 
     val databaseReady = MutableLiveData<Boolean>()
-
-    /** The route DAO, as the import calls it. */
-    fun sensorDao() = sensorDao
-
-    /** The route points DAO, as the import calls it. */
-    fun settingsDao() = settingsDao
 
     companion object {
         // Volatile, so a thread skipping the lock sees the finished instance.

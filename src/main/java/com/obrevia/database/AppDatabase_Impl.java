@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.billing.dao.HistoryDao;
 import app.billing.dao.HistoryDaoImpl;
-import app.billing.dao.PurchaseDao;
 
 import dao.RouteDao;
 import dao.RouteDao_Impl;
@@ -196,12 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PurchaseDao getSensorDao() {
-    return getRouteDao();
-  }
-
-  @Override
-  public HistoryDao getSettingsDao() {
+  public HistoryDao getRoutePointDao() {
     if (_historyDao != null) {
       return _historyDao;
     }

@@ -41,7 +41,7 @@ class NavigationService : LocationService() {
 			// Route and next point are read fresh on each fix, so navigation stops on the first
 			// update after either is gone.
 			val route = repository.routeDao.getLastRoute()
-			val nextPoint = repository.locationPointDao.getNavigationPoint()
+			val nextPoint = repository.routePointDao.getNavigationPoint()
 			if (route != null && nextPoint != null) {
 				Logger.info("navigation from $location into $nextPoint")
 				val notification = NotificationBuilder.navigation(this@NavigationService, location, nextPoint, route)

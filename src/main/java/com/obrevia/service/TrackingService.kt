@@ -44,7 +44,7 @@ class TrackingService : LocationService() {
 
 			// Read before the new point is built, so mergeFix can take deltas from the previous
 			// stored fix; null on the first fix of a route.
-			val previousPoint: RoutePoint? = repository.locationPointDao.getLast()
+			val previousPoint: RoutePoint? = repository.routePointDao.getLast()
 			Logger.info("add point to the route - $route")
 			// Fields are placeholders; mergeFix fills them from the location and previous point
 			// before the point is used.
@@ -57,7 +57,7 @@ class TrackingService : LocationService() {
 			if (LocationHelper.isAcceptable(point, previousPoint, 100f)) {
 				Logger.info("adding new point %s (previous %s)", point, previousPoint)
 				try {
-					repository.locationPointDao.insert(point)
+					repository.routePointDao.insert(point)
 
 					// prepare route to save it
 					route.duration = point.durationTotal

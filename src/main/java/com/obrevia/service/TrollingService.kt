@@ -34,7 +34,7 @@ class TrollingService : LocationService() {
 
 				// Trolling data lives under the fixed route id -999, so stopping wipes that track
 				// and its points for a fresh start next time.
-				repository.locationPointDao.deleteTrolling(-999)
+				repository.routePointDao.deleteTrolling(-999)
 				repository.routeDao.deleteRoute(-999L)
 			}
 		}
@@ -65,7 +65,7 @@ class TrollingService : LocationService() {
 			// the fix is skipped.
 			val route = repository.routeDao.getRoute(-999L) ?: return@launch
 
-			val previousPoint = repository.locationPointDao.getLast(-999L)
+			val previousPoint = repository.routePointDao.getLast(-999L)
 			Logger.info("add point to the trolling track")
 			val point = RoutePoint(time = 0L, latitude = 0.0, longitude = 0.0, altitude = 0.0, route = -999L)
 
@@ -91,7 +91,7 @@ class TrollingService : LocationService() {
 				Logger.info("adding new point %s (previous %s)", point, previousPoint)
 				try {
 					// insert new location point
-					repository.locationPointDao.insert(point)
+					repository.routePointDao.insert(point)
 
 					// save the track
 					repository.routeDao.saveRoute(route)

@@ -73,7 +73,7 @@ class LocationServicesTest {
 
         for (i in 0..2) {
             feed(50.0 + i * 0.001, 1_000_000L + i * 10_000L)
-            eventually({ io { repository.locationPointDao.getRoutePoints(routeId) }.size }) { it == i + 1 }
+            eventually({ io { repository.routePointDao.getRoutePoints(routeId) }.size }) { it == i + 1 }
         }
         val route = eventually({ io { repository.routeDao.getRoute(routeId) }!! }) { it.pointCount == 2L }
         // totals over both legs of about 111 m each, 20 s in all
@@ -108,7 +108,7 @@ class LocationServicesTest {
         val controller = Robolectric.buildService(TrollingService::class.java, Intent()).create().startCommand(0, 1)
 
         feed(50.0, 1_000_000L)
-        eventually({ io { repository.locationPointDao.getRoutePoints(-999L) }.size }) { it == 1 }
+        eventually({ io { repository.routePointDao.getRoutePoints(-999L) }.size }) { it == 1 }
         feed(50.001, 1_010_000L)
         val route = eventually({ io { repository.routeDao.getRoute(-999L) }!! }) { it.durationTotal > 0f }
         assertEquals(10_000f, route.durationTotal)
@@ -116,7 +116,7 @@ class LocationServicesTest {
 
         controller.withIntent(Intent("LocationService.stop")).startCommand(0, 2)
         eventually({ io { repository.routeDao.getRoute(-999L) } }) { it == null }
-        assertNull(io { repository.locationPointDao.getLast(-999L) })
+        assertNull(io { repository.routePointDao.getLast(-999L) })
         assertFalse(prefs.getBoolean("enable", true))
         assertTrue(shadowOf(controller.get()).isForegroundStopped)
     }

@@ -247,7 +247,7 @@ class RouteDetailsActivity : StandardActivity() {
                     val route = viewModel.route.value ?: return@launch
                     val routeId = route.id!!
                     val database = AppDatabase.getInstance(this@RouteDetailsActivity)!!
-                    val points = database.settingsDao.getRoutePoints(routeId)
+                    val points = database.routePointDao.getRoutePoints(routeId)
                     val file = File.createTempFile("mp-nav-route-", ".gpx", cacheDir)
                     val fileWriter = FileWriter(file)
                     val serializer = Xml.newSerializer()

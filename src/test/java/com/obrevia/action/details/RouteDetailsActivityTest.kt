@@ -57,8 +57,8 @@ class RouteDetailsActivityTest {
     }
 
     private fun insert(route: Route, vararg points: RoutePoint): Long = io {
-        val id = database.sensorDao.insertRoute(route)
-        points.forEach { database.settingsDao.insert(it.apply { this.route = id }) }
+        val id = database.routeDao.insertRoute(route)
+        points.forEach { database.routePointDao.insert(it.apply { this.route = id }) }
         id
     }
 
@@ -115,7 +115,7 @@ class RouteDetailsActivityTest {
 
         views(activity).nameView.performClick()
         confirm("Pier")
-        assertEquals("Pier", database.sensorDao.observeById(id).await { it?.name == "Pier" }!!.name)
+        assertEquals("Pier", database.routeDao.observeById(id).await { it?.name == "Pier" }!!.name)
         // a tap beside the place selects no point and keeps its marker
         touch(activity.mapFragment!!.requireView(), 10f, 10f)
         idle()
@@ -131,7 +131,7 @@ class RouteDetailsActivityTest {
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         // the third point type: anchor
         list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
-        assertEquals("anchor", database.sensorDao.observeById(id).await { it?.icon == "anchor" }!!.icon)
+        assertEquals("anchor", database.routeDao.observeById(id).await { it?.icon == "anchor" }!!.icon)
         activity.getViewModel().route.await { it?.icon == "anchor" }
         idle()
         assertEquals("Anchorage", views(activity).directionView.text.text)
@@ -151,7 +151,7 @@ class RouteDetailsActivityTest {
         val id = insert(Route(time = 0L, type = "POINT", name = "Harbour"))
         val activity = open(id)
         activity.binding.buttonFavorite.performClick()
-        assertTrue(database.sensorDao.observeById(id).await { it?.favorite == true }!!.favorite)
+        assertTrue(database.routeDao.observeById(id).await { it?.favorite == true }!!.favorite)
     }
 
     @Test
@@ -161,7 +161,7 @@ class RouteDetailsActivityTest {
         activity.findViewById<View>(R.id.btn_delete)!!.performClick()
         confirm()
         activity.getViewModel().route.await { it == null }
-        assertNull(io { database.sensorDao.getRoute(id) })
+        assertNull(io { database.routeDao.getRoute(id) })
         assertTrue(activity.isFinishing)
     }
 
@@ -192,8 +192,8 @@ class RouteDetailsActivityTest {
         tap(activity, points[1])
         views(activity).firstLabel.performClick()
         confirm()
-        assertEquals(listOf(1, 2), database.settingsDao.observeById(id).await { it?.size == 2 }!!.map { it.order })
-        val cut = database.sensorDao.observeById(id).await { it?.pointCount == 2L }!!
+        assertEquals(listOf(1, 2), database.routePointDao.observeById(id).await { it?.size == 2 }!!.map { it.order })
+        val cut = database.routeDao.observeById(id).await { it?.pointCount == 2L }!!
         assertEquals("⌚ 0:01:00, 📏 222.6 m", cut.getSummary(app))
         activity.getViewModel().points.await { it?.size == 2 }
         idle()
@@ -202,7 +202,7 @@ class RouteDetailsActivityTest {
 
         views(activity).secondLabel.performClick()
         confirm()
-        assertEquals(listOf(1), database.settingsDao.observeById(id).await { it?.size == 1 }!!.map { it.order })
+        assertEquals(listOf(1), database.routePointDao.observeById(id).await { it?.size == 1 }!!.map { it.order })
     }
 
     @Test
@@ -211,8 +211,8 @@ class RouteDetailsActivityTest {
         val id = insert(Route(time = 0L, type = "POINT", name = "Harbour"))
         val activity = open(id)
         activity.findViewById<View>(R.id.btn_goto)!!.performClick()
-        assertTrue(database.sensorDao.observeById(id).await { it?.navigate == true }!!.navigate)
-        assertEquals(false, io { database.sensorDao.getRoute(other) }!!.navigate)
+        assertTrue(database.routeDao.observeById(id).await { it?.navigate == true }!!.navigate)
+        assertEquals(false, io { database.routeDao.getRoute(other) }!!.navigate)
         assertTrue(activity.isFinishing)
     }
 

@@ -45,7 +45,7 @@ class RouteListsTest {
         closeDatabase()
     }
 
-    private fun save(type: String, name: String) = io { repository.routePointDao.insertRoute(Route(time = 0L, type = type, name = name)) }
+    private fun save(type: String, name: String) = io { repository.routeDao.insertRoute(Route(time = 0L, type = type, name = name)) }
 
     /** The rows of the list once the observer has filled it, by their titles. */
     private fun rows(list: RecyclerView, count: Int): List<View> {
@@ -78,7 +78,7 @@ class RouteListsTest {
         assertEquals(lakeId, started.getLongExtra("id", 0L))
 
         lake.findViewById<View>(R.id.remove).performClick()
-        assertEquals(listOf("River run"), repository.routePointDao.getRoutes().await { it?.size == 1 }!!.map { it.name })
+        assertEquals(listOf("River run"), repository.routeDao.getRoutes().await { it?.size == 1 }!!.map { it.name })
         rows(list, 1)
     }
 
@@ -91,7 +91,7 @@ class RouteListsTest {
         val row = rows(activity.dataBinding.recyclerView, 1).single()
         assertEquals("Harbour", title(row))
         row.findViewById<View>(R.id.remove).performClick()
-        assertTrue(repository.routePointDao.getPointRoutes().await { it?.isEmpty() == true }!!.isEmpty())
+        assertTrue(repository.routeDao.getPointRoutes().await { it?.isEmpty() == true }!!.isEmpty())
         // with no point left the empty text takes the list's place
         rows(activity.dataBinding.recyclerView, 0)
         assertEquals(View.VISIBLE, activity.dataBinding.emptyText.visibility)
@@ -107,7 +107,7 @@ class RouteListsTest {
 
         val row = rows(controller.get().dataBinding.recyclerView, 1).single()
         DataBindingUtil.getBinding<ItemSettingsBinding>(row)!!.enableSwitch.performClick()
-        assertTrue(repository.routePointDao.observeById(id).await { it?.favorite == true }!!.favorite)
+        assertTrue(repository.routeDao.observeById(id).await { it?.favorite == true }!!.favorite)
 
         controller.get().onBackPressed()
         assertTrue(prefs.getBoolean("favoriteRoutesState", false))
