@@ -22,7 +22,6 @@ import java.util.Objects;
 import app.maps.binder.IGoogleMapDelegate;
 import mapmodel.MapPolyline;
 import maps.MarkerClickListenerBridge;
-import model.MapMarker;
 
 /**
  * The map the app talks to (Play services' GoogleMap). Every call goes to the map delegate; the
@@ -196,8 +195,8 @@ public class MapHost extends GoogleMap {
     }
 
     @Override
-    public final MapMarker addMarker(MarkerOptions options) {
-        return new MapMarker(remote(() -> delegate.addMarker(options)));
+    public final Marker addMarker(MarkerOptions options) {
+        return new Marker(remote(() -> delegate.addMarker(options)));
     }
 
     public final MapPolyline addPolyline(PolylineOptions options) {

@@ -30,7 +30,7 @@ import listeners.SelectedIndexObserver
 import app.map.listeners2.ZoomObserver
 import app.remoteconfig.PreferenceLiveData
 import logging.Logger
-import model.MapMarker
+import com.google.android.gms.maps.model.Marker
 import mapmodel.MapPolyline
 import icons.IconFactory
 import measure.MeasurePointAdapter
@@ -45,7 +45,7 @@ class MeasureActivity:StandardActivity() {
     lateinit var dataBinding:MapBindingBase
 
     @JvmField var polyline: MapPolyline? = null
-    @JvmField var markers= mutableListOf<MapMarker>()
+    @JvmField var markers= mutableListOf<Marker>()
     /** Makes the measure map's distance labels; set once the map is ready. */
     lateinit var iconFactory: IconFactory
 

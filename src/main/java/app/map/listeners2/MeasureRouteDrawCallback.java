@@ -12,7 +12,7 @@ import compat.CollectionChecks;
 import descriptors.MarkerIcons;
 import icons.IconFactory;
 import mapmodel.LineOptions;
-import model.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 import mapmodel.MapPolyline;
 import mapmodel.PinOptions;
 import objects.Guards;
@@ -71,7 +71,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
                 throw null;
             }
             MeasurePoint measurePoint = (MeasurePoint) obj;
-            List<MapMarker> markers = measureActivity.markers;
+            List<Marker> markers = measureActivity.markers;
             PinOptions pinOptions = new PinOptions();
             MapSettingsViewModel mapSettingsViewModel = measureActivity.viewModel;
             if (mapSettingsViewModel == null) {
@@ -85,7 +85,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
             pinOptions.position = new LatLng(measurePoint.getLatitude(), measurePoint.getLongitude());
             // Titles count from 1, so index 0 is titled "#1".
             pinOptions.title = Strings.concat("#", next);
-            MapMarker marker = mapHost.addMarker(pinOptions);
+            Marker marker = mapHost.addMarker(pinOptions);
             Checks.checkNotNull(marker);
             // Point markers are tagged 2 and segment labels 1, and both carry the point index.
             marker.setTag(new MeasureMarkerInfo(index, 2));
@@ -130,7 +130,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
                 labelOptions.anchorV = anchorV;
                 // Drawn at 85% opacity.
                 labelOptions.alpha = 0.85f;
-                MapMarker labelMarker = mapHost.addMarker(labelOptions);
+                Marker labelMarker = mapHost.addMarker(labelOptions);
                 Checks.checkNotNull(labelMarker);
                 labelMarker.setTag(new MeasureMarkerInfo(index, 1));
             }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.view.View;
 
 import streetview.PanoramaClickListenerStub;
-import model.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 import parcel.BinderFactory;
 import parcel.BinderStub;
 import parcel.IMarkerDelegate;
@@ -31,7 +31,7 @@ public abstract class InfoWindowAdapterStub extends BinderStub implements InfoWi
       switch (code) {
          case 1: {
             IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
-            MapMarker marker = new MapMarker(markerDelegate);
+            Marker marker = new Marker(markerDelegate);
             View window = ((PanoramaClickListenerStub) this).callback.getInfoWindow(marker);
 
             ObjectHandle objectWrapper = new ObjectHandle<>(window);
@@ -43,7 +43,7 @@ public abstract class InfoWindowAdapterStub extends BinderStub implements InfoWi
          }
          case 2: {
             IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
-            MapMarker marker = new MapMarker(markerDelegate);
+            Marker marker = new Marker(markerDelegate);
             View contents = ((PanoramaClickListenerStub) this).callback.getInfoContents(marker);
 
             ObjectHandle objectWrapper = new ObjectHandle<>(contents);

@@ -2,7 +2,7 @@ package app.maps.binder
 
 import android.os.Parcel
 import android.os.RemoteException
-import model.MapMarker
+import com.google.android.gms.maps.model.Marker
 import parcel.BinderFactory
 import parcel.BinderStub
 import streetview.PanoramaChangeListenerStub
@@ -19,7 +19,7 @@ abstract class InfoWindowClickStub : BinderStub("com.google.android.gms.maps.int
 
         val it = BinderFactory.asInterface(data.readStrongBinder())
         Objects.requireNonNull(it, "null reference")
-        (this as PanoramaChangeListenerStub).callback.onInfoWindowClick(MapMarker(it))
+        (this as PanoramaChangeListenerStub).callback.onInfoWindowClick(Marker(it))
         // The caller expects the no-exception header in the reply before it reads on.
         reply.writeNoException()
         return true

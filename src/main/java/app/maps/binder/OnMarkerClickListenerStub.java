@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import maps.MarkerClickListenerBridge;
-import model.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 import parcel.BinderFactory;
 import parcel.BinderStub;
 import parcel.IMarkerDelegate;
@@ -28,7 +28,7 @@ public abstract class OnMarkerClickListenerStub extends BinderStub implements On
 
       // The marker binder is wrapped before being handed to the listener.
       IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
-      MapMarker marker = new MapMarker(markerDelegate);
+      Marker marker = new Marker(markerDelegate);
       boolean result = ((MarkerClickListenerBridge) this).listener.onMarkerClick(marker);
 
       dest.writeNoException();

@@ -38,7 +38,7 @@ import locationdialog.ManualLocationDialogFragment
 import logging.Logger
 import mapevents.MapClickHandler
 import mapevents.MapLongClickHandler
-import model.MapMarker
+import com.google.android.gms.maps.model.Marker
 import permissions.dispatcher.PermissionUtils
 import streetview.MapHost
 
@@ -48,7 +48,7 @@ import streetview.MapHost
  */
 class LocationActivity : MapActivity() {
 
-    @JvmField var mapClient: MapMarker? = null
+    @JvmField var mapClient: Marker? = null
 
     val viewModel by lazy {
         ViewModelProvider(this).get(LocationViewModel::class.java)
