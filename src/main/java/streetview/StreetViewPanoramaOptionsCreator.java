@@ -8,7 +8,7 @@ import com.google.android.gms.maps.StreetViewPanoramaOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
-import model.PanoramaSource;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 /**
  * Rebuilds StreetViewPanoramaOptions from a safe-parcel stream of id-tagged fields.
@@ -23,7 +23,7 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
         String panoramaId = null;
         LatLng latLng = null;
         Integer radius = null;
-        PanoramaSource panoramaSource = null;
+        StreetViewSource panoramaSource = null;
         // Byte flags default to 0 and other fields to null when their tag is absent from the
         // parcel.
         byte userNavigationEnabled = 0;
@@ -65,7 +65,7 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
                     useViewLifecycleInFragment = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 11:
-                    panoramaSource = SafeParcelReader.createParcelable(parcel, readInt, PanoramaSource.CREATOR);
+                    panoramaSource = SafeParcelReader.createParcelable(parcel, readInt, StreetViewSource.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped by their encoded length, so a parcel with extra

@@ -5,7 +5,7 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
-import model.PanoramaSource;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 public final class StreetViewPanoramaOptions {
     public final StreetViewPanoramaCamera camera;
@@ -17,11 +17,11 @@ public final class StreetViewPanoramaOptions {
     public final byte panningGesturesEnabled;
     public final byte streetNamesEnabled;
     public final byte useViewLifecycleInFragment;
-    public final PanoramaSource source;
+    public final StreetViewSource source;
 
     public StreetViewPanoramaOptions(StreetViewPanoramaCamera camera, String panoramaId, LatLng position, Integer radius,
             byte userNavigationEnabled, byte zoomGesturesEnabled, byte panningGesturesEnabled, byte streetNamesEnabled,
-            byte useViewLifecycleInFragment, PanoramaSource source) {
+            byte useViewLifecycleInFragment, StreetViewSource source) {
         this.camera = camera;
         this.panoramaId = panoramaId;
         this.position = position;
