@@ -11,7 +11,7 @@ import app.binding.ListLayoutBinding
 import com.MpFish.ObreVia.R
 import com.solvivex.toolkitx.core.activity.StandardActivity
 import itemadapters.ItemAdapter
-import models.ListItemModel
+import ui.items.ListItemModel
 
 /**
  * Subclasses get the data-bound list layout by default because getLayoutResId returns -1, which

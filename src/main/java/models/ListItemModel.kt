@@ -1,3 +1,0 @@
-package models
-
-typealias ListItemModel<VH> = ui.items.ListItemModel<VH>
