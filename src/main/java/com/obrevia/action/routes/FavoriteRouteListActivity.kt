@@ -14,7 +14,7 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.obrevia.action.details.RouteDetailsActivity
 import com.obrevia.ui.AbstractObjectListActivity
 import app.routes.FavoriteRoutesItem as FavoriteRouteItem
-import routelist.FavoriteRouteViewModel
+import app.routes.FavoriteRoutesViewModel
 import routelist.setFavorite
 import app.settings.ProductsOrRoutesObserver
 import timber.log.Timber
@@ -24,11 +24,11 @@ import timber.log.Timber
  * the details screen.
  */
 class FavoriteRouteListActivity : AbstractObjectListActivity<FavoriteRouteItem>() {
-    lateinit var viewModel: FavoriteRouteViewModel
+    lateinit var viewModel: FavoriteRoutesViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this)[FavoriteRouteViewModel::class.java]
+        viewModel = ViewModelProvider(this)[FavoriteRoutesViewModel::class.java]
         dataBinding.setData(viewModel.stateLiveData)
         fastAdapter.addEventHooks(
             listOf(

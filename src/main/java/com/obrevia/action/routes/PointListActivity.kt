@@ -16,7 +16,7 @@ import com.obrevia.action.details.RouteDetailsActivity
 import com.obrevia.ui.AbstractObjectListActivity
 import app.map.listeners2.PointListObserver
 import app.routes.RouteDataItem as ObjectItem
-import routelist.PointViewModel
+import app.routes.PointListStateViewModel
 import routelist.deletePoint
 
 /**
@@ -24,11 +24,11 @@ import routelist.deletePoint
  * remove button and swipe open or closed on a long click.
  */
 class PointListActivity : AbstractObjectListActivity<ObjectItem>() {
-    lateinit var viewModel: PointViewModel
+    lateinit var viewModel: PointListStateViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.title_activity_waypoints)
-        viewModel = ViewModelProvider(this)[PointViewModel::class.java]
+        viewModel = ViewModelProvider(this)[PointListStateViewModel::class.java]
         dataBinding.setData(viewModel.stateLiveData)
         fastAdapter.addEventHooks(
             listOf(

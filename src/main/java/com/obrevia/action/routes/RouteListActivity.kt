@@ -21,7 +21,7 @@ import com.obrevia.action.details.RouteDetailsActivity
 import app.binding.ListLayoutBinding
 import app.map.listeners2.PointsRedrawObserver
 import app.routes.RouteDataItem as ObjectItem
-import routelist.RouteViewModel
+import app.routes.RouteListStateViewModel
 import routelist.deleteRoute
 
 /**
@@ -32,7 +32,7 @@ class RouteListActivity : StandardActivity() {
     lateinit var mItemAdapter: ItemAdapter<ObjectItem>
 
     lateinit var mFastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>
-    lateinit var viewModel: RouteViewModel
+    lateinit var viewModel: RouteListStateViewModel
 
     /**
      * The value -1 is not a layout id; it tells the overridden setContentView to inflate through
@@ -60,7 +60,7 @@ class RouteListActivity : StandardActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.title_activity_tracks)
-        viewModel = ViewModelProvider(this)[RouteViewModel::class.java]
+        viewModel = ViewModelProvider(this)[RouteListStateViewModel::class.java]
         dataBinding.setData(viewModel.stateLiveData)
         mItemAdapter = ItemAdapter()
         // The itemAdapter getter reads mItemAdapter, so this works only because mItemAdapter was
