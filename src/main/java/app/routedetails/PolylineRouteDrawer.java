@@ -32,7 +32,6 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
 
     @Override
     public final void configure(MapHost map) {
-        int defaultValue = RouteDetailsActivity.defaultValue;
         List list = this.wayPoints;
         Route route_ = this.route;
         RouteDetailsActivity activity_2 = this.activity;

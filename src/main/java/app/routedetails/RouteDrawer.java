@@ -16,7 +16,6 @@ import streetview.MapReadyCallback;
 public final class RouteDrawer implements MapReadyCallback {
     @Override
     public final void configure(MapHost map) {
-        int defaultValue = RouteDetailsActivity.defaultValue;
         RouteDetailsActivity routeDetailsActivity = this.activity;
         Route route_ = this.route;
         mk1.f(routeDetailsActivity, "this$0");

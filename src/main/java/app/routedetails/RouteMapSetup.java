@@ -20,7 +20,6 @@ public final class RouteMapSetup implements MapReadyCallback {
 
     @Override
     public final void configure(MapHost map) {
-        int defaultValue = RouteDetailsActivity.defaultValue;
         RouteDetailsActivity routeDetailsActivity = this.activity;
         mk1.f(routeDetailsActivity, "this$0");
         mk1.f(map, "map");

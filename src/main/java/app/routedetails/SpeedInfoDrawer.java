@@ -35,7 +35,6 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
 
     @Override
     public final void configure(MapHost map) {
-        int defaultValue = RouteDetailsActivity.defaultValue;
         RouteDetailsActivity routeDetailsActivity = this.activity;
         RoutePoint point = this.point;
         mk1.f(routeDetailsActivity, "this$0");

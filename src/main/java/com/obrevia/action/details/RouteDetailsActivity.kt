@@ -446,7 +446,6 @@ class RouteDetailsActivity : StandardActivity() {
     fun getViewModel() = viewModel
 
     companion object {
-        const val defaultValue = 0
         const val NO_FLAG = 0
     }
 }
