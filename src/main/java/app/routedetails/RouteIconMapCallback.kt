@@ -8,7 +8,7 @@ import streetview.OnMapHostReady
 /** Shows the route's point again with its new icon. */
 class RouteIconMapCallback(val activity: RouteDetailsActivity, val route: Route) : OnMapHostReady {
     override fun onMapReady(map: MapHost) {
-        activity.mapHelper?.remove()
+        activity.marker?.remove()
         activity.addPointMarker(map, route)
     }
 }

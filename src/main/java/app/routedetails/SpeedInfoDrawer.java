@@ -39,14 +39,14 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
         RoutePoint point = this.point;
         mk1.f(routeDetailsActivity, "this$0");
         mk1.f(map, "map");
-        Marker mapMarker = routeDetailsActivity.mapHelper;
-        // b() is called on the previous marker before a new one is added, so at most one info
-        // marker is tracked through mapHelper.
+        Marker mapMarker = routeDetailsActivity.marker;
+        // remove() is called on the previous marker before a new one is added, so at most one info
+        // marker is tracked through the activity's marker.
         if (mapMarker != null) {
             mapMarker.remove();
         }
         if (point != null) {
-            MarkerOptions mar1 = new MarkerOptions();
+            MarkerOptions markerOptions = new MarkerOptions();
             Object[] argsSpeed = new Object[2];
             // Stored speed is scaled by 3.6 for the kph label, so 10 m/s shows as 36.
             Double valueSpeed = (double) (point.getSpeed() * 3.6F);
@@ -54,15 +54,15 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             argsSpeed[1] = AppUtils.formatBearing(routeDetailsActivity, point.getBearing());
             String str3 = h3_2.b(argsSpeed,
                     2, "🚀 %s, 🧭 %s°", "format(this, *args)");
-            mar1.title = str3;
+            markerOptions.title = str3;
             String str2 = h3_2.b(new Object[]{point.getRelativeTime(routeDetailsActivity)},
                     1, "⌚ %s", "format(this, *args)");
-            mar1.snippet = str2;
-            mar1.position(new LatLng(point.getLatitude(), point.getLongitude()));
-            mar1.icon = BitmapDescriptorFactory.defaultMarker(240.0f);
-            // The new marker replaces mapHelper, so the next call acts on this marker first.
-            routeDetailsActivity.mapHelper = map.addMarker(mar1);
-            Marker mapMarker2 = routeDetailsActivity.mapHelper;
+            markerOptions.snippet = str2;
+            markerOptions.position(new LatLng(point.getLatitude(), point.getLongitude()));
+            markerOptions.icon = BitmapDescriptorFactory.defaultMarker(240.0f);
+            // The new marker replaces the activity's, so the next call acts on this marker first.
+            routeDetailsActivity.marker = map.addMarker(markerOptions);
+            Marker mapMarker2 = routeDetailsActivity.marker;
             mk1.c(mapMarker2);
             try {
                 mapMarker2.delegate.showInfoWindow();
@@ -127,8 +127,8 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             mk1.d(types, "format(this, *args)");
             routeDescription.j(types);
         } else {
-            // Only the reference is cleared here; b() was already called on the old marker above.
-            routeDetailsActivity.mapHelper = null;
+            // Only the reference is cleared here; remove() was already called on the old marker above.
+            routeDetailsActivity.marker = null;
         }
     }
     public final RouteDetailsActivity activity;

@@ -61,7 +61,7 @@ class RouteDetailsActivity : StandardActivity() {
 
     @JvmField var mapFragment: SupportMapFragment? = null
 
-    @JvmField var mapHelper: Marker? = null
+    @JvmField var marker: Marker? = null
 
     fun deleteLocation(view: View) {
         AlertDialog.Builder(this)
@@ -195,7 +195,7 @@ class RouteDetailsActivity : StandardActivity() {
         }
 
         viewModel.startAddress.observe(this) { text ->
-            mapHelper?.title = text ?: getString(R.string.route_name)
+            marker?.title = text ?: getString(R.string.route_name)
         }
 
         viewModel.distanceText.observe(this) {
@@ -205,7 +205,7 @@ class RouteDetailsActivity : StandardActivity() {
         }
 
         viewModel.endAddress.observe(this) { text ->
-            mapHelper?.snippet = text ?: getString(R.string.route_text)
+            marker?.snippet = text ?: getString(R.string.route_text)
         }
 
         viewModel.mapType.observe(this) { type ->
@@ -384,7 +384,7 @@ class RouteDetailsActivity : StandardActivity() {
                 }
                 markerOptions.icon(icon)
             }
-            mapHelper = mapHost.addMarker(markerOptions)
+            marker = mapHost.addMarker(markerOptions)
 
             // Only the first marker placement moves the camera.
             if (viewModel.loading.value == true) {

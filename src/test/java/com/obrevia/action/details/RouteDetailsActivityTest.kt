@@ -108,8 +108,8 @@ class RouteDetailsActivityTest {
     fun pointShowsItsMarkerAndTextsAndSavesAnEditedName() {
         val id = insert(Route(time = 0L, type = "POINT", name = "Harbour", text = "Deep water", icon = "fish", latitude = 54.5, longitude = 18.6))
         val activity = open(id)
-        assertEquals("Harbour", activity.mapHelper!!.title)
-        assertEquals("Deep water", activity.mapHelper!!.snippet)
+        assertEquals("Harbour", activity.marker!!.title)
+        assertEquals("Deep water", activity.marker!!.snippet)
         assertEquals("Harbour", views(activity).nameView.text.text)
         assertEquals("Deep water", views(activity).descriptionView.text.text)
 
@@ -119,7 +119,7 @@ class RouteDetailsActivityTest {
         // a tap beside the place selects no point and keeps its marker
         touch(activity.mapFragment!!.requireView(), 10f, 10f)
         idle()
-        assertEquals("Pier", activity.mapHelper!!.title)
+        assertEquals("Pier", activity.marker!!.title)
         assertEquals(listOf("Pier"), Renderer(map(activity)).markers.map { it.second })
     }
 
