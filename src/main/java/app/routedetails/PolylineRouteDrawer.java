@@ -49,30 +49,30 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
         // Longitude span grows only when a point falls outside it. With west 170 and east 175, a
         // point at -175 is 345 degrees west but 10 degrees east, so east becomes -175.
         while (it.hasNext()) {
-            RoutePoint loop = (RoutePoint) it.next();
-            mk1.f(loop, "p");
-            LatLng latLng2 = new LatLng(loop.getLatitude(), loop.getLongitude());
-            southern = Math.min(southern, latLng2.latitude);
-            northern = Math.max(northern, latLng2.latitude);
-            double eastern2 = latLng2.longitude;
+            RoutePoint point = (RoutePoint) it.next();
+            mk1.f(point, "p");
+            LatLng latLng = new LatLng(point.getLatitude(), point.getLongitude());
+            southern = Math.min(southern, latLng.latitude);
+            northern = Math.max(northern, latLng.latitude);
+            double longitude = latLng.longitude;
             if (Double.isNaN(western)) {
-                western = eastern2;
-                eastern = eastern2;
+                western = longitude;
+                eastern = longitude;
             } else if (western <= eastern
-                    ? !(western <= eastern2) || !(eastern2 <= eastern)
-                    : !(western <= eastern2) && !(eastern2 <= eastern)) {
+                    ? !(western <= longitude) || !(longitude <= eastern)
+                    : !(western <= longitude) && !(longitude <= eastern)) {
                 // widen towards the nearer side
-                if ((western - eastern2 + 360.0) % 360.0 < (eastern2 - eastern + 360.0) % 360.0) {
-                    western = eastern2;
+                if ((western - longitude + 360.0) % 360.0 < (longitude - eastern + 360.0) % 360.0) {
+                    western = longitude;
                 } else {
-                    eastern = eastern2;
+                    eastern = longitude;
                 }
             }
         }
         // western stays NaN only when wayPoints is empty. This check carries the "no included
         // points" message.
         if (Double.isNaN(western)) throw new IllegalStateException("no included points");
-        LatLngBounds newValue = new LatLngBounds(new LatLng(southern, western), new LatLng(northern, eastern));
+        LatLngBounds bounds = new LatLngBounds(new LatLng(southern, western), new LatLng(northern, eastern));
 
         // Start and end markers are added only when there are more than two points.
         if (list.size() > 2) {
@@ -83,7 +83,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
             markerOptions1.position(new LatLng(first.getLatitude(), first.getLongitude()));
             map.addMarker(markerOptions1);
             MarkerOptions markerOptions2 = new MarkerOptions();
-            markerOptions2.icon = BitmapDescriptorFactory.defaultMarker(0.0f);
+            markerOptions2.icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
             Point last = (Point) list.get(list.size() - 1);
             mk1.f(last, "p");
             markerOptions2.position(new LatLng(last.getLatitude(), last.getLongitude()));
@@ -98,8 +98,8 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
         // Band width is a quarter of the route's top speed, so a speedMax of 40 gives 10.
         float roadSegmentSize = route_.speedMax / 4.0f;
         int lastDivision = -1;
-        for (RoutePoint loop : (List<RoutePoint>) list) {
-            int division = loop.computeDivisions(roadSegmentSize);
+        for (RoutePoint point : (List<RoutePoint>) list) {
+            int division = point.computeDivisions(roadSegmentSize);
             if (lastDivision != division) {
                 Collection points = polylineOptions.points;
                 mk1.d(points, "polylineOptions.points");
@@ -124,21 +124,21 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
                     }
                     polylineOptions.color = color;
                     Objects.requireNonNull(polylineOptions.points, "point must not be null.");
-                    polylineOptions.points.add(new LatLng(loop.getLatitude(), loop.getLongitude()));
+                    polylineOptions.points.add(new LatLng(point.getLatitude(), point.getLongitude()));
                     segments.add(polylineOptions);
                     polylineOptions = new PolylineOptions();
                     polylineOptions.width = 16.0f;
-                    int newDivision = loop.computeDivisions(roadSegmentSize);
+                    int newDivision = point.computeDivisions(roadSegmentSize);
                     polylineOptions.color = (newDivision == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : newDivision == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : newDivision == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
                 } else {
                     // The first segment takes its band's colour too, which a route in one band keeps.
                     polylineOptions.color = (division == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : division == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : division == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
                 }
                 // The new segment also starts with this point, which the add below puts in.
-                lastDivision = loop.computeDivisions(roadSegmentSize);
+                lastDivision = point.computeDivisions(roadSegmentSize);
             }
             Objects.requireNonNull(polylineOptions.points, "point must not be null.");
-            polylineOptions.points.add(new LatLng(loop.getLatitude(), loop.getLongitude()));
+            polylineOptions.points.add(new LatLng(point.getLatitude(), point.getLongitude()));
         }
         Object value = polylineOptions.points;
         mk1.d(value, "polylineOptions.points");
@@ -154,18 +154,18 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
         // redraws keep the user's view.
         if (mk1.a(activity_2.getViewModel().loading.d(), Boolean.TRUE)) {
             // centre of the bounds, unwrapping the east edge when it crosses the antimeridian
-            LatLng southwest = newValue.southwest;
-            LatLng northeast = newValue.northeast;
+            LatLng southwest = bounds.southwest;
+            LatLng northeast = bounds.northeast;
             double centerLatitude = (southwest.latitude + northeast.latitude) / 2.0;
             double east = northeast.longitude;
             double west = southwest.longitude;
             // When west exceeds east the box wraps. West 170 and east -175 unwrap to 185, giving a
             // centre of 177.5.
             double unwrappedEast = !(west <= east) ? east + 360.0 : east;
-            LatLng local = new LatLng(centerLatitude, (unwrappedEast + west) / 2.0);
+            LatLng center = new LatLng(centerLatitude, (unwrappedEast + west) / 2.0);
             Number value2 = (Float) activity_2.getViewModel().getZoom().d();
             // Zoom defaults to 16 when the view model has none.
-            activity_2.moveToCurrentLocation(map, CameraUpdateFactory.newLatLngZoom(local, (value2 == null ? Float.valueOf(16.0f) : value2).floatValue()));
+            activity_2.moveToCurrentLocation(map, CameraUpdateFactory.newLatLngZoom(center, (value2 == null ? Float.valueOf(16.0f) : value2).floatValue()));
             activity_2.getViewModel().loading.l(Boolean.FALSE);
         }
     }
