@@ -52,12 +52,12 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             Double valueSpeed = (double) (point.getSpeed() * 3.6F);
             argsSpeed[0] = valueSpeed == null ? "-" : String.format(Locale.getDefault(), routeDetailsActivity.getString(R.string.speed_single_format), valueSpeed, routeDetailsActivity.getString(R.string.speed_kph));
             argsSpeed[1] = AppUtils.formatBearing(routeDetailsActivity, point.getBearing());
-            String str3 = h3_2.b(argsSpeed,
+            String title = h3_2.b(argsSpeed,
                     2, "🚀 %s, 🧭 %s°", "format(this, *args)");
-            markerOptions.title = str3;
-            String str2 = h3_2.b(new Object[]{point.getRelativeTime(routeDetailsActivity)},
+            markerOptions.title = title;
+            String snippet = h3_2.b(new Object[]{point.getRelativeTime(routeDetailsActivity)},
                     1, "⌚ %s", "format(this, *args)");
-            markerOptions.snippet = str2;
+            markerOptions.snippet = snippet;
             markerOptions.position(new LatLng(point.getLatitude(), point.getLongitude()));
             markerOptions.icon = BitmapDescriptorFactory.defaultMarker(240.0f);
             // The new marker replaces the activity's, so the next call acts on this marker first.
@@ -95,17 +95,17 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             }
             // If no points are loaded, p9.k_2.p is measured in place of a list.
             args[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(list == null ? p9.k_2.p : list));
-            String others = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(args, 1));
-            mk1.d(others, "format(this, *args)");
-            routeName.j(others);
+            String coveredText = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(args, 1));
+            mk1.d(coveredText, "format(this, *args)");
+            routeName.j(coveredText);
 
             // distance remaining after the selected point
             s<String> routeDescription = routeDetailsActivity.getViewModel().routeDescription;
-            Object[] type = new Object[1];
+            Object[] remainingArgs = new Object[1];
             Iterable source2 = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.d();
-            List destination2_;
+            List remainingPath;
             if (source2 == null) {
-                destination2_ = null;
+                remainingPath = null;
             } else {
                 ArrayList remaining = new ArrayList<>();
                 for (Object element : source2) {
@@ -116,16 +116,16 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
                     }
                 }
                 ArrayList latLngs2 = new ArrayList<>(p9.e_2.x(remaining, 10));
-                destination2_ = latLngs2;
+                remainingPath = latLngs2;
                 for (RoutePoint p : (ArrayList<RoutePoint>) remaining) {
                     mk1.f(p, "p");
                     latLngs2.add(new LatLng(p.getLatitude(), p.getLongitude()));
                 }
             }
-            type[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(destination2_ == null ? p9.k_2.p : destination2_));
-            String types = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(type, 1));
-            mk1.d(types, "format(this, *args)");
-            routeDescription.j(types);
+            remainingArgs[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(remainingPath == null ? p9.k_2.p : remainingPath));
+            String remainingText = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(remainingArgs, 1));
+            mk1.d(remainingText, "format(this, *args)");
+            routeDescription.j(remainingText);
         } else {
             // Only the reference is cleared here; remove() was already called on the old marker above.
             routeDetailsActivity.marker = null;
