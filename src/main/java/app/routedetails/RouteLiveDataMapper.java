@@ -9,7 +9,7 @@ import app.route.DistinctObserver;
 import app.route.RouteViewModel;
 
 /**
- * Maps an id to a new q_2 that is fed from routePointDao through DistinctObserver. A new source
+ * Maps an id to a new MediatorLiveData fed by routePointDao through DistinctObserver. A new source
  * is built for every id passed in.
  */
 public final class RouteLiveDataMapper implements n.a_2 {
@@ -18,12 +18,12 @@ public final class RouteLiveDataMapper implements n.a_2 {
     @Override
     public final Object apply(Object object) {
         RouteDetailsViewModel routeDetailsViewModel = this.owner;
-        Long l2 = (Long) object;
+        Long id = (Long) object;
         mk1.f(routeDetailsViewModel, "this$0");
-        RouteViewModel root = routeDetailsViewModel.repository;
+        RouteViewModel repository = routeDetailsViewModel.repository;
         // A null id is looked up as -1.
-        long routeIdLong = l2 == null ? -1L : l2.longValue();
-        LiveData liveData = root.getRoutePointDao().observeById(routeIdLong);
+        long routeIdLong = id == null ? -1L : id.longValue();
+        LiveData liveData = repository.getRoutePointDao().observeById(routeIdLong);
         mk1.f(liveData, "<this>");
         q_2<Object> target = new q_2<>();
         target.m(liveData, new DistinctObserver(target));

@@ -13,7 +13,7 @@ import streetview.MapReadyCallback;
 
 /**
  * Map-ready callback that attaches two listeners to the map. Each listener is given both the map
- * and the activity, so both must be usable when f runs.
+ * and the activity, so both must be usable when configure runs.
  */
 public final class RouteMapSetup implements MapReadyCallback {
     public final RouteDetailsActivity activity;

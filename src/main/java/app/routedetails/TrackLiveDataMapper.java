@@ -9,7 +9,7 @@ import app.route.DistinctObserver;
 import app.route.RouteViewModel;
 
 /**
- * Maps a track id to a new q_2 that is fed from routeDao through DistinctObserver. A new
+ * Maps a track id to a new MediatorLiveData fed from routeDao through DistinctObserver. A new
  * source is built for every id passed in.
  */
 public final class TrackLiveDataMapper implements n.a_2 {
@@ -18,13 +18,13 @@ public final class TrackLiveDataMapper implements n.a_2 {
     @Override
     public final Object apply(Object object) {
         RouteDetailsViewModel routeDetailsViewModel = this.owner;
-        Long l = (Long) object;
+        Long id = (Long) object;
         mk1.f(routeDetailsViewModel, "this$0");
-        RouteViewModel root = routeDetailsViewModel.repository;
+        RouteViewModel repository = routeDetailsViewModel.repository;
         // A null id is looked up as -1.
-        long trackIdLong = l == null ? -1L : l.longValue();
+        long trackIdLong = id == null ? -1L : id.longValue();
 
-        LiveData liveData = root.getRouteDao().observeById(trackIdLong);
+        LiveData liveData = repository.getRouteDao().observeById(trackIdLong);
         mk1.f(liveData, "<this>");
         q_2<Object> target = new q_2<>();
         target.m(liveData, new DistinctObserver(target));
