@@ -53,9 +53,6 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     val mapType: LiveData<Int> = IntPreferenceLiveData(PreferenceManager.getDefaultSharedPreferences(application), "mapType", GoogleMap.MAP_TYPE_NORMAL)
 
-    @JvmField
-    val mapPreference: LiveData<Int> = mapType
-
     /** The route's name. */
     @JvmField
     val startAddress = s<String>()

@@ -94,7 +94,7 @@ class RouteDetailsActivity : StandardActivity() {
     }
 
     fun editRouteIcon(view: View) {
-        val distance = viewModel.distanceText
+        val selectedIcon = viewModel.icon
         val items = ArrayList<IconListAdapter.IconItem>()
         val titles = resources.getStringArray(R.array.point_type_hint)
         val icons = resources.obtainTypedArray(R.array.point_type_icon)
@@ -112,17 +112,17 @@ class RouteDetailsActivity : StandardActivity() {
         icons.recycle()
         AlertDialog.Builder(this)
                 .setTitle(R.string.route_text)
-                .setAdapter(IconListAdapter(this, items), ItemSelectListener(distance, items))
+                .setAdapter(IconListAdapter(this, items), ItemSelectListener(selectedIcon, items))
                 .setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE)
                 .show()
     }
 
     fun editRouteName(view: View) {
-        InputDialogs.showEditDialog(this, R.string.route_name, R.string.route_name, viewModel.startAddress)
+        InputDialogs.showEditDialog(this, R.string.route_name, R.string.route_name, viewModel.name)
     }
 
     fun editRouteText(view: View) {
-        InputDialogs.showEditDialog(this, R.string.route_text, R.string.route_text, viewModel.endAddress)
+        InputDialogs.showEditDialog(this, R.string.route_text, R.string.route_text, viewModel.text)
     }
 
     fun goNavigation(view: View) {
@@ -194,17 +194,17 @@ class RouteDetailsActivity : StandardActivity() {
             }
         }
 
-        viewModel.startAddress.observe(this) { text ->
+        viewModel.name.observe(this) { text ->
             marker?.title = text ?: getString(R.string.route_name)
         }
 
-        viewModel.distanceText.observe(this) {
+        viewModel.icon.observe(this) {
             viewModel.route.value?.let { route ->
                 mapFragment?.getMapAsync { addPointMarker(it, route) }
             }
         }
 
-        viewModel.endAddress.observe(this) { text ->
+        viewModel.text.observe(this) { text ->
             marker?.snippet = text ?: getString(R.string.route_text)
         }
 
@@ -218,7 +218,7 @@ class RouteDetailsActivity : StandardActivity() {
         // once the map is ready.
         mapFragment!!.getMapAsync(RouteMapSetup(this))
 
-        viewModel.mapPreference.observe(this) {
+        viewModel.mapType.observe(this) {
             viewModel.route.value?.let { route ->
                 mapFragment?.getMapAsync { addPointMarker(it, route) }
             }
@@ -290,7 +290,7 @@ class RouteDetailsActivity : StandardActivity() {
                     serializer.flush()
                     fileWriter.close()
 
-                    val imageUri = file.let {
+                    val gpxUri = file.let {
                         // The authority must match the FileProvider declared for
                         // "${packageName}.fileprovider". Otherwise getUriForFile throws
                         // IllegalArgumentException.
@@ -303,7 +303,7 @@ class RouteDetailsActivity : StandardActivity() {
                             .setText(subject)
                             .setHtmlText(subject)
                             .setType("application/gpx+xml")
-                            .setStream(imageUri)
+                            .setStream(gpxUri)
                             .setChooserTitle("Send")
                             .startChooser()
                 }
@@ -359,8 +359,8 @@ class RouteDetailsActivity : StandardActivity() {
             mapHost.setOnInfoWindowClickListener {
                 BottomSheetBehavior.from(dataBinding.bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
             }
-            // clear() removes every marker and polyline on the map. The route, distanceText and
-            // mapPreference observers all call this, and each call leaves exactly one marker.
+            // clear() removes every marker and polyline on the map. The route, icon and map type
+            // observers all call this, and each call leaves exactly one marker.
             mapHost.clear()
 
             val markerOptions = MarkerOptions()
