@@ -93,7 +93,7 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
                     latLngs.add(new LatLng(p.getLatitude(), p.getLongitude()));
                 }
             }
-            // If no points are loaded, p9.k_2.p is measured in place of a list.
+            // If no points are loaded, an empty list is measured instead.
             args[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(list == null ? p9.k_2.p : list));
             String coveredText = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(args, 1));
             mk1.d(coveredText, "format(this, *args)");
