@@ -157,10 +157,10 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
      * Cuts the route at the selected point: 1 drops the points before it, 2 the points after it.
      * The route's distance, duration and point count are then those of the points left.
      */
-    fun moveSelectedPoint(oneOrTwo: Int) {
+    fun deleteSubroute(part: Int) {
         val point = selectedPoint.value ?: return
         GlobalScope.launch(Dispatchers.IO) {
-            if (oneOrTwo == 1) {
+            if (part == 1) {
                 repository.routePointDao.deletePoints(point.route, Long.MIN_VALUE, point.time - 1)
             } else {
                 repository.routePointDao.deletePoints(point.route, point.time + 1, Long.MAX_VALUE)

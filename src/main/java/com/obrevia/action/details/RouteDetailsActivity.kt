@@ -77,7 +77,7 @@ class RouteDetailsActivity : StandardActivity() {
         AlertDialog.Builder(this)
                 .setMessage(R.string.text_delete_fragment)
                 .setPositiveButton(android.R.string.yes, CallbackClickListener {
-                    viewModel.moveSelectedPoint(oneOrTwo = 1)
+                    viewModel.deleteSubroute(part = 1)
                 })
                 .setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE)
                 .show()
@@ -87,7 +87,7 @@ class RouteDetailsActivity : StandardActivity() {
         AlertDialog.Builder(this)
                 .setMessage(R.string.text_delete_fragment)
                 .setPositiveButton(android.R.string.yes, CallbackClickListener {
-                    viewModel.moveSelectedPoint(oneOrTwo = 2)
+                    viewModel.deleteSubroute(part = 2)
                 })
                 .setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE)
                 .show()
