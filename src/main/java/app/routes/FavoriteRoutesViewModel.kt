@@ -3,7 +3,6 @@ package app.routes
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.preference.PreferenceManager
 import app.remoteconfig.BooleanPreferenceLiveData
 import app.route.RouteViewModel
@@ -23,9 +22,7 @@ internal constructor(app: Application) : AndroidViewModel(app) {
         BooleanPreferenceLiveData(preferences, "favoriteRoutesState", true)
     }
 
-    internal val favoriteRoutes: LiveData<List<Route>> = repository.routeDao.getRoutes().also {
-        Transformations.map(it) { list -> list.isNotEmpty() }
-    }
+    internal val favoriteRoutes: LiveData<List<Route>> = repository.routeDao.getRoutes()
 
     /** The routes the chooser shows. */
     val stateLiveData: LiveData<List<Route>>
