@@ -127,8 +127,7 @@ class RouteListActivity : StandardActivity() {
         )
         // dataBinding is set by setContentView during super.onCreate, so it is ready here.
         dataBinding.recyclerView.itemAnimator = DefaultItemAnimator()
-        val t = dataBinding.recyclerView
-        t.adapter = mFastAdapter
+        dataBinding.recyclerView.adapter = mFastAdapter
         // The observer lives only as long as this activity's lifecycle.
         viewModel.stateLiveData.observe(
             this,
