@@ -13,14 +13,13 @@ import streetview.MapReadyCallback;
 
 /**
  * Map-ready callback that attaches two listeners to the map. Each listener is given both the map
- * and the activity, so both must be usable when f runs.
+ * and the activity, so both must be usable when configure runs.
  */
 public final class RouteMapSetup implements MapReadyCallback {
     public final RouteDetailsActivity activity;
 
     @Override
     public final void configure(MapHost map) {
-        int defaultValue = RouteDetailsActivity.defaultValue;
         RouteDetailsActivity routeDetailsActivity = this.activity;
         mk1.f(routeDetailsActivity, "this$0");
         mk1.f(map, "map");

@@ -29,7 +29,7 @@ import app.map.listeners2.SavePointsClickListener
 import listeners.SelectedIndexObserver
 import app.map.listeners2.ZoomObserver
 import logging.Logger
-import model.MapMarker
+import com.google.android.gms.maps.model.Marker
 import mapmodel.MapPolyline
 import icons.IconFactory
 import measure.MeasurePointAdapter
@@ -44,7 +44,7 @@ class MeasureActivity:StandardActivity() {
     lateinit var dataBinding:MapBindingBase
 
     @JvmField var polyline: MapPolyline? = null
-    @JvmField var markers= mutableListOf<MapMarker>()
+    @JvmField var markers= mutableListOf<Marker>()
     /** Makes the measure map's distance labels; set once the map is ready. */
     lateinit var iconFactory: IconFactory
 

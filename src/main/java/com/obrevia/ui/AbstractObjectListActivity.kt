@@ -10,7 +10,7 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.solvivex.toolkitx.core.activity.StandardActivity
 import itemadapters.ItemAdapter
-import models.ListItemModel
+import ui.items.ListItemModel
 
 /**
  * Subclasses get the data-bound list layout by default because getLayoutResId returns -1, which

@@ -61,7 +61,7 @@ class RouteDetailsActivity : StandardActivity() {
 
     @JvmField var mapFragment: SupportMapFragment? = null
 
-    @JvmField var mapHelper: Marker? = null
+    @JvmField var marker: Marker? = null
 
     fun deleteLocation(view: View) {
         AlertDialog.Builder(this)
@@ -77,7 +77,7 @@ class RouteDetailsActivity : StandardActivity() {
         AlertDialog.Builder(this)
                 .setMessage(R.string.text_delete_fragment)
                 .setPositiveButton(android.R.string.yes, CallbackClickListener {
-                    viewModel.moveSelectedPoint(oneOrTwo = 1)
+                    viewModel.deleteSubroute(part = 1)
                 })
                 .setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE)
                 .show()
@@ -87,14 +87,14 @@ class RouteDetailsActivity : StandardActivity() {
         AlertDialog.Builder(this)
                 .setMessage(R.string.text_delete_fragment)
                 .setPositiveButton(android.R.string.yes, CallbackClickListener {
-                    viewModel.moveSelectedPoint(oneOrTwo = 2)
+                    viewModel.deleteSubroute(part = 2)
                 })
                 .setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE)
                 .show()
     }
 
     fun editRouteIcon(view: View) {
-        val distance = viewModel.distanceText
+        val selectedIcon = viewModel.icon
         val items = ArrayList<IconListAdapter.IconItem>()
         val titles = resources.getStringArray(R.array.point_type_hint)
         val icons = resources.obtainTypedArray(R.array.point_type_icon)
@@ -112,17 +112,17 @@ class RouteDetailsActivity : StandardActivity() {
         icons.recycle()
         AlertDialog.Builder(this)
                 .setTitle(R.string.route_text)
-                .setAdapter(IconListAdapter(this, items), ItemSelectListener(distance, items))
+                .setAdapter(IconListAdapter(this, items), ItemSelectListener(selectedIcon, items))
                 .setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE)
                 .show()
     }
 
     fun editRouteName(view: View) {
-        InputDialogs.showEditDialog(this, R.string.route_name, R.string.route_name, viewModel.startAddress)
+        InputDialogs.showEditDialog(this, R.string.route_name, R.string.route_name, viewModel.name)
     }
 
     fun editRouteText(view: View) {
-        InputDialogs.showEditDialog(this, R.string.route_text, R.string.route_text, viewModel.endAddress)
+        InputDialogs.showEditDialog(this, R.string.route_text, R.string.route_text, viewModel.text)
     }
 
     fun goNavigation(view: View) {
@@ -194,18 +194,18 @@ class RouteDetailsActivity : StandardActivity() {
             }
         }
 
-        viewModel.startAddress.observe(this) { text ->
-            mapHelper?.title = text ?: getString(R.string.route_name)
+        viewModel.name.observe(this) { text ->
+            marker?.title = text ?: getString(R.string.route_name)
         }
 
-        viewModel.distanceText.observe(this) {
+        viewModel.icon.observe(this) {
             viewModel.route.value?.let { route ->
                 mapFragment?.getMapAsync { addPointMarker(it, route) }
             }
         }
 
-        viewModel.endAddress.observe(this) { text ->
-            mapHelper?.snippet = text ?: getString(R.string.route_text)
+        viewModel.text.observe(this) { text ->
+            marker?.snippet = text ?: getString(R.string.route_text)
         }
 
         viewModel.mapType.observe(this) { type ->
@@ -218,7 +218,7 @@ class RouteDetailsActivity : StandardActivity() {
         // once the map is ready.
         mapFragment!!.getMapAsync(RouteMapSetup(this))
 
-        viewModel.mapPreference.observe(this) {
+        viewModel.mapType.observe(this) {
             viewModel.route.value?.let { route ->
                 mapFragment?.getMapAsync { addPointMarker(it, route) }
             }
@@ -247,7 +247,7 @@ class RouteDetailsActivity : StandardActivity() {
                     val route = viewModel.route.value ?: return@launch
                     val routeId = route.id!!
                     val database = AppDatabase.getInstance(this@RouteDetailsActivity)!!
-                    val points = database.settingsDao.getRoutePoints(routeId)
+                    val points = database.routePointDao.getRoutePoints(routeId)
                     val file = File.createTempFile("mp-nav-route-", ".gpx", cacheDir)
                     val fileWriter = FileWriter(file)
                     val serializer = Xml.newSerializer()
@@ -290,7 +290,7 @@ class RouteDetailsActivity : StandardActivity() {
                     serializer.flush()
                     fileWriter.close()
 
-                    val imageUri = file.let {
+                    val gpxUri = file.let {
                         // The authority must match the FileProvider declared for
                         // "${packageName}.fileprovider". Otherwise getUriForFile throws
                         // IllegalArgumentException.
@@ -303,7 +303,7 @@ class RouteDetailsActivity : StandardActivity() {
                             .setText(subject)
                             .setHtmlText(subject)
                             .setType("application/gpx+xml")
-                            .setStream(imageUri)
+                            .setStream(gpxUri)
                             .setChooserTitle("Send")
                             .startChooser()
                 }
@@ -359,8 +359,8 @@ class RouteDetailsActivity : StandardActivity() {
             mapHost.setOnInfoWindowClickListener {
                 BottomSheetBehavior.from(dataBinding.bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
             }
-            // clear() removes every marker and polyline on the map. The route, distanceText and
-            // mapPreference observers all call this, and each call leaves exactly one marker.
+            // clear() removes every marker and polyline on the map. The route, icon and map type
+            // observers all call this, and each call leaves exactly one marker.
             mapHost.clear()
 
             val markerOptions = MarkerOptions()
@@ -384,7 +384,7 @@ class RouteDetailsActivity : StandardActivity() {
                 }
                 markerOptions.icon(icon)
             }
-            mapHelper = mapHost.addMarker(markerOptions)
+            marker = mapHost.addMarker(markerOptions)
 
             // Only the first marker placement moves the camera.
             if (viewModel.loading.value == true) {
@@ -446,7 +446,6 @@ class RouteDetailsActivity : StandardActivity() {
     fun getViewModel() = viewModel
 
     companion object {
-        const val defaultValue = 0
         const val NO_FLAG = 0
     }
 }
