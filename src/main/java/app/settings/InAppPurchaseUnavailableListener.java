@@ -14,9 +14,8 @@ public final class InAppPurchaseUnavailableListener implements MenuItem.OnMenuIt
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        StandardActivity activity = this.activity;
-        // Duration 1 is Toast.LENGTH_LONG; the menu click is always consumed.
-        Toast.makeText(activity, "No InApp Purchases", 1).show();
+        // The menu click is always consumed.
+        Toast.makeText(activity, "No InApp Purchases", Toast.LENGTH_LONG).show();
         return true;
     }
 }

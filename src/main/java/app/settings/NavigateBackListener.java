@@ -16,7 +16,6 @@ public final class NavigateBackListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        StandardActivity activity = this.activity;
         activity.onBackPressed();
     }
 }

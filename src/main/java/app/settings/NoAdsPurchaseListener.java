@@ -22,8 +22,6 @@ public final class NoAdsPurchaseListener implements MenuItem.OnMenuItemClickList
      */
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        StandardActivity activity = this.activity;
-        LocalProduct noAdsProduct = this.noAdsProduct;
         activity.getInAppViewModel().launchPurchaseFlow(activity, noAdsProduct);
         return true;
     }

@@ -1,6 +1,5 @@
 package app.settings;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -25,7 +24,6 @@ public final class PaidVersionMenuListener implements MenuItem.OnMenuItemClickLi
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Activity activity = this.activity;
         Bundle bundle = new Bundle();
         bundle.putString("value", "paid version");
         bundle.putString("origin", "from Settings Activity");
@@ -35,11 +33,7 @@ public final class PaidVersionMenuListener implements MenuItem.OnMenuItemClickLi
         if (FirebaseFlags.analyticsEnabled) {
             FirebaseAnalytics.getInstance(AppContext.context).logEvent("generate_lead", new Bundle(bundle));
         }
-        AppLauncher appLauncher = AppLauncher.instance;
-        String string = activity.getString(R.string.app_package_paid);
-        // The trailing 4 is the default-argument mask, so the omitted third parameter takes its
-        // default and the null passed is ignored.
-        appLauncher.launchApplication(activity, string, null);
+        AppLauncher.instance.launchApplication(activity, activity.getString(R.string.app_package_paid), null);
         return true;
     }
 }

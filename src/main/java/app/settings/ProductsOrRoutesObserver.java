@@ -41,8 +41,7 @@ public final class ProductsOrRoutesObserver implements Observer {
             case 0:
                 StandardActivity activity = (StandardActivity) this.target;
                 List<LocalProduct> products = (List) obj;
-                Logger logger = Logger.instance;
-                logger.debug(activity.screenName() + " billingViewModel - products update - " + products);
+                Logger.instance.debug(activity.screenName() + " billingViewModel - products update - " + products);
                 NavigationView navigationView = activity.getNavigationView();
                 // A missing navigation view, menu or ads item ends the update silently.
                 if (navigationView != null) {

@@ -1,6 +1,5 @@
 package app.settings;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -21,7 +20,6 @@ public final class SettingsIntentClickListener implements Preference.OnPreferenc
 
     @Override // androidx.preference.Preference.OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
-        final Activity activity = this.activity;
         // Opens the first settings intent that some installed activity can handle.
         Intent matchingIntent = null;
         Iterator<Intent> it = SettingsActivity.settingsIntents.iterator();

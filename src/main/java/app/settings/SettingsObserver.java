@@ -3,6 +3,7 @@ package app.settings;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -55,18 +56,15 @@ public final class SettingsObserver implements Observer {
             case 0:
                 StandardActivity activity = (StandardActivity) this.target;
                 Boolean onStart = (Boolean) obj;
-                Logger logger = Logger.instance;
-                logger.debug(activity.screenName() + " settingsViewModel - onStartLiveData update");
+                Logger.instance.debug(activity.screenName() + " settingsViewModel - onStartLiveData update");
                 String activityName = activity.screenName();
                 boolean rateDialogEnabled = activity.isRateDialogEnabled();
                 boolean debuggable;
                 try {
-                    // 16384 is PackageManager.MATCH_DISABLED_COMPONENTS; a missing package is
-                    // treated as not debuggable.
+                    // A missing package is treated as not debuggable.
                     PackageInfo packageInfo = activity.getPackageManager()
-                            .getPackageInfo(activity.getApplication().getPackageName(), 16384);
-                    // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
-                    debuggable = packageInfo != null && (packageInfo.applicationInfo.flags & 2) != 0;
+                            .getPackageInfo(activity.getApplication().getPackageName(), PackageManager.GET_CONFIGURATIONS);
+                    debuggable = packageInfo != null && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                 } catch (PackageManager.NameNotFoundException e) {
                     debuggable = false;
                 }

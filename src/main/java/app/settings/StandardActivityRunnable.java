@@ -14,7 +14,6 @@ public final class StandardActivityRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        StandardActivity activity = this.activity;
         activity.refreshMenus();
     }
 }

@@ -25,10 +25,7 @@ public final class ToolbarNavigationSetup implements FragmentManager.OnBackStack
      */
     @Override
     public final void onBackStackChanged() {
-        Toolbar toolbarView = this.toolbar;
-        StandardActivity activity = this.activity;
-        ActionBar actionBar = this.actionBar;
-        toolbarView.setNavigationOnClickListener(new NavigateBackListener(activity));
+        toolbar.setNavigationOnClickListener(new NavigateBackListener(activity));
         // Only at the root of the back stack the navigation icon is the menu icon.
         if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
             // Resource 0 restores the default up arrow while fragments are stacked.
