@@ -13,7 +13,6 @@ import java.util.List;
  */
 public class IconListAdapter extends ArrayAdapter {
 
-    public static final int DEFAULT_FLAGS = 0;
     public final List<IconItem> items;
 
     public IconListAdapter(Context context, List<IconItem> items) {

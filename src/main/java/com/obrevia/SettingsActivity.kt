@@ -18,8 +18,4 @@ class SettingsActivity : com.solvivex.toolkitx.core.activity.SettingsActivity() 
         val preference = fragment.findPreference<Preference>("sensors")
         preference?.onPreferenceClickListener = SensorsPreferenceListener(this)
     }
-    companion object {
-        const val DEFAULT_FLAG = 0
-
-    }
 }

@@ -37,7 +37,6 @@ public final class ContentLiveDataObserver implements Observer {
             case 0: {
                 SettingsFragment fragment = (SettingsFragment) owner;
                 List coloredRoutesList = (List) o;
-                int i = SettingsFragment.NO_FLAG;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Preference preference = fragment.findPreference("ads_inapp");
                 if (preference != null) {
@@ -55,7 +54,6 @@ public final class ContentLiveDataObserver implements Observer {
             case 1: {
                 RouteDetailsActivity activity = (RouteDetailsActivity) owner;
                 Route route = (Route) o;
-                int i = RouteDetailsActivity.NO_FLAG;
                 Checks.checkNotNullParameter(activity, "this$0");
                 // A null route leaves the screen unchanged.
                 if (route != null) {

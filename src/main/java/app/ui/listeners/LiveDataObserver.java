@@ -34,7 +34,6 @@ public final class LiveDataObserver implements Observer {
                 SettingsFragment fragment = (SettingsFragment) owner;
                 // The value is cast but not used in this branch.
                 List it = (List) o;
-                int i = SettingsFragment.NO_FLAG;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Preference preference = fragment.findPreference("ads_inapp");
                 if (preference != null) {
@@ -46,7 +45,6 @@ public final class LiveDataObserver implements Observer {
             case 1: {
                 RouteDetailsActivity activity = (RouteDetailsActivity) owner;
                 Float value = (Float) o;
-                int i = RouteDetailsActivity.NO_FLAG;
                 Checks.checkNotNullParameter(activity, "this$0");
                 SupportMapFragment mapFragment = activity.mapFragment;
                 // Throws if the map fragment is not yet set.

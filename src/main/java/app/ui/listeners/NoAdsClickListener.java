@@ -30,7 +30,6 @@ public final class NoAdsClickListener implements Preference.OnPreferenceClickLis
     public boolean onPreferenceClick(Preference preference) {
         SettingsFragment fragment = (SettingsFragment) owner;
         LocalProduct productEntity = (LocalProduct) payload;
-        int i = SettingsFragment.NO_FLAG;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(productEntity, "$noAdsProduct");
         BillingViewModel viewModel = fragment.getViewModel();
@@ -45,7 +44,6 @@ public final class NoAdsClickListener implements Preference.OnPreferenceClickLis
     public void onCameraChanged() {
         MapActivity mapActivity = (MapActivity) owner;
         MapHost googleMap = (MapHost) payload;
-        int i = MapActivity.DEFAULT_MAP_CODE;
         Checks.checkNotNullParameter(mapActivity, "this$0");
         Checks.checkNotNullParameter(googleMap, "$googleMap");
         // Saves the camera state on each camera change.

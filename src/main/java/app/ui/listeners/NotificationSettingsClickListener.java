@@ -20,7 +20,6 @@ public final class NotificationSettingsClickListener implements Preference.OnPre
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         final SettingsFragment this$0 = this.fragment;
-        int i = SettingsFragment.NO_FLAG;
         Checks.checkNotNullParameter(this$0, "this$0");
         // This settings screen exists only from API 26, so older versions do nothing here.
         if (Build.VERSION.SDK_INT >= 26) {

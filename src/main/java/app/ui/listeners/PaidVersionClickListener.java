@@ -22,7 +22,6 @@ public final class PaidVersionClickListener implements Preference.OnPreferenceCl
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         final SettingsFragment this$0 = this.fragment;
-        int i = SettingsFragment.NO_FLAG;
         Checks.checkNotNullParameter(this$0, "this$0");
         Bundle bundle = new Bundle();
         bundle.putString("value", "paid version");

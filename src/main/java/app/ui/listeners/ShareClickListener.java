@@ -21,7 +21,6 @@ public final class ShareClickListener implements Preference.OnPreferenceClickLis
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         final SettingsFragment this$0 = this.fragment;
-        int i = SettingsFragment.NO_FLAG;
         Checks.checkNotNullParameter(this$0, "this$0");
         AppLauncher launcher = AppLauncher.instance;
         FragmentActivity requireActivity = this$0.requireActivity();

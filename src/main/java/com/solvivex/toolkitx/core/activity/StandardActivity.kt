@@ -382,8 +382,4 @@ abstract class StandardActivity : androidx.appcompat.app.AppCompatActivity(), Na
 			analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, b)
 		}
 	}
-
-	companion object {
-		const val initialState = 0
-	}
 }

@@ -46,10 +46,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     lateinit var languageChangeListener: SharedPreferences.OnSharedPreferenceChangeListener
 
-    companion object {
-        const val NO_FLAG = 0
-    }
-
     override fun onDisplayPreferenceDialog(preference: Preference) {
         val fragmentManager = parentFragmentManager
         val dialogClasses = RemoteSettings.preferenceTypes
@@ -255,7 +251,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             .getIdentifier(suffix, "string", packageName)
         // getIdentifier returns 0 when no "version_suffix" string exists, so the flavor is then
         // empty.
-        val flavor = if (suffixResId != NO_FLAG) context.getString(suffixResId) else ""
+        val flavor = if (suffixResId != 0) context.getString(suffixResId) else ""
         val density = context.resources.displayMetrics.density
         // Example title: version "2.1", empty flavor, density 2.75 on a 1080x2400 screen gives
         // "2.1 <channel>, 2x392x872"; density is truncated, not rounded.

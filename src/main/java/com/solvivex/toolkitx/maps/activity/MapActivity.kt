@@ -190,8 +190,4 @@ open class MapActivity : StandardActivity(), MapReadyListener {
 
     override val hasDrawer: Boolean
         get() = false
-
-    companion object {
-        const val DEFAULT_MAP_CODE = 0
-    }
 }
