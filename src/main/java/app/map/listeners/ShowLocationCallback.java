@@ -40,9 +40,9 @@ public final class ShowLocationCallback implements OnMapHostReady {
 		// move map to my position
 
 		// 1. flush previous position
-		if (activity.mapClient != null) {
+		if (activity.marker != null) {
 			// The field still holds the removed marker until a manual location replaces it.
-			activity.mapClient.remove();
+			activity.marker.remove();
 		}
 
 		final TextView myPositionView = activity.getMyPositionView();
@@ -65,7 +65,7 @@ public final class ShowLocationCallback implements OnMapHostReady {
 					// display marker on map
 					final MarkerSpec markerOptions = new MarkerSpec();
 					markerOptions.position(position);
-					activity.mapClient = map.addMarker(markerOptions);
+					activity.marker = map.addMarker(markerOptions);
 				} else {
 					final SharedPreferences preferences = activity.getPrefs();
 					// Zoom is read from the preference key "<prefix>.zoom" and defaults to 10; for

@@ -48,7 +48,7 @@ import streetview.MapHost
  */
 class LocationActivity : MapActivity() {
 
-    @JvmField var mapClient: MapMarker? = null
+    @JvmField var marker: MapMarker? = null
 
     val viewModel by lazy {
         ViewModelProvider(this).get(LocationViewModel::class.java)
@@ -100,7 +100,7 @@ class LocationActivity : MapActivity() {
         // response; other codes fall through to super.
         if (requestCode == 4892) {
             when (resultCode) {
-                -1 -> {
+                RESULT_OK -> {
                     var place: Place? = null
                     if (data != null) {
                         try {
@@ -191,7 +191,7 @@ class LocationActivity : MapActivity() {
 
         // Only request code 0 is handled here, the code this screen uses for its location
         // permission request.
-        if (requestCode == DEFAULT_REQUEST_CODE) {
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 viewModel.setAutomaticMode()
             } else {
@@ -298,6 +298,6 @@ class LocationActivity : MapActivity() {
         /**
          * Must match the request code used when location permission is requested.
          */
-        private val DEFAULT_REQUEST_CODE = 0
+        private val LOCATION_PERMISSION_REQUEST_CODE = 0
     }
 }

@@ -17,6 +17,7 @@ import app.map.listeners.MapReadyCallback
 import app.ui.MapEventListener
 import app.ui.listeners.NoAdsClickListener
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.MpFish.ObreVia.R
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -56,8 +57,7 @@ open class MapActivity : StandardActivity(), MapReadyListener {
     public override fun onMapReady(googleMap: MapHost) {
         googleMap.setMyLocationEnabled(false)
 
-        // Map type 1 is the default when none is saved.
-        googleMap.setMapType(prefs.getInt(prefKeyPrefix + ".type", 1))
+        googleMap.setMapType(prefs.getInt(prefKeyPrefix + ".type", GoogleMap.MAP_TYPE_NORMAL))
 
         val cameraPosition = LocationPrefs.getLatLng(prefs, prefKeyPrefix)
         // The camera is moved only if a target was saved earlier; zoom then defaults to 10.

@@ -52,7 +52,7 @@ abstract class StandardActivityWithLocation : StandardActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Request code 1 is the one this class handles for its location permission request.
-        if (requestCode == DEFAULT_LAYOUT_CODE) {
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 startLocationSearch()
             } else {
@@ -144,6 +144,6 @@ abstract class StandardActivityWithLocation : StandardActivity() {
     }
 
     companion object {
-        private val DEFAULT_LAYOUT_CODE = 1
+        private val LOCATION_PERMISSION_REQUEST_CODE = 1
     }
 }

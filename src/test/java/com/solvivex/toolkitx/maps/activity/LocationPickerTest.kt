@@ -87,7 +87,7 @@ class LocationPickerTest {
         val position = result.resultIntent.getDoubleArrayExtra("location_position")!!
         assertEquals(-41.28, position[0], 1e-4)
         assertTrue(prefs.getBoolean("custom_location", false))
-        assertNotNull(activity.mapClient)
+        assertNotNull(activity.marker)
         // the hemisphere letters carry the signs
         assertEquals("41°16' S, 174°46' E", activity.myPositionView.text.toString())
     }
