@@ -1,18 +1,18 @@
 package ui.items
 
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.IItem as AdapterItem
-import com.mikepenz.fastadapter.IItemVHFactory as ItemFactory
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.IItemVHFactory
 
 /**
- * An abstract implementation of the [AdapterItem] base functionality
+ * An abstract implementation of the [IItem] base functionality
  */
 @Suppress("UNUSED")
-abstract class IdentifiableItem<VH : RecyclerView.ViewHolder> : AdapterItem<VH> {
+abstract class IdentifiableItem<VH : RecyclerView.ViewHolder> : IItem<VH> {
     /** our identifier for this item */
     @JvmField var id = -1L
 
-    override val factory: ItemFactory<VH>? = null
+    override val factory: IItemVHFactory<VH>? = null
 
     override var identifier: Long
         get() = id

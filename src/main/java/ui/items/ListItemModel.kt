@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.IItemVHFactory as ItemFactory
+import com.mikepenz.fastadapter.IItemVHFactory
 
 /**
  * Item that inflates its layout resource and creates its ViewHolder from the inflated view.
  */
-abstract class ListItemModel<VH : RecyclerView.ViewHolder> : IdentifiableItem<VH>(), ItemFactory<VH> {
+abstract class ListItemModel<VH : RecyclerView.ViewHolder> : IdentifiableItem<VH>(), IItemVHFactory<VH> {
 
     @LayoutRes
     abstract fun getLayoutRes(): Int

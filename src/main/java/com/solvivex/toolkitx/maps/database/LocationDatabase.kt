@@ -1,8 +1,8 @@
 package com.solvivex.toolkitx.maps.database
 
-import androidx.room.RoomDatabase as BaseDatabase
+import androidx.room.RoomDatabase
 
 /**
- * Abstract, so only a concrete subclass can be instantiated as a BaseDatabase.
+ * Abstract, so only a concrete subclass can be instantiated as a RoomDatabase.
  */
-abstract class LocationDatabase : BaseDatabase()
+abstract class LocationDatabase : RoomDatabase()
