@@ -15,7 +15,7 @@ import logging.Logger
 import streetview.MapHost
 
 /**
- * One object backs three unrelated callbacks; the meaning of owner and payload depends on which
+ * One object backs two unrelated callbacks; the meaning of owner and payload depends on which
  * callback runs, and each entry point casts them to the types it expects.
  */
 class MultiActionListener(
@@ -39,12 +39,12 @@ class MultiActionListener(
     override fun onMapClick(latLng: LatLng) {
         val mapHost = owner as MapHost
         val activity = payload as RouteDetailsActivity
-        val projection = mapHost.getProjection().getVisibleRegion().latLngBounds
+        val bounds = mapHost.getProjection().getVisibleRegion().latLngBounds
         // The diagonal of the visible region, so the tolerance scales with zoom: a 2000 m diagonal
         // gives a 100 m tolerance.
-        val zoomLevel = GeoUtils.distance(projection.northeast, projection.southwest)
+        val diagonal = GeoUtils.distance(bounds.northeast, bounds.southwest)
         // tolerance is 5% of the visible region's diagonal
-        val tolerance = zoomLevel * 0.05
+        val tolerance = diagonal * 0.05
         if (activity.getViewModel().points.getValue() != null) {
             val points = activity.getViewModel().points.getValue()
             // Picks the route point nearest the tap; an empty list gives null.
