@@ -377,9 +377,9 @@ abstract class StandardActivity : androidx.appcompat.app.AppCompatActivity(), Na
 			val analytics = Firebase.analytics
 
 			// The nested Bundle copy is empty, so only the item id is sent.
-			val b = Bundle(Bundle())
-			b.putString(FirebaseAnalytics.Param.ITEM_ID, screen)
-			analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, b)
+			val params = Bundle(Bundle())
+			params.putString(FirebaseAnalytics.Param.ITEM_ID, screen)
+			analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, params)
 		}
 	}
 }
