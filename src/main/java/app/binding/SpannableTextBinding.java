@@ -26,7 +26,7 @@ public abstract class SpannableTextBinding extends ViewDataBinding {
         , AppCompatTextView titleView_
         , AppCompatTextView subtitleView_
     ) {
-        super((Object) bindingComponent_, view_, localFieldId);
+        super(bindingComponent_, view_, localFieldId);
         this.container = container_;
         this.titleView = titleView_;
         this.subtitleView = subtitleView_;

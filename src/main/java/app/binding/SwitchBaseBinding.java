@@ -25,7 +25,7 @@ public abstract class SwitchBaseBinding extends ViewDataBinding {
         , SwitchMaterial switchView_
         , AppCompatTextView labelView_
     ) {
-        super((Object) bindingComponent_, view_, localFieldId);
+        super(bindingComponent_, view_, localFieldId);
         this.switchView = switchView_;
         this.labelView = labelView_;
     }

@@ -11,7 +11,7 @@ public final class StatusText {
         if (status == 1) {
             name = "NEW";
         } else if (status == 2) {
-            name = String.valueOf("EXISTING");
+            name = "EXISTING";
         }
 
         return name;
