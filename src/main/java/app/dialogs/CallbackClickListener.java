@@ -19,7 +19,6 @@ public final class CallbackClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Callback callback = this.callback;
         Checks.checkParameterNotNull(callback, "$callback");
         callback.invoke();
     }

@@ -21,8 +21,6 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        EditText editText = this.editText;
-        s liveData = this.liveData;
         // Logs the raw Editable; the stored value is its String copy.
         Logger.DEFAULT.log("setup new value - %s", new Object[]{editText.getText()});
         liveData.l(editText.getText().toString());

@@ -23,8 +23,6 @@ public final class ItemSelectListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        s liveData = this.liveData;
-        List items = this.items;
         Logger.DEFAULT.log("setup new name value - %s", new Object[]{which});
         // Items must be IconItem instances or the cast fails.
         liveData.l(((IconListAdapter.IconItem) items.get(which)).value);
