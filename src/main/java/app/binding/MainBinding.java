@@ -46,14 +46,14 @@ public class MainBinding extends MainBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public final MaterialButton btnStart;
-    public final AppCompatImageView iconGps;
-    public final AppCompatImageView iconStop;
-    public final MaterialButton btnSettings;
-    public final MaterialButton btnZoomIn;
-    public final MaterialButton btnZoomOut;
-    public final MaterialButton btnLocate;
-    public final MaterialButton btnToggle;
+    public final MaterialButton navigationButton;
+    public final AppCompatImageView leftArrow;
+    public final AppCompatImageView rightArrow;
+    public final MaterialButton trollingButton;
+    public final MaterialButton resumeButton;
+    public final MaterialButton pauseButton;
+    public final MaterialButton routesButton;
+    public final MaterialButton pointsButton;
 
     public MainBinding(DataBindingComponent dataBinding, View root) {
         // 22 is the bindings array size, slots 0 to 21.
@@ -64,25 +64,25 @@ public class MainBinding extends MainBindingBase {
     private MainBinding(DataBindingComponent dataBinding, View root, Object[] bindings) {
         // Seven LiveData sources are observed, one per dirty bit 0x1 to 0x40.
         super(dataBinding, root, 7, (FrameLayout) bindings[21], (MaterialButton) bindings[9], (ConstraintLayout) bindings[15], (CoordinatorLayout) bindings[20], (DrawerLayout) bindings[0], (FragmentContainerView) bindings[16], (LinearLayout) bindings[11], (MapScaleView) bindings[17], (RecyclerView) bindings[19], (LinearLayout) bindings[18], (LinearLayout) bindings[3], (AppCompatTextView) bindings[6], (MaterialButton) bindings[10]);
-        this.menuButton.setTag(null);
+        this.recordButton.setTag(null);
         this.drawerLayout.setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
-        this.iconGps = (AppCompatImageView) bindings[12];
-        this.iconGps.setTag(null);
-        this.btnStart = (MaterialButton) bindings[13];
-        this.btnStart.setTag(null);
-        this.iconStop = (AppCompatImageView) bindings[14];
-        this.iconStop.setTag(null);
-        this.btnSettings = (MaterialButton) bindings[2];
-        this.btnSettings.setTag(null);
-        this.btnZoomIn = (MaterialButton) bindings[4];
-        this.btnZoomIn.setTag(null);
-        this.btnZoomOut = (MaterialButton) bindings[5];
-        this.btnZoomOut.setTag(null);
-        this.btnLocate = (MaterialButton) bindings[7];
-        this.btnLocate.setTag(null);
-        this.btnToggle = (MaterialButton) bindings[8];
-        this.btnToggle.setTag(null);
+        this.leftArrow = (AppCompatImageView) bindings[12];
+        this.leftArrow.setTag(null);
+        this.navigationButton = (MaterialButton) bindings[13];
+        this.navigationButton.setTag(null);
+        this.rightArrow = (AppCompatImageView) bindings[14];
+        this.rightArrow.setTag(null);
+        this.trollingButton = (MaterialButton) bindings[2];
+        this.trollingButton.setTag(null);
+        this.resumeButton = (MaterialButton) bindings[4];
+        this.resumeButton.setTag(null);
+        this.pauseButton = (MaterialButton) bindings[5];
+        this.pauseButton.setTag(null);
+        this.routesButton = (MaterialButton) bindings[7];
+        this.routesButton.setTag(null);
+        this.pointsButton = (MaterialButton) bindings[8];
+        this.pointsButton.setTag(null);
         this.leftPanel.setTag(null);
         this.bottomPanel.setTag(null);
         this.titleText.setTag(null);
@@ -100,19 +100,19 @@ public class MainBinding extends MainBindingBase {
 
     @Override
     public void executeBindings() {
-        boolean isStatusEnabled = false;
-        String coordinates = null;
-        boolean arrowVisible = false;
-        boolean isMenuVisible = false;
-        boolean showSettings = false;
-        boolean showToggle = false;
+        boolean bearingToLeft = false;
+        String navigationText = null;
+        boolean bearingToRight = false;
+        boolean navigationVisible = false;
+        boolean showRecord = false;
+        boolean showRecording = false;
         boolean showBottomPanel = false;
-        boolean showSettingsButton = false;
-        boolean settingsEnabled = false;
-        boolean isPaused = false;
+        boolean showTrollingButton = false;
+        boolean showResume = false;
+        boolean trollingActive = false;
         String pointName = null;
-        int textColor = 0;
-        int locateTextColor = 0;
+        int pointsTextColor = 0;
+        int routesTextColor = 0;
 
         long dirtyFlags;
         synchronized (this) {
@@ -130,15 +130,15 @@ public class MainBinding extends MainBindingBase {
                 LiveData favoritesData = (viewModel != null) ? viewModel.getFavoritePointsEnabled() : null;
                 updateLiveDataRegistration(0, favoritesData);
                 Boolean favoritesValue = favoritesData != null ? (Boolean) favoritesData.getValue() : null;
-                boolean isStatusFlagSet = ViewDataBinding.safeUnbox(favoritesValue);
+                boolean pointsEnabled = ViewDataBinding.safeUnbox(favoritesValue);
                 if ((dirtyFlags & 0x181L) != 0L) {
                     // Bits 2048 to 4096 and 512 to 1024 only record the branch taken and are never
                     // read in this method.
-                    dirtyFlags |= isStatusFlagSet ? 4096L : 2048L;
+                    dirtyFlags |= pointsEnabled ? 4096L : 2048L;
                 }
 
-                int colorRes = isStatusFlagSet ? R.color.md_white_1000 : R.color.md_grey_500;
-                textColor = ViewDataBinding.getColorFromResource(this.btnToggle, colorRes);
+                int colorRes = pointsEnabled ? R.color.md_white_1000 : R.color.md_grey_500;
+                pointsTextColor = ViewDataBinding.getColorFromResource(this.pointsButton, colorRes);
             }
 
             if ((dirtyFlags & 0x182L) != 0L) {
@@ -147,8 +147,8 @@ public class MainBinding extends MainBindingBase {
                 LiveData pauseData = (viewModel != null) ? (PreferenceLiveData) viewModel.getTrollingActive() : null;
                 updateLiveDataRegistration(1, pauseData);
                 Boolean pauseValue = pauseData != null ? (Boolean) pauseData.getValue() : null;
-                isPaused = ViewDataBinding.safeUnbox(pauseValue);
-                settingsEnabled = ViewDataBinding.safeUnbox(!isPaused);
+                trollingActive = ViewDataBinding.safeUnbox(pauseValue);
+                showResume = ViewDataBinding.safeUnbox(!trollingActive);
             }
 
             if ((dirtyFlags & 0x184L) != 0L) {
@@ -164,10 +164,10 @@ public class MainBinding extends MainBindingBase {
                 // A null navigation hint leaves both icons INVISIBLE, the text null and the left
                 // panel hidden.
                 if (status != null) {
-                    isStatusEnabled = status.getBearingToLeft();
-                    arrowVisible = status.getBearingToRight();
-                    coordinates = status.text;
-                    isMenuVisible = status.getVisibility();
+                    bearingToLeft = status.getBearingToLeft();
+                    bearingToRight = status.getBearingToRight();
+                    navigationText = status.text;
+                    navigationVisible = status.getVisibility();
                 }
             }
 
@@ -175,67 +175,67 @@ public class MainBinding extends MainBindingBase {
                 LiveData favoritesData = (viewModel != null) ? viewModel.getFavoriteRoutesEnabled() : null;
                 updateLiveDataRegistration(4, favoritesData);
                 Boolean favoritesValue = favoritesData != null ? (Boolean) favoritesData.getValue() : null;
-                boolean isActive = ViewDataBinding.safeUnbox(favoritesValue);
+                boolean routesEnabled = ViewDataBinding.safeUnbox(favoritesValue);
                 if ((dirtyFlags & 0x190L) != 0L) {
-                    dirtyFlags |= isActive ? 1024L : 512L;
+                    dirtyFlags |= routesEnabled ? 1024L : 512L;
                 }
 
-                int colorRes = isActive ? R.color.md_white_1000 : R.color.md_grey_500;
-                locateTextColor = ViewDataBinding.getColorFromResource(this.btnLocate, colorRes);
+                int colorRes = routesEnabled ? R.color.md_white_1000 : R.color.md_grey_500;
+                routesTextColor = ViewDataBinding.getColorFromResource(this.routesButton, colorRes);
             }
 
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 LiveData<Route> routeData = (viewModel != null) ? viewModel.lastPoint : null;
                 updateLiveDataRegistration(5, routeData);
                 Route route = routeData != null ? routeData.getValue() : null;
-                // Exactly one of menuButton and actionButton is shown: action when a route exists,
+                // Exactly one of recordButton and actionButton is shown: action when a route exists,
                 // menu when not.
-                showToggle = route != null;
-                showSettings = route == null;
+                showRecording = route != null;
+                showRecord = route == null;
             }
 
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 // As with trollingActive, only the LiveData currently held by trollingEnabled is
                 // observed.
-                LiveData pointCountData = (viewModel != null) ? (PreferenceLiveData) viewModel.getTrollingEnabled() : null;
-                updateLiveDataRegistration(6, pointCountData);
-                Boolean pointCount = pointCountData != null ? (Boolean) pointCountData.getValue() : null;
-                showBottomPanel = ViewDataBinding.safeUnbox(pointCount);
-                // btnSettings and bottomPanel are always in opposite visibility states.
-                showSettingsButton = ViewDataBinding.safeUnbox(!showBottomPanel);
+                LiveData trollingEnabledData = (viewModel != null) ? (PreferenceLiveData) viewModel.getTrollingEnabled() : null;
+                updateLiveDataRegistration(6, trollingEnabledData);
+                Boolean trollingEnabled = trollingEnabledData != null ? (Boolean) trollingEnabledData.getValue() : null;
+                showBottomPanel = ViewDataBinding.safeUnbox(trollingEnabled);
+                // trollingButton and bottomPanel are always in opposite visibility states.
+                showTrollingButton = ViewDataBinding.safeUnbox(!showBottomPanel);
             }
         }
 
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            androidx.appcompat.widget.k_2.e(this.menuButton, showSettings);
-            androidx.appcompat.widget.k_2.e(this.actionButton, showToggle);
+            androidx.appcompat.widget.k_2.e(this.recordButton, showRecord);
+            androidx.appcompat.widget.k_2.e(this.actionButton, showRecording);
         }
 
         if ((dirtyFlags & 0x188L) != 0L) {
             // INVISIBLE rather than GONE keeps the icons' space in the layout.
-            this.iconGps.setVisibility(isStatusEnabled ? View.VISIBLE : View.INVISIBLE);
-            TextBindingAdapter.setText(this.btnStart, coordinates);
-            this.iconStop.setVisibility(arrowVisible ? View.VISIBLE : View.INVISIBLE);
-            androidx.appcompat.widget.k_2.e(this.leftPanel, isMenuVisible);
+            this.leftArrow.setVisibility(bearingToLeft ? View.VISIBLE : View.INVISIBLE);
+            TextBindingAdapter.setText(this.navigationButton, navigationText);
+            this.rightArrow.setVisibility(bearingToRight ? View.VISIBLE : View.INVISIBLE);
+            androidx.appcompat.widget.k_2.e(this.leftPanel, navigationVisible);
         }
 
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            androidx.appcompat.widget.k_2.e(this.btnSettings, showSettingsButton);
+            androidx.appcompat.widget.k_2.e(this.trollingButton, showTrollingButton);
             androidx.appcompat.widget.k_2.e(this.bottomPanel, showBottomPanel);
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {
-            androidx.appcompat.widget.k_2.e(this.btnZoomIn, settingsEnabled);
-            // Zoom in and zoom out are driven by opposite values of the same paused flag.
-            androidx.appcompat.widget.k_2.e(this.btnZoomOut, isPaused);
+            androidx.appcompat.widget.k_2.e(this.resumeButton, showResume);
+            // Resume and pause are driven by opposite values of the same trolling flag.
+            androidx.appcompat.widget.k_2.e(this.pauseButton, trollingActive);
         }
 
         if ((dirtyFlags & 0x190L) != 0L) {
-            this.btnLocate.setTextColor(locateTextColor);
+            this.routesButton.setTextColor(routesTextColor);
         }
 
         if ((dirtyFlags & 0x181L) != 0L) {
-            this.btnToggle.setTextColor(textColor);
+            this.pointsButton.setTextColor(pointsTextColor);
         }
 
         if ((dirtyFlags & 0x184L) != 0L) {

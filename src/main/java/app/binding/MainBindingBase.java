@@ -22,7 +22,7 @@ import app.map.ui.MainStateViewModel;
  */
 public abstract class MainBindingBase extends ViewDataBinding {
     public final FrameLayout contentFrame;
-    public final MaterialButton menuButton;
+    public final MaterialButton recordButton;
     public final ConstraintLayout layoutRoot;
     public final CoordinatorLayout coordinatorLayout;
     public final DrawerLayout drawerLayout;
@@ -38,10 +38,10 @@ public abstract class MainBindingBase extends ViewDataBinding {
      * mapContainer and trackingContainer are accepted but not kept as fields; the views are
      * reachable only through the layout.
      */
-    public MainBindingBase(Object dataBindingComponent, View root, int localFieldCount, FrameLayout contentFrame, MaterialButton menuButton, ConstraintLayout layoutRoot, CoordinatorLayout coordinatorLayout, DrawerLayout drawerLayout, FragmentContainerView mapContainer, LinearLayout leftPanel, MapScaleView scaleView, RecyclerView sensorList, LinearLayout trackingContainer, LinearLayout bottomPanel, AppCompatTextView titleText, MaterialButton actionButton) {
+    public MainBindingBase(Object dataBindingComponent, View root, int localFieldCount, FrameLayout contentFrame, MaterialButton recordButton, ConstraintLayout layoutRoot, CoordinatorLayout coordinatorLayout, DrawerLayout drawerLayout, FragmentContainerView mapContainer, LinearLayout leftPanel, MapScaleView scaleView, RecyclerView sensorList, LinearLayout trackingContainer, LinearLayout bottomPanel, AppCompatTextView titleText, MaterialButton actionButton) {
         super(dataBindingComponent, root, localFieldCount);
         this.contentFrame = contentFrame;
-        this.menuButton = menuButton;
+        this.recordButton = recordButton;
         this.layoutRoot = layoutRoot;
         this.coordinatorLayout = coordinatorLayout;
         this.drawerLayout = drawerLayout;

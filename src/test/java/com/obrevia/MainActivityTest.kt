@@ -155,7 +155,7 @@ class MainActivityTest {
     @Test
     fun recordingStartsTheTrackingServiceDrawsTheTrackAndStops() {
         open()
-        activity.dataBinding.menuButton.performClick()
+        activity.dataBinding.recordButton.performClick()
         val route = until { io { repository.routeDao.getActiveRoute() } }
         val intent = startedService()
         assertEquals(TrackingService::class.java.name, intent.component!!.className)
@@ -306,11 +306,11 @@ class MainActivityTest {
         io { repository.updateLocation(later) }
         // the target lies due north, 11132 m away
         val hint = until { activity.dataBinding.leftPanel.takeIf { it.visibility == View.VISIBLE } }
-        assertEquals("\uD83E\uDDED 0 (0)\n\uD83D\uDCCF 11132 m", (activity.dataBinding as MainBinding).btnStart.text.toString())
+        assertEquals("\uD83E\uDDED 0 (0)\n\uD83D\uDCCF 11132 m", (activity.dataBinding as MainBinding).navigationButton.text.toString())
         until { Renderer(map).lines.firstOrNull { it.first == Color.BLUE && it.second == listOf(LatLng(55.1, 35.0), LatLng(55.0, 35.0)) } }
         assertEquals(NavigationService::class.java.name, startedService().component!!.className)
         // a tap on the hint ends the navigation
-        (activity.dataBinding as MainBinding).btnStart.performClick()
+        (activity.dataBinding as MainBinding).navigationButton.performClick()
         until { (io { repository.routeDao.getLastRoute() } == null).takeIf { it } }
     }
 
@@ -319,13 +319,13 @@ class MainActivityTest {
         open()
         val trolling = app.getSharedPreferences("trolling", Context.MODE_PRIVATE)
         val binding = activity.dataBinding as MainBinding
-        binding.btnSettings.performClick()
+        binding.trollingButton.performClick()
         idle()
         assertTrue(trolling.getBoolean("enable", false) && trolling.getBoolean("active", false))
         assertEquals(TrollingService::class.java.name, startedService().component!!.className)
         assertTrue(keepsScreenOn)
         assertEquals(View.VISIBLE, activity.dataBinding.bottomPanel.visibility)
-        binding.btnZoomOut.performClick()
+        binding.pauseButton.performClick()
         idle()
         assertEquals(false, trolling.getBoolean("active", true))
         assertEquals(false, keepsScreenOn)
