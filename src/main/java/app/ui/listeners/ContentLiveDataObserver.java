@@ -36,7 +36,7 @@ public final class ContentLiveDataObserver implements Observer {
         switch (kind) {
             case 0: {
                 SettingsFragment fragment = (SettingsFragment) owner;
-                List coloredRoutesList = (List) o;
+                List products = (List) o;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Preference preference = fragment.findPreference("ads_inapp");
                 if (preference != null) {

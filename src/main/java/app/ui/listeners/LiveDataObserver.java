@@ -33,7 +33,7 @@ public final class LiveDataObserver implements Observer {
             case 0: {
                 SettingsFragment fragment = (SettingsFragment) owner;
                 // The value is cast but not used in this branch.
-                List it = (List) o;
+                List purchases = (List) o;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Preference preference = fragment.findPreference("ads_inapp");
                 if (preference != null) {
@@ -55,7 +55,7 @@ public final class LiveDataObserver implements Observer {
             default: {
                 MainStateViewModel viewModel = (MainStateViewModel) owner;
                 // Only the change matters; the value is not used.
-                Long persistentCamera = (Long) o;
+                Long value = (Long) o;
                 Checks.checkNotNullParameter(viewModel, "this$0");
                 viewModel.updateFavoritesPoints();
                 return;
