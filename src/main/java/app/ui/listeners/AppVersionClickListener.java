@@ -20,12 +20,11 @@ public final class AppVersionClickListener implements Preference.OnPreferenceCli
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        final SettingsFragment this$0 = this.fragment;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Checks.checkNotNullParameter(fragment, "this$0");
         AppLauncher launcher = AppLauncher.instance;
-        FragmentActivity requireActivity = this$0.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
         Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        Activity activity = this$0.getActivity();
+        Activity activity = fragment.getActivity();
         // The result of the launcher is returned as the click result; a detached fragment gives a
         // null class name.
         return launcher.handleItemClick(requireActivity, R.id.app_menu_version, activity == null ? null : activity.getLocalClassName());

@@ -19,14 +19,13 @@ public final class NotificationSettingsClickListener implements Preference.OnPre
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        final SettingsFragment this$0 = this.fragment;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Checks.checkNotNullParameter(fragment, "this$0");
         // This settings screen exists only from API 26, so older versions do nothing here.
         if (Build.VERSION.SDK_INT >= 26) {
-            Activity activity = this$0.getActivity();
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 Intent intent = new Intent().setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                Context context = this$0.getContext();
+                Context context = fragment.getContext();
                 // Passes a null package name when the fragment has no context.
                 activity.startActivity(intent.putExtra("android.provider.extra.APP_PACKAGE", context == null ? null : context.getPackageName()));
             }

@@ -21,19 +21,18 @@ public final class PaidVersionClickListener implements Preference.OnPreferenceCl
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        final SettingsFragment this$0 = this.fragment;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Checks.checkNotNullParameter(fragment, "this$0");
         Bundle bundle = new Bundle();
         bundle.putString("value", "paid version");
         bundle.putString("origin", "from Settings Activity");
         // The event is logged only while the fragment has a context.
-        if (this$0.getContext() != null) {
-            FirebaseAnalytics.getInstance(this$0.requireContext()).logEvent("generate_lead", bundle);
+        if (fragment.getContext() != null) {
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("generate_lead", bundle);
         }
         AppLauncher launcher = AppLauncher.instance;
-        FragmentActivity requireActivity = this$0.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
         Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        String string = this$0.getString(R.string.app_package_paid);
+        String string = fragment.getString(R.string.app_package_paid);
         Checks.checkNotNullExpressionValue(string, "getString(R.string.app_package_paid)");
         launcher.launchApplication(requireActivity, string, null);
         // Returns false even after launching, leaving the click unhandled.
