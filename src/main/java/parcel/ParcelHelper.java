@@ -9,9 +9,6 @@ import android.os.Parcelable;
  * interface as its binder.
  */
 public class ParcelHelper {
-    /** Read by callers only to load this class; the value is not used. */
-    public static int RESULT_FLAG;
-
     protected ParcelHelper() {
     }
 

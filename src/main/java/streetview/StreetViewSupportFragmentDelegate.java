@@ -44,8 +44,7 @@ public final class StreetViewSupportFragmentDelegate extends PendingDelegateHelp
             try {
                 MapsLoader.initialize(activity);
                 IMapFactoryDelegate factory = MapFactory.getFactory(activity, null);
-                Activity activity2 = this.activity;
-                IMapFragmentDelegate newMapFragmentDelegate = factory.newMapFragmentDelegate(new ObjectHandle(activity2));
+                IMapFragmentDelegate newMapFragmentDelegate = factory.newMapFragmentDelegate(new ObjectHandle(activity));
                 // A null delegate from the factory leaves state untouched, so pending callbacks
                 // remain queued and a later call can retry.
                 if (newMapFragmentDelegate == null) {

@@ -21,8 +21,8 @@ public abstract class OnCameraMoveStartedListenerStub extends BinderStub impleme
          return false;
       }
       // The int is the reason the camera started moving.
-      int param = src.readInt();
-      ((PanoramaCameraListenerStub) this).callback.onCameraMoveStarted(param);
+      int reason = src.readInt();
+      ((PanoramaCameraListenerStub) this).callback.onCameraMoveStarted(reason);
       dest.writeNoException();
       return true;
    }

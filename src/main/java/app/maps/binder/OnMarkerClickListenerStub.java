@@ -8,7 +8,6 @@ import model.MapMarker;
 import parcel.BinderFactory;
 import parcel.BinderStub;
 import parcel.IMarkerDelegate;
-import parcel.ParcelHelper;
 
 /**
  * Binder stub forwarding marker clicks and returning the listener's boolean result.
@@ -32,7 +31,6 @@ public abstract class OnMarkerClickListenerStub extends BinderStub implements On
       boolean result = ((MarkerClickListenerBridge) this).listener.onMarkerClick(marker);
 
       dest.writeNoException();
-      int resultFlag = ParcelHelper.RESULT_FLAG;
       // The result is sent as an int, 1 for true and 0 for false, after the no-exception header.
       dest.writeInt(result ? 1 : 0);
       return true;

@@ -5,7 +5,6 @@ import android.os.RemoteException;
 
 import streetview.PanoramaLongClickListenerStub;
 import parcel.BinderStub;
-import parcel.ParcelHelper;
 
 /**
  * Binder stub forwarding my-location button clicks and returning the listener's result.
@@ -24,7 +23,6 @@ public abstract class OnMyLocationButtonClickListenerStub extends BinderStub imp
       boolean result = ((PanoramaLongClickListenerStub) this).callback.onMyLocationButtonClick();
 
       dest.writeNoException();
-      int resultFlag = ParcelHelper.RESULT_FLAG;
       // The boolean reply is sent as 1 or 0 after the no-exception header.
       dest.writeInt(result ? 1 : 0);
       return true;

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.maps.internal.BaseProxy;
-import app.maps.internal.ParcelCodec;
 
 /**
  * Each setter sends its flag as an int, 1 for true and 0 for false.
@@ -18,8 +17,6 @@ public final class UiSettingsProxy extends BaseProxy implements IUiSettingsDeleg
   @Override
   public final void setMapToolbarEnabled(boolean mapToolbarEnabled) throws RemoteException {
     Parcel data = obtainData();
-    // reads the codec field only to touch the class; the value is unused
-    int classInit = ParcelCodec.CLASS_INIT;
     data.writeInt(mapToolbarEnabled ? 1 : 0);
     // Code 18 selects the toolbar setting.
     call(18, data);
@@ -28,7 +25,6 @@ public final class UiSettingsProxy extends BaseProxy implements IUiSettingsDeleg
   @Override
   public final void setRotateGesturesEnabled(boolean rotateGesturesEnabled) throws RemoteException {
     Parcel data = obtainData();
-    int classInit = ParcelCodec.CLASS_INIT;
     data.writeInt(rotateGesturesEnabled ? 1 : 0);
     // Code 7 selects the rotate-gestures setting.
     call(7, data);
@@ -37,7 +33,6 @@ public final class UiSettingsProxy extends BaseProxy implements IUiSettingsDeleg
   @Override
   public final void setZoomControlsEnabled(boolean enabled) throws RemoteException {
     Parcel data = obtainData();
-    int classInit = ParcelCodec.CLASS_INIT;
     data.writeInt(enabled ? 1 : 0);
     // Code 1 selects the zoom-controls setting.
     call(1, data);

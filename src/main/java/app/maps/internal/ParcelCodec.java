@@ -8,9 +8,6 @@ import parcel.ParcelHelper;
 
 /** {@link ParcelHelper} under the names some proxies use. */
 public final class ParcelCodec extends ParcelHelper {
-    /** Read by callers only to load this class; the value is not used. */
-    public static int CLASS_INIT;
-
     private ParcelCodec() {
     }
 
