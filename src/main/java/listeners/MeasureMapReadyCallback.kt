@@ -1,7 +1,7 @@
 package listeners
 
 import app.dialogs.MeasureMarkerInfo
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.obrevia.MeasureActivity
 import icons.IconFactory
@@ -18,7 +18,7 @@ class MeasureMapReadyCallback(val activity: MeasureActivity) : OnMapReadyCallbac
         map.uiSettings.setZoomControlsEnabled(true)
         map.uiSettings.setMapToolbarEnabled(false)
         activity.intent.getParcelableExtra<CameraPosition>("position")?.let {
-            map.moveCamera(CameraUpdates.zoomTo(it.target, it.zoom))
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(it.target, it.zoom))
         }
         map.setOnMarkerClickListener { marker ->
             val info = marker.tag as? MeasureMarkerInfo

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.Polyline
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapmodel.MapPolylineOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import streetview.MapHost
 
 /**
@@ -25,7 +25,7 @@ class RouteUpdateCallback(
 ) : ListUpdateCallback {
 
     private fun line(route: Route, points: List<Point>): Polyline {
-        val options = MapPolylineOptions()
+        val options = PolylineOptions()
         options.geodesic = true
         options.clickable = true
         // opaque purple

@@ -188,7 +188,7 @@ class MainActivityTest {
         until { Renderer(map).markers.firstOrNull { it.first == LatLng(55.01, 35.01) } }
         until { Renderer(map).lines.firstOrNull { it.second == listOf(LatLng(55.0, 35.0), LatLng(55.02, 35.03)) } }
         // names show from zoom 16 on
-        map.animateCamera(camera.CameraUpdates.zoomTo(LatLng(55.01, 35.01), 16f))
+        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(55.01, 35.01), 16f))
         until { Renderer(map).markers.firstOrNull { it.second == "Harbour" } }
         // the switches turn the layers off
         activity.dataBinding.root.findViewWithText("Routes").performClick()
@@ -232,7 +232,7 @@ class MainActivityTest {
             id
         }
         open()
-        map.moveCamera(camera.CameraUpdates.zoomTo(LatLng(55.0, 35.002), 16f))
+        map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(55.0, 35.002), 16f))
         until { Renderer(map).lines.firstOrNull { it.second == line } }
         press(LatLng(55.0, 35.001), long = false)
         val name = until { runCatching { activity.dataBinding.coordinatorLayout.findViewWithText("Bay loop,\nCalm water") }.getOrNull() }

@@ -2,7 +2,7 @@ package app.map.listeners;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import common.Checks;
 import streetview.MapHost;
 import streetview.OnMapHostReady;
@@ -24,6 +24,6 @@ public final class MoveCameraCallback implements OnMapHostReady {
 	public void onMapReady(MapHost map) {
 		Checks.checkParameterNotNull(latLng, "$it");
 		Checks.checkParameterNotNull(map, "map");
-		map.moveCamera(CameraUpdates.zoomTo(latLng, 10.f));
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10.f));
 	}
 }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.LatLng;
 import com.solvivex.toolkitx.maps.activity.LocationActivity;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import common.Checks;
 import geo.LocationUtils;
 import app.location.LocationHelper;
-import markers.MarkerSpec;
+import com.google.android.gms.maps.model.MarkerOptions;
 import streetview.MapHost;
 import streetview.OnMapHostReady;
 
@@ -63,7 +63,7 @@ public final class ShowLocationCallback implements OnMapHostReady {
 				// get no marker.
 				if (Checks.areEqual(location.getProvider(), "MANUAL")) {
 					// display marker on map
-					final MarkerSpec markerOptions = new MarkerSpec();
+					final MarkerOptions markerOptions = new MarkerOptions();
 					markerOptions.position(position);
 					activity.mapClient = map.addMarker(markerOptions);
 				} else {
@@ -73,7 +73,7 @@ public final class ShowLocationCallback implements OnMapHostReady {
 					final float zoom = preferences.getFloat(activity.getPrefKeyPrefix() + ".zoom", 10.f);
 
 					// move only for real locations
-					map.moveCamera(CameraUpdates.zoomTo(latLng, zoom));
+					map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
 				}
 
 				// move my position view

@@ -1,6 +1,6 @@
 package app.map.listeners2;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.route2.Route;
 import com.google.android.gms.maps.model.LatLng;
 import com.solvivex.toolkitx.core.activity.StandardActivity;
@@ -38,7 +38,7 @@ public final class MapCameraCallback implements MapReadyCallback {
                     LatLng latLng = (LatLng) this.value2;
                     // Equality with TRUE also treats a null follow flag as not following.
                     if (Objects.equals(activity.getStateViewModel().followLocation.getValue(), Boolean.TRUE)) {
-                        map.animateCamera(CameraUpdates.newLatLng(latLng));
+                        map.animateCamera(CameraUpdateFactory.newLatLng(latLng));
                     }
                     return;
                 }

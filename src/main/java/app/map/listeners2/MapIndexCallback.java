@@ -1,6 +1,6 @@
 package app.map.listeners2;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
 
@@ -30,7 +30,7 @@ public final class MapIndexCallback implements MapReadyCallback {
             default:
                 {
                     Float zoom = (Float) this.value;
-                    map.moveCamera(CameraUpdates.zoomTo(zoom));
+                    map.moveCamera(CameraUpdateFactory.zoomTo(zoom));
                     return;
                 }
         }

@@ -1,6 +1,6 @@
 package app.map.listeners2;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
 
@@ -24,7 +24,7 @@ public final class MapValueCallback implements MapReadyCallback {
                 {
                     // The cast fails if kind 0 was built with a non-Float number.
                     Float zoom = (Float) this.value;
-                    map.moveCamera(CameraUpdates.zoomTo(zoom));
+                    map.moveCamera(CameraUpdateFactory.zoomTo(zoom));
                     return;
                 }
             default:

@@ -11,8 +11,8 @@ import com.obrevia.MeasureActivity;
 
 import app.map.ui.MapSettingsViewModel;
 import app.route2.MeasurePoint;
-import camera.CameraChange;
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import logging.Logger;
 import runtime.Checks;
 import streetview.MapHost;
@@ -60,9 +60,9 @@ public final class MeasureInsertPointCallback implements MapReadyCallback {
                 36.0f, measureActivity.getResources().getDisplayMetrics());
         float applyDimension2 = TypedValue.applyDimension(1,
                 36.0f, measureActivity.getResources().getDisplayMetrics());
-        CameraChange cameraChange;
+        CameraUpdate cameraChange;
         try {
-            cameraChange = new CameraChange(CameraUpdates.delegate().scrollBy(applyDimension, applyDimension2));
+            cameraChange = new CameraUpdate(CameraUpdateFactory.delegate().scrollBy(applyDimension, applyDimension2));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

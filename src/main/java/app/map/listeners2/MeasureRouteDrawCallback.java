@@ -11,10 +11,10 @@ import app.route2.MeasurePoint;
 import compat.CollectionChecks;
 import descriptors.MarkerIcons;
 import icons.IconFactory;
-import mapmodel.LineOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import model.MapMarker;
 import mapmodel.MapPolyline;
-import mapmodel.PinOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 import objects.Guards;
 import runtime.Checks;
 import runtime.HashUtil;
@@ -53,7 +53,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
         if (mapPolyline != null) {
             mapPolyline.remove();
         }
-        LineOptions lineOptions = new LineOptions();
+        PolylineOptions lineOptions = new PolylineOptions();
         lineOptions.geodesic = true;
         lineOptions.clickable = true;
         // opaque red
@@ -72,7 +72,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
             }
             MeasurePoint measurePoint = (MeasurePoint) obj;
             List<MapMarker> markers = measureActivity.markers;
-            PinOptions pinOptions = new PinOptions();
+            MarkerOptions pinOptions = new MarkerOptions();
             MapSettingsViewModel mapSettingsViewModel = measureActivity.viewModel;
             if (mapSettingsViewModel == null) {
                 Checks.throwUninitializedProperty("viewModel");
@@ -107,7 +107,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
                     throw null;
                 }
                 BitmapDescriptor labelIcon = MarkerIcons.fromBitmap(iconFactory.makeIcon(label));
-                PinOptions labelOptions = new PinOptions();
+                MarkerOptions labelOptions = new MarkerOptions();
                 // Placed at the plain average of the two coordinates. For example, (10, 20) and
                 // (12, 24) give (11, 22).
                 labelOptions.position = new LatLng(

@@ -1,6 +1,6 @@
 package app.map.listeners2;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import runtime.Checks;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
@@ -18,6 +18,6 @@ public final class MeasureZoomCallback implements MapReadyCallback {
         Checks.checkNotNullParameter(mapHost, "map");
         // zoom must be non-null, and the check fails before the camera moves.
         Checks.checkNotNullExpressionValue(f2, "it");
-        mapHost.moveCamera(CameraUpdates.zoomTo(f2));
+        mapHost.moveCamera(CameraUpdateFactory.zoomTo(f2));
     }
 }

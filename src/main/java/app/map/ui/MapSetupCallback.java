@@ -13,7 +13,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.binding.MainBindingBase;
 import favorites.FavoriteLongClickListener;
 
@@ -32,7 +32,7 @@ import streetview.MapHost;
 import streetview.MapReadyCallback;
 import streetview.PanoramaMarkerListenerStub;
 
-import mapmodel.MapPolylineOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
 /**
@@ -112,12 +112,12 @@ public final class MapSetupCallback implements MapReadyCallback {
         }
         // The camera is moved first so the zoom to 14 animates at the target point instead of
         // panning there.
-        mapHost.moveCamera(CameraUpdates.newLatLng(new LatLng(latitude, longitude)));
-        mapHost.animateCamera(CameraUpdates.zoomTo(14.0f));
+        mapHost.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+        mapHost.animateCamera(CameraUpdateFactory.zoomTo(14.0f));
         // Empty placeholder lines are added so the other callbacks always have a line to remove
         // before drawing a new one.
-        mapPathViewModel.previousRouteLine = mapHost.addPolyline(new MapPolylineOptions());
-        mapPathViewModel.routeLine = mapHost.addPolyline(new MapPolylineOptions());
+        mapPathViewModel.previousRouteLine = mapHost.addPolyline(new PolylineOptions());
+        mapPathViewModel.routeLine = mapHost.addPolyline(new PolylineOptions());
         mapHost.setOnMarkerClickListener(new ToggleOnClickListener(mainStateViewModel));
         ViewModelListener viewModelListener = new ViewModelListener(mainStateViewModel);
         try {

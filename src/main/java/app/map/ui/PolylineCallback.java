@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import mapmodel.MapPolyline;
-import mapmodel.MapPolylineOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import app.route2.Point;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
@@ -34,7 +34,7 @@ public final class PolylineCallback implements MapReadyCallback {
         MapPathViewModel mapPathViewModel = this.mapPathViewModel;
         Checks.checkNotNull(mapPathViewModel, "this$0");
         Checks.checkNotNull(mapHost, "map");
-        MapPolylineOptions polylineOptions = new MapPolylineOptions();
+        PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.geodesic = true;
         // -65536 is 0xFFFF0000, opaque red in ARGB.
         polylineOptions.color = -65536;

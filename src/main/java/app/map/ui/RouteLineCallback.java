@@ -5,9 +5,9 @@ import com.google.android.gms.maps.model.LatLng;
 import util.Checks;
 
 import mapmodel.MapPolyline;
-import mapmodel.MapPolylineOptions;
-import mapmodel.RoundLineCap;
-import mapmodel.SquareLineCap;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RoundCap;
+import com.google.android.gms.maps.model.SquareCap;
 import app.route2.LocationPoint;
 import app.route2.RoutePoint;
 import streetview.MapHost;
@@ -39,14 +39,14 @@ public final class RouteLineCallback implements MapReadyCallback {
         MapPathViewModel mapPathViewModel = this.mapPathViewModel;
         Checks.checkNotNull(mapPathViewModel, "this$0");
         Checks.checkNotNull(googleMap, "map");
-        MapPolylineOptions polylineOptions = new MapPolylineOptions();
+        PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.clickable = false;
         polylineOptions.geodesic = true;
         // -16776961 is 0xFF0000FF, opaque blue in ARGB.
         polylineOptions.color = -16776961;
         // A round cap is used at the route-point end and a square cap at the location end.
-        polylineOptions.startCap = new RoundLineCap();
-        polylineOptions.endCap = new SquareLineCap();
+        polylineOptions.startCap = new RoundCap();
+        polylineOptions.endCap = new SquareCap();
         polylineOptions.width = 12.0f;
         // If either point is null the line has no points, so the old line is removed and an empty
         // one is left in its place.

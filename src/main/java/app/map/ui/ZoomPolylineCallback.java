@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import mapmodel.MapPolyline;
-import mapmodel.MapPolylineOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import app.route2.Point;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
@@ -40,7 +40,7 @@ public final class ZoomPolylineCallback implements MapReadyCallback {
         Checks.checkNotNull(mapHost, "map");
         // The line is only drawn when zoomed in far enough; otherwise it is hidden.
         if (mapHost.getCameraPosition().zoom > 18.5f) {
-            MapPolylineOptions polylineOptions = new MapPolylineOptions();
+            PolylineOptions polylineOptions = new PolylineOptions();
             polylineOptions.clickable = false;
             polylineOptions.geodesic = true;
             // -16711936 is 0xFF00FF00, opaque green in ARGB.

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's PolylineOptions (Play services maps is not served here): a
-// line's points and how it looks.
+// line's points and how it looks (its end caps are kept, not drawn).
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -11,6 +11,8 @@ public class PolylineOptions {
     public float width = 10.0f;
     public boolean geodesic;
     public boolean clickable;
+    public Cap startCap;
+    public Cap endCap;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
