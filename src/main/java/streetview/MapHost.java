@@ -20,7 +20,6 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import java.util.Objects;
 
 import app.maps.binder.IGoogleMapDelegate;
-import mapmodel.MapPolyline;
 import maps.MarkerClickListenerBridge;
 import model.MapMarker;
 
@@ -200,8 +199,8 @@ public class MapHost extends GoogleMap {
         return new MapMarker(remote(() -> delegate.addMarker(options)));
     }
 
-    public final MapPolyline addPolyline(PolylineOptions options) {
-        return new MapPolyline(remote(() -> delegate.addPolyline(options)));
+    public final Polyline addPolyline(PolylineOptions options) {
+        return new Polyline(remote(() -> delegate.addPolyline(options)));
     }
 
     /** Shows the device's position and the my-location button; needs a location permission. */

@@ -31,7 +31,7 @@ import app.map.listeners2.ZoomObserver
 import app.remoteconfig.PreferenceLiveData
 import logging.Logger
 import model.MapMarker
-import mapmodel.MapPolyline
+import com.google.android.gms.maps.model.Polyline
 import icons.IconFactory
 import measure.MeasurePointAdapter
 import permissions.dispatcher.PermissionUtils
@@ -44,7 +44,7 @@ class MeasureActivity:StandardActivity() {
     lateinit var viewModel:MapSettingsViewModel
     lateinit var dataBinding:MapBindingBase
 
-    @JvmField var polyline: MapPolyline? = null
+    @JvmField var polyline: Polyline? = null
     @JvmField var markers= mutableListOf<MapMarker>()
     /** Makes the measure map's distance labels; set once the map is ready. */
     lateinit var iconFactory: IconFactory

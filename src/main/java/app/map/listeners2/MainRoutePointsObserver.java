@@ -7,7 +7,7 @@ import com.obrevia.MainActivity;
 
 import app.map.ui.MapPathViewModel;
 import app.map.ui.PolylineCallback;
-import mapmodel.MapPolyline;
+import com.google.android.gms.maps.model.Polyline;
 import runtime.Checks;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class MainRoutePointsObserver implements Observer {
         // A null or empty list removes the current polyline without waiting for the map. The field
         // itself still holds the removed polyline.
         if (list == null || list.isEmpty()) {
-            MapPolyline mapPolyline = locationViewModel.previousRouteLine;
+            Polyline mapPolyline = locationViewModel.previousRouteLine;
             if (mapPolyline != null) {
                 mapPolyline.remove();
                 return;

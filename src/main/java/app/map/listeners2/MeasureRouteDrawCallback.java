@@ -13,7 +13,7 @@ import descriptors.MarkerIcons;
 import icons.IconFactory;
 import com.google.android.gms.maps.model.PolylineOptions;
 import model.MapMarker;
-import mapmodel.MapPolyline;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.MarkerOptions;
 import objects.Guards;
 import runtime.Checks;
@@ -49,7 +49,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
         // an earlier list.
         mapHost.clear();
         measureActivity.markers.clear();
-        MapPolyline mapPolyline = measureActivity.polyline;
+        Polyline mapPolyline = measureActivity.polyline;
         if (mapPolyline != null) {
             mapPolyline.remove();
         }

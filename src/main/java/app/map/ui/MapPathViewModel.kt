@@ -7,13 +7,12 @@ import app.route2.RoutePoint
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
-import mapmodel.MapPolyline
 
 class MapPathViewModel(application: Application) : AndroidViewModel(application) {
 
-	@JvmField var routeLine: MapPolyline? = null
-	@JvmField var previousRouteLine: MapPolyline? = null
-	@JvmField var selectedRouteLine: MapPolyline? = null
+	@JvmField var routeLine: Polyline? = null
+	@JvmField var previousRouteLine: Polyline? = null
+	@JvmField var selectedRouteLine: Polyline? = null
 
 	/**
 	 * These lists can be replaced only from this module, but their contents can be changed by any

@@ -7,7 +7,7 @@ import util.Checks;
 import java.util.Iterator;
 import java.util.List;
 
-import mapmodel.MapPolyline;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import app.route2.Point;
 import streetview.MapHost;
@@ -50,7 +50,7 @@ public final class PolylineCallback implements MapReadyCallback {
         }
         // The old line is removed before the new one is stored, so at most one previous-route line
         // stays on the map.
-        MapPolyline mapPolyline = mapPathViewModel.previousRouteLine;
+        Polyline mapPolyline = mapPathViewModel.previousRouteLine;
         if (mapPolyline != null) {
             mapPolyline.remove();
         }

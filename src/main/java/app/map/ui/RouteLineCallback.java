@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import util.Checks;
 
-import mapmodel.MapPolyline;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.RoundCap;
 import com.google.android.gms.maps.model.SquareCap;
@@ -58,7 +58,7 @@ public final class RouteLineCallback implements MapReadyCallback {
             Validate.requireNonNull(polylineOptions.points, "point must not be null.");
             polylineOptions.points.add(end);
         }
-        MapPolyline mapPolyline = mapPathViewModel.routeLine;
+        Polyline mapPolyline = mapPathViewModel.routeLine;
         if (mapPolyline != null) {
             mapPolyline.remove();
         }

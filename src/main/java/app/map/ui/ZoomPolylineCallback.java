@@ -10,7 +10,7 @@ import util.Checks;
 import java.util.Iterator;
 import java.util.List;
 
-import mapmodel.MapPolyline;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import app.route2.Point;
 import streetview.MapHost;
@@ -56,7 +56,7 @@ public final class ZoomPolylineCallback implements MapReadyCallback {
             }
             // Replacing rather than adding keeps a single selected-route line even when this runs
             // on every zoom change.
-            MapPolyline mapPolyline = mapPathViewModel.selectedRouteLine;
+            Polyline mapPolyline = mapPathViewModel.selectedRouteLine;
             if (mapPolyline != null) {
                 mapPolyline.remove();
             }
@@ -65,7 +65,7 @@ public final class ZoomPolylineCallback implements MapReadyCallback {
         }
         // Below the threshold the line is hidden, not removed, and nothing here makes it visible
         // again; only a later redraw above 18.5 replaces it.
-        MapPolyline currentLine = mapPathViewModel.selectedRouteLine;
+        Polyline currentLine = mapPathViewModel.selectedRouteLine;
         if (currentLine != null) {
             try {
                 currentLine.delegate.setVisible(false);

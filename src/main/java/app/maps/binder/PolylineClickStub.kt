@@ -2,7 +2,7 @@ package app.maps.binder
 
 import android.os.Parcel
 import android.os.RemoteException
-import mapmodel.MapPolyline
+import com.google.android.gms.maps.model.Polyline
 import mapsinternal.PolylineBinder
 import parcel.BinderStub
 import streetview.PanoramaMarkerListenerStub
@@ -15,7 +15,7 @@ abstract class PolylineClickStub : BinderStub("com.google.android.gms.maps.inter
         if (code != 1) {
             return false
         }
-        val polyline = MapPolyline(PolylineBinder.asInterface(data.readStrongBinder()))
+        val polyline = Polyline(PolylineBinder.asInterface(data.readStrongBinder()))
         (this as PanoramaMarkerListenerStub).callback.onPolylineClick(polyline)
         // The caller expects the no-exception header in the reply.
         reply.writeNoException()
