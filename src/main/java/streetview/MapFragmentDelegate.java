@@ -39,7 +39,7 @@ public final class MapFragmentDelegate {
     /** The callback is wrapped in a stub so the delegate can call it back with the map. */
     public void getMapAsync(OnMapReadyCallback callback) {
         try {
-            delegate.getMapAsync(new StreetViewStub(callback));
+            delegate.getMapAsync(new MapReadyCallbackBridge(callback));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -209,7 +209,7 @@ public class MapHost extends GoogleMap {
     }
 
     public final void setOnMapClickListener(@Nullable OnMapLatLngClickListener listener) {
-        call(() -> delegate.setOnMapClickListener(listener == null ? null : new PanoramaReadyListenerStub(listener)));
+        call(() -> delegate.setOnMapClickListener(listener == null ? null : new MapClickListenerBridge(listener)));
     }
 
     public final void setMapClickListener(@Nullable OnMapLatLngClickListener listener) {
@@ -217,7 +217,7 @@ public class MapHost extends GoogleMap {
     }
 
     public final void setOnMapLongClickListener(@Nullable OnPanoramaMarkerClickListener listener) {
-        call(() -> delegate.setOnMapLongClickListener(listener == null ? null : new PanoramaMarkerClickListenerStub(listener)));
+        call(() -> delegate.setOnMapLongClickListener(listener == null ? null : new MapLongClickListenerBridge(listener)));
     }
 
     public final void setMapLongClickListener(@Nullable OnPanoramaMarkerClickListener listener) {
@@ -230,7 +230,7 @@ public class MapHost extends GoogleMap {
 
     @Override
     public final void setOnInfoWindowClickListener(@Nullable OnPanoramaChangeListener listener) {
-        call(() -> delegate.setOnInfoWindowClickListener(listener == null ? null : new PanoramaChangeListenerStub(listener)));
+        call(() -> delegate.setOnInfoWindowClickListener(listener == null ? null : new InfoWindowClickListenerBridge(listener)));
     }
 
     /** A marker click listener also takes info window clicks; its answer is not needed. */
@@ -239,19 +239,19 @@ public class MapHost extends GoogleMap {
     }
 
     public final void setInfoWindowAdapter(@Nullable OnPanoramaClickListener adapter) {
-        call(() -> delegate.setInfoWindowAdapter(adapter == null ? null : new PanoramaClickListenerStub(adapter)));
+        call(() -> delegate.setInfoWindowAdapter(adapter == null ? null : new InfoWindowAdapterBridge(adapter)));
     }
 
     public final void setOnPolylineClickListener(@Nullable OnPanoramaMarkerListener listener) {
-        call(() -> delegate.setMapEventListener(listener == null ? null : new PanoramaMarkerListenerStub(listener)));
+        call(() -> delegate.setMapEventListener(listener == null ? null : new PolylineClickListenerBridge(listener)));
     }
 
     public final void setOnCameraMoveStartedListener(@Nullable OnPanoramaCameraListener listener) {
-        call(() -> delegate.setOnCameraMoveStartedListener(listener == null ? null : new PanoramaCameraListenerStub(listener)));
+        call(() -> delegate.setOnCameraMoveStartedListener(listener == null ? null : new CameraMoveStartedListenerBridge(listener)));
     }
 
     public final void setOnCameraIdleListener(@Nullable OnPanoramaStateListener listener) {
-        call(() -> delegate.setOnCameraIdleListener(listener == null ? null : new PanoramaStateListenerStub(listener)));
+        call(() -> delegate.setOnCameraIdleListener(listener == null ? null : new CameraIdleListenerBridge(listener)));
     }
 
     public final void setCameraListener(@Nullable OnPanoramaStateListener listener) {
@@ -259,11 +259,11 @@ public class MapHost extends GoogleMap {
     }
 
     public final void setOnMapLoadedCallback(@Nullable OnPanoramaLoadedListener callback) {
-        call(() -> delegate.setOnMapLoadedCallback(callback == null ? null : new PanoramaLoadedListenerStub(callback)));
+        call(() -> delegate.setOnMapLoadedCallback(callback == null ? null : new MapLoadedCallbackBridge(callback)));
     }
 
     public final void setOnMyLocationButtonClickListener(@Nullable OnPanoramaLongClickListener listener) {
-        call(() -> delegate.setOnMyLocationButtonClickListener(listener == null ? null : new PanoramaLongClickListenerStub(listener)));
+        call(() -> delegate.setOnMyLocationButtonClickListener(listener == null ? null : new MyLocationButtonClickListenerBridge(listener)));
     }
 
     public final void setMyLocationButtonListener(@Nullable OnPanoramaLongClickListener listener) {

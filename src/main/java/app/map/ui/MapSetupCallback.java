@@ -25,12 +25,12 @@ import java.io.InputStream;
 
 import mapadapter.MarkerInfoWindowAdapter;
 import streams.IoUtils;
-import streetview.PanoramaCameraListenerStub;
-import streetview.PanoramaClickListenerStub;
-import streetview.PanoramaChangeListenerStub;
+import streetview.CameraMoveStartedListenerBridge;
+import streetview.InfoWindowAdapterBridge;
+import streetview.InfoWindowClickListenerBridge;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
-import streetview.PanoramaMarkerListenerStub;
+import streetview.PolylineClickListenerBridge;
 
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -121,7 +121,7 @@ public final class MapSetupCallback implements MapReadyCallback {
         mapHost.setOnMarkerClickListener(new ToggleOnClickListener(mainStateViewModel));
         ViewModelListener viewModelListener = new ViewModelListener(mainStateViewModel);
         try {
-            mapHost.delegate.setOnCameraMoveListener(new PanoramaCameraListenerStub(viewModelListener));
+            mapHost.delegate.setOnCameraMoveListener(new CameraMoveStartedListenerBridge(viewModelListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -133,13 +133,13 @@ public final class MapSetupCallback implements MapReadyCallback {
         Checks.checkNotNullExpressionValue(resources, "activity.resources");
         MarkerInfoWindowAdapter infoWindowAdapter = new MarkerInfoWindowAdapter(layoutInflater, resources);
         try {
-            mapHost.delegate.setInfoWindowAdapter(new PanoramaClickListenerStub(infoWindowAdapter));
+            mapHost.delegate.setInfoWindowAdapter(new InfoWindowAdapterBridge(infoWindowAdapter));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
         ActivityListener activityListener = new ActivityListener(activity);
         try {
-            mapHost.delegate.setOnInfoWindowClickListener(new PanoramaChangeListenerStub(activityListener));
+            mapHost.delegate.setOnInfoWindowClickListener(new InfoWindowClickListenerBridge(activityListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -148,7 +148,7 @@ public final class MapSetupCallback implements MapReadyCallback {
         mapHost.setOnInfoWindowClickListener(new RouteMarkerClickListener(activity));
         InfoWindowListener infoWindowListener = new InfoWindowListener(mainBindingBase, activity);
         try {
-            mapHost.delegate.setOnMarkerInfoListener(new PanoramaMarkerListenerStub(infoWindowListener));
+            mapHost.delegate.setOnMarkerInfoListener(new PolylineClickListenerBridge(infoWindowListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

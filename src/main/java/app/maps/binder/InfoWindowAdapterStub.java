@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
-import streetview.PanoramaClickListenerStub;
+import streetview.InfoWindowAdapterBridge;
 import model.MapMarker;
 import parcel.BinderFactory;
 import parcel.BinderStub;
@@ -32,7 +32,7 @@ public abstract class InfoWindowAdapterStub extends BinderStub implements InfoWi
          case 1: {
             IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
             MapMarker marker = new MapMarker(markerDelegate);
-            View window = ((PanoramaClickListenerStub) this).callback.getInfoWindow(marker);
+            View window = ((InfoWindowAdapterBridge) this).callback.getInfoWindow(marker);
 
             ObjectHandle objectWrapper = new ObjectHandle<>(window);
             // The no-exception header must be written before the wrapped view, since the caller
@@ -44,7 +44,7 @@ public abstract class InfoWindowAdapterStub extends BinderStub implements InfoWi
          case 2: {
             IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
             MapMarker marker = new MapMarker(markerDelegate);
-            View contents = ((PanoramaClickListenerStub) this).callback.getInfoContents(marker);
+            View contents = ((InfoWindowAdapterBridge) this).callback.getInfoContents(marker);
 
             ObjectHandle objectWrapper = new ObjectHandle<>(contents);
             dest.writeNoException();

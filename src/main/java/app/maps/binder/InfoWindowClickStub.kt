@@ -5,7 +5,7 @@ import android.os.RemoteException
 import model.MapMarker
 import parcel.BinderFactory
 import parcel.BinderStub
-import streetview.PanoramaChangeListenerStub
+import streetview.InfoWindowClickListenerBridge
 import java.util.Objects
 
 abstract class InfoWindowClickStub : BinderStub("com.google.android.gms.maps.internal.IOnInfoWindowClickListener"),
@@ -19,7 +19,7 @@ abstract class InfoWindowClickStub : BinderStub("com.google.android.gms.maps.int
 
         val it = BinderFactory.asInterface(data.readStrongBinder())
         Objects.requireNonNull(it, "null reference")
-        (this as PanoramaChangeListenerStub).callback.onInfoWindowClick(MapMarker(it))
+        (this as InfoWindowClickListenerBridge).callback.onInfoWindowClick(MapMarker(it))
         // The caller expects the no-exception header in the reply before it reads on.
         reply.writeNoException()
         return true

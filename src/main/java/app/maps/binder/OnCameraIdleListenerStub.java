@@ -3,7 +3,7 @@ package app.maps.binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import streetview.PanoramaStateListenerStub;
+import streetview.CameraIdleListenerBridge;
 import parcel.BinderStub;
 
 /**
@@ -21,7 +21,7 @@ public abstract class OnCameraIdleListenerStub extends BinderStub implements OnC
       if (code != 1) {
          return false;
       }
-      ((PanoramaStateListenerStub) this).callback.onCameraIdle();
+      ((CameraIdleListenerBridge) this).callback.onCameraIdle();
 
       dest.writeNoException();
       return true;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import parcel.BinderStub;
-import streetview.PanoramaCameraListenerStub;
+import streetview.CameraMoveStartedListenerBridge;
 
 /**
  * Binder stub forwarding camera movement starts, with their reason, to the bridged listener.
@@ -22,7 +22,7 @@ public abstract class OnCameraMoveStartedListenerStub extends BinderStub impleme
       }
       // The int is the reason the camera started moving.
       int reason = src.readInt();
-      ((PanoramaCameraListenerStub) this).callback.onCameraMoveStarted(reason);
+      ((CameraMoveStartedListenerBridge) this).callback.onCameraMoveStarted(reason);
       dest.writeNoException();
       return true;
    }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import streetview.PanoramaReadyListenerStub;
+import streetview.MapClickListenerBridge;
 import parcel.BinderStub;
 import parcel.ParcelHelper;
 
@@ -27,7 +27,7 @@ public abstract class OnMapClickListenerStub extends BinderStub implements OnMap
       // The parcelable helper may yield null when the sender wrote no coordinates.
       LatLng latLng = ParcelHelper.readParcelableValue(src, LatLng.CREATOR);
 
-      ((PanoramaReadyListenerStub) this).callback.onMapClick(latLng);
+      ((MapClickListenerBridge) this).callback.onMapClick(latLng);
       dest.writeNoException();
       return true;
    }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import parcel.BinderStub;
-import streetview.PanoramaLoadedListenerStub;
+import streetview.MapLoadedCallbackBridge;
 
 /**
  * Binder stub for the map loaded event.
@@ -21,7 +21,7 @@ public abstract class OnMapLoadedCallbackStub extends BinderStub implements OnMa
       if (code != 1) {
          return false;
       }
-      ((PanoramaLoadedListenerStub) this).callback.onMapLoaded();
+      ((MapLoadedCallbackBridge) this).callback.onMapLoaded();
       // The reply still reports no exception so the remote caller sees the call as handled.
       dest.writeNoException();
       return true;

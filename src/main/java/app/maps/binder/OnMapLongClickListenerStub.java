@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import streetview.PanoramaMarkerClickListenerStub;
+import streetview.MapLongClickListenerBridge;
 import parcel.BinderStub;
 import parcel.ParcelHelper;
 
@@ -27,7 +27,7 @@ public abstract class OnMapLongClickListenerStub extends BinderStub implements O
       // The coordinates are read before the listener runs, since the listener receives them.
       LatLng latLng = ParcelHelper.readParcelableValue(src, LatLng.CREATOR);
 
-      ((PanoramaMarkerClickListenerStub) this).callback.onMapLongClick(latLng);
+      ((MapLongClickListenerBridge) this).callback.onMapLongClick(latLng);
 
       dest.writeNoException();
       return true;

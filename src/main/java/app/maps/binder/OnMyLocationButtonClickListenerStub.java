@@ -3,7 +3,7 @@ package app.maps.binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import streetview.PanoramaLongClickListenerStub;
+import streetview.MyLocationButtonClickListenerBridge;
 import parcel.BinderStub;
 
 /**
@@ -20,7 +20,7 @@ public abstract class OnMyLocationButtonClickListenerStub extends BinderStub imp
       if (code != 1) {
          return false;
       }
-      boolean result = ((PanoramaLongClickListenerStub) this).callback.onMyLocationButtonClick();
+      boolean result = ((MyLocationButtonClickListenerBridge) this).callback.onMyLocationButtonClick();
 
       dest.writeNoException();
       // The boolean reply is sent as 1 or 0 after the no-exception header.

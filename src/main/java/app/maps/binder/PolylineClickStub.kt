@@ -5,7 +5,7 @@ import android.os.RemoteException
 import com.google.android.gms.maps.model.Polyline
 import mapsinternal.PolylineBinder
 import parcel.BinderStub
-import streetview.PanoramaMarkerListenerStub
+import streetview.PolylineClickListenerBridge
 
 abstract class PolylineClickStub : BinderStub("com.google.android.gms.maps.internal.IOnPolylineClickListener"),
     MapEventListener {
@@ -16,7 +16,7 @@ abstract class PolylineClickStub : BinderStub("com.google.android.gms.maps.inter
             return false
         }
         val polyline = Polyline(PolylineBinder.asInterface(data.readStrongBinder()))
-        (this as PanoramaMarkerListenerStub).callback.onPolylineClick(polyline)
+        (this as PolylineClickListenerBridge).callback.onPolylineClick(polyline)
         // The caller expects the no-exception header in the reply.
         reply.writeNoException()
         return true

@@ -1,6 +1,6 @@
 // Stand-in for the Google Maps SDK's SupportMapFragment (Play services maps is not served here): a
 // fragment whose map comes from the maps module through the app's map fragment delegates
-// (streetview.StreetViewSupportFragmentDelegate, MapFragmentDelegate); its view is the map's view.
+// (streetview.MapLazyDelegate, MapFragmentDelegate); its view is the map's view.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import streetview.OnMapReadyCallback;
-import streetview.StreetViewSupportFragmentDelegate;
+import streetview.MapLazyDelegate;
 
 public class SupportMapFragment extends Fragment {
-    private final StreetViewSupportFragmentDelegate helper = new StreetViewSupportFragmentDelegate(this);
+    private final MapLazyDelegate helper = new MapLazyDelegate(this);
 
     @Override
     public void onAttach(Context context) {

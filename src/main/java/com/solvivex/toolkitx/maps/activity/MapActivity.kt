@@ -25,7 +25,7 @@ import org.json.JSONObject
 import preferences.LocationPrefs
 import streetview.MapHost
 import streetview.MapReadyListener
-import streetview.PanoramaLoadedListenerStub
+import streetview.MapLoadedCallbackBridge
 
 /**
  * Base map screen that restores and saves the map type, camera target and zoom under a key prefix
@@ -74,7 +74,7 @@ open class MapActivity : StandardActivity(), MapReadyListener {
         val listener = MapEventListener(this)
         // The map delegate is a remote binder, so its failures are rethrown unchecked
         try {
-            googleMap.delegate.setListener(PanoramaLoadedListenerStub(listener))
+            googleMap.delegate.setListener(MapLoadedCallbackBridge(listener))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

@@ -5,10 +5,10 @@ import app.maps.binder.OnCameraMoveStartedListenerStub;
 /**
  * Holds an OnPanoramaCameraListener for a binder stub of the camera-move-started listener type.
  */
-public final class PanoramaCameraListenerStub extends OnCameraMoveStartedListenerStub {
+public final class CameraMoveStartedListenerBridge extends OnCameraMoveStartedListenerStub {
     public final MapHost.OnPanoramaCameraListener callback;
 
-    public PanoramaCameraListenerStub(MapHost.OnPanoramaCameraListener onPanoramaCameraListener) {
+    public CameraMoveStartedListenerBridge(MapHost.OnPanoramaCameraListener onPanoramaCameraListener) {
         this.callback = onPanoramaCameraListener;
     }
 }

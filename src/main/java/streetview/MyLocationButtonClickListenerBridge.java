@@ -6,10 +6,10 @@ import app.maps.binder.OnMyLocationButtonClickListenerStub;
  * Holds an OnPanoramaLongClickListener for a binder stub of the location-button-click listener
  * type.
  */
-public final class PanoramaLongClickListenerStub extends OnMyLocationButtonClickListenerStub {
+public final class MyLocationButtonClickListenerBridge extends OnMyLocationButtonClickListenerStub {
     public final MapHost.OnPanoramaLongClickListener callback;
 
-    public PanoramaLongClickListenerStub(MapHost.OnPanoramaLongClickListener onPanoramaLongClickListener) {
+    public MyLocationButtonClickListenerBridge(MapHost.OnPanoramaLongClickListener onPanoramaLongClickListener) {
         this.callback = onPanoramaLongClickListener;
     }
 }

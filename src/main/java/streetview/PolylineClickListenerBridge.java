@@ -5,10 +5,10 @@ import app.maps.binder.PolylineClickStub;
 /**
  * Holds an OnPanoramaMarkerListener for a binder stub of the polyline-click listener type.
  */
-public final class PanoramaMarkerListenerStub extends PolylineClickStub {
+public final class PolylineClickListenerBridge extends PolylineClickStub {
     public final MapHost.OnPanoramaMarkerListener callback;
 
-    public PanoramaMarkerListenerStub(MapHost.OnPanoramaMarkerListener onPanoramaMarkerListener) {
+    public PolylineClickListenerBridge(MapHost.OnPanoramaMarkerListener onPanoramaMarkerListener) {
         this.callback = onPanoramaMarkerListener;
     }
 }

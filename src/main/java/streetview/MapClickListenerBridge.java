@@ -5,10 +5,10 @@ import app.maps.binder.OnMapClickListenerStub;
 /**
  * Holds an OnMapLatLngClickListener for a binder stub of the map-click listener type.
  */
-public final class PanoramaReadyListenerStub extends OnMapClickListenerStub {
+public final class MapClickListenerBridge extends OnMapClickListenerStub {
     public final MapHost.OnMapLatLngClickListener callback;
 
-    public PanoramaReadyListenerStub(MapHost.OnMapLatLngClickListener onMapLatLngClickListener) {
+    public MapClickListenerBridge(MapHost.OnMapLatLngClickListener onMapLatLngClickListener) {
         this.callback = onMapLatLngClickListener;
     }
 }

@@ -5,10 +5,10 @@ import app.maps.binder.OnMapLongClickListenerStub;
 /**
  * Holds an OnPanoramaMarkerClickListener for a binder stub of the map-long-click listener type.
  */
-public final class PanoramaMarkerClickListenerStub extends OnMapLongClickListenerStub {
+public final class MapLongClickListenerBridge extends OnMapLongClickListenerStub {
     public final MapHost.OnPanoramaMarkerClickListener callback;
 
-    public PanoramaMarkerClickListenerStub(MapHost.OnPanoramaMarkerClickListener onPanoramaMarkerClickListener) {
+    public MapLongClickListenerBridge(MapHost.OnPanoramaMarkerClickListener onPanoramaMarkerClickListener) {
         this.callback = onPanoramaMarkerClickListener;
     }
 }

@@ -5,10 +5,10 @@ import app.maps.binder.OnCameraIdleListenerStub;
 /**
  * Holds an OnPanoramaStateListener for a binder stub of the camera-idle listener type.
  */
-public final class PanoramaStateListenerStub extends OnCameraIdleListenerStub {
+public final class CameraIdleListenerBridge extends OnCameraIdleListenerStub {
     public final MapHost.OnPanoramaStateListener callback;
 
-    public PanoramaStateListenerStub(MapHost.OnPanoramaStateListener onPanoramaStateListener) {
+    public CameraIdleListenerBridge(MapHost.OnPanoramaStateListener onPanoramaStateListener) {
         this.callback = onPanoramaStateListener;
     }
 }

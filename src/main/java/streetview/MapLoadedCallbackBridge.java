@@ -5,10 +5,10 @@ import app.maps.binder.OnMapLoadedCallbackStub;
 /**
  * Holds an OnPanoramaLoadedListener for a binder stub of the map-loaded callback type.
  */
-public final class PanoramaLoadedListenerStub extends OnMapLoadedCallbackStub {
+public final class MapLoadedCallbackBridge extends OnMapLoadedCallbackStub {
     public final MapHost.OnPanoramaLoadedListener callback;
 
-    public PanoramaLoadedListenerStub(MapHost.OnPanoramaLoadedListener onPanoramaLoadedListener) {
+    public MapLoadedCallbackBridge(MapHost.OnPanoramaLoadedListener onPanoramaLoadedListener) {
         this.callback = onPanoramaLoadedListener;
     }
 }

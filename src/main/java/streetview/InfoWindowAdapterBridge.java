@@ -5,10 +5,10 @@ import app.maps.binder.InfoWindowAdapterStub;
 /**
  * Holds an OnPanoramaClickListener for a binder stub of the info-window-adapter type.
  */
-public final class PanoramaClickListenerStub extends InfoWindowAdapterStub {
+public final class InfoWindowAdapterBridge extends InfoWindowAdapterStub {
     public final MapHost.OnPanoramaClickListener callback;
 
-    public PanoramaClickListenerStub(MapHost.OnPanoramaClickListener onPanoramaClickListener) {
+    public InfoWindowAdapterBridge(MapHost.OnPanoramaClickListener onPanoramaClickListener) {
         this.callback = onPanoramaClickListener;
     }
 }

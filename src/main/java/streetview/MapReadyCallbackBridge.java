@@ -9,10 +9,10 @@ import app.maps.binder.OnMapReadyCallbackStub;
  * Adapts the binder map-ready callback to the local OnMapReadyCallback, wrapping the raw delegate
  * in a MapHost.
  */
-public final class StreetViewStub extends OnMapReadyCallbackStub {
+public final class MapReadyCallbackBridge extends OnMapReadyCallbackStub {
     public final OnMapReadyCallback delegate;
 
-    public StreetViewStub(OnMapReadyCallback onMapReadyCallback) {
+    public MapReadyCallbackBridge(OnMapReadyCallback onMapReadyCallback) {
         this.delegate = onMapReadyCallback;
     }
 

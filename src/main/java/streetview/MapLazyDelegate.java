@@ -22,13 +22,13 @@ import lifecycle.PendingDelegateHelper;
  * Same deferred-creation scheme as the panorama variant, but produces a map fragment delegate
  * queuing map-ready callbacks.
  */
-public final class StreetViewSupportFragmentDelegate extends PendingDelegateHelper<MapFragmentDelegate> {
+public final class MapLazyDelegate extends PendingDelegateHelper<MapFragmentDelegate> {
     public DelegateReadyListener listener;
     public final List<OnMapReadyCallback> pendingCallbacks = new ArrayList();
     public final Fragment fragment;
     public Activity activity;
 
-    public StreetViewSupportFragmentDelegate(Fragment fragment) {
+    public MapLazyDelegate(Fragment fragment) {
         this.fragment = fragment;
     }
 
