@@ -57,11 +57,10 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
                 case 8:
                     panningGesturesEnabled = SafeParcelReader.readByte(parcel, readInt);
                     break;
-                // '\t' and '\n' are ids 9 and 10.
-                case '\t':
+                case 9:
                     streetNamesEnabled = SafeParcelReader.readByte(parcel, readInt);
                     break;
-                case '\n':
+                case 10:
                     useViewLifecycleInFragment = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 11:

@@ -39,14 +39,14 @@ public final class MapFragmentDelegateProxy extends BinderProxy implements IMapF
       // The bundle goes out and the remote side may write state back into the same bundle.
       Parcel obtainParcel = obtainParcel();
       ParcelHelper.writeParcelableValue(obtainParcel, bundle);
-      Parcel transact = transact(10, obtainParcel);
+      Parcel reply = transact(10, obtainParcel);
       // A non-zero leading int means a bundle follows in the reply; zero leaves the caller's
       // bundle unchanged.
-      if (transact.readInt() != 0) {
-         bundle.readFromParcel(transact);
+      if (reply.readInt() != 0) {
+         bundle.readFromParcel(reply);
       }
       // The reply parcel is recycled here because nothing else holds it after reading.
-      transact.recycle();
+      reply.recycle();
    }
 
    @Override
