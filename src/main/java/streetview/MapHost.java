@@ -243,7 +243,7 @@ public class MapHost extends GoogleMap {
     }
 
     public final void setOnPolylineClickListener(@Nullable OnPanoramaMarkerListener listener) {
-        call(() -> delegate.setMapEventListener(listener == null ? null : new PolylineClickListenerBridge(listener)));
+        call(() -> delegate.setOnPolylineClickListener(listener == null ? null : new PolylineClickListenerBridge(listener)));
     }
 
     public final void setOnCameraMoveStartedListener(@Nullable OnPanoramaCameraListener listener) {

@@ -120,7 +120,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements IGoogleMa
     }
 
     @Override
-    public void setMapEventListener(MapEventListener mapEventListener) throws RemoteException {
+    public void setOnPolylineClickListener(OnPolylineClickListener onPolylineClickListener) throws RemoteException {
         throw unavailable();
     }
 

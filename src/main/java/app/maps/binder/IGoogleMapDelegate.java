@@ -78,11 +78,11 @@ public interface IGoogleMapDelegate extends IInterface {
 
   void setOnMyLocationButtonClickListener(@Nullable OnMyLocationButtonClickListener onMyLocationButtonClickListener) throws RemoteException;
 
-  void setMapEventListener(@Nullable MapEventListener mapEventListener) throws RemoteException;
+  void setOnPolylineClickListener(@Nullable OnPolylineClickListener onPolylineClickListener) throws RemoteException;
 
   /** The polyline click listener under the name the app calls. */
-  default void setOnMarkerInfoListener(@Nullable MapEventListener mapEventListener) throws RemoteException {
-    setMapEventListener(mapEventListener);
+  default void setOnMarkerInfoListener(@Nullable OnPolylineClickListener onPolylineClickListener) throws RemoteException {
+    setOnPolylineClickListener(onPolylineClickListener);
   }
 
   void setOnMapClickListener(@Nullable OnMapClickListener onMapClickListener) throws RemoteException;

@@ -3,6 +3,6 @@ package app.maps.binder;
 import android.os.IInterface;
 
 /**
- * Marker interface for a remote map event listener binder.
+ * Marker interface for the remote polyline click listener binder.
  */
-public interface MapEventListener extends IInterface {}
+public interface OnPolylineClickListener extends IInterface {}

@@ -8,7 +8,7 @@ import parcel.BinderStub
 import streetview.PolylineClickListenerBridge
 
 abstract class PolylineClickStub : BinderStub("com.google.android.gms.maps.internal.IOnPolylineClickListener"),
-    MapEventListener {
+    OnPolylineClickListener {
     @Throws(RemoteException::class)
     final override fun dispatchTransaction(code: Int, data: Parcel, reply: Parcel, flags: Int): Boolean {
         // Only transaction code 1 is handled here; any other code is reported as not handled.

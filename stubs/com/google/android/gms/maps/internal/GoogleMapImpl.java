@@ -42,7 +42,7 @@ import app.maps.binder.IGoogleMapDelegate;
 import app.maps.binder.IProjectionDelegate;
 import app.maps.binder.IUiSettingsDelegate;
 import app.maps.binder.InfoWindowAdapter;
-import app.maps.binder.MapEventListener;
+import app.maps.binder.OnPolylineClickListener;
 import app.maps.binder.OnCameraIdleListener;
 import app.maps.binder.OnCameraMoveStartedListener;
 import app.maps.binder.OnInfoWindowClickListener;
@@ -430,7 +430,7 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
     }
 
     @Override
-    public void setMapEventListener(MapEventListener listener) {
+    public void setOnPolylineClickListener(OnPolylineClickListener listener) {
         polylineClickListener = listener;
     }
 
