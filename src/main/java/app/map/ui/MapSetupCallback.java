@@ -121,7 +121,7 @@ public final class MapSetupCallback implements MapReadyCallback {
         mapHost.setOnMarkerClickListener(new ToggleOnClickListener(mainStateViewModel));
         ViewModelListener viewModelListener = new ViewModelListener(mainStateViewModel);
         try {
-            mapHost.delegate.setOnCameraMoveListener(new CameraMoveStartedListenerBridge(viewModelListener));
+            mapHost.delegate.setOnCameraMoveStartedListener(new CameraMoveStartedListenerBridge(viewModelListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -148,7 +148,7 @@ public final class MapSetupCallback implements MapReadyCallback {
         mapHost.setOnInfoWindowClickListener(new RouteMarkerClickListener(activity));
         InfoWindowListener infoWindowListener = new InfoWindowListener(mainBindingBase, activity);
         try {
-            mapHost.delegate.setOnMarkerInfoListener(new PolylineClickListenerBridge(infoWindowListener));
+            mapHost.delegate.setOnPolylineClickListener(new PolylineClickListenerBridge(infoWindowListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -50,7 +50,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements IGoogleMa
     }
 
     @Override
-    public boolean applyMapStyle(MapStyleOptions mapStyle) throws RemoteException {
+    public boolean setMapStyle(MapStyleOptions mapStyle) throws RemoteException {
         throw unavailable();
     }
 

@@ -32,11 +32,7 @@ public interface IGoogleMapDelegate extends IInterface {
   /**
    * A null style is allowed. The boolean result comes from the remote side.
    */
-  boolean applyMapStyle(@Nullable MapStyleOptions mapStyle) throws RemoteException;
-
-  default boolean setMapStyle(@Nullable MapStyleOptions mapStyle) throws RemoteException {
-    return applyMapStyle(mapStyle);
-  }
+  boolean setMapStyle(@Nullable MapStyleOptions mapStyle) throws RemoteException;
 
   void clear() throws RemoteException;
 
@@ -64,10 +60,6 @@ public interface IGoogleMapDelegate extends IInterface {
    */
   void setOnCameraMoveStartedListener(@Nullable OnCameraMoveStartedListener onCameraMoveStartedListener) throws RemoteException;
 
-  default void setOnCameraMoveListener(@Nullable OnCameraMoveStartedListener onCameraMoveStartedListener) throws RemoteException {
-    setOnCameraMoveStartedListener(onCameraMoveStartedListener);
-  }
-
   void setOnMapLongClickListener(@Nullable OnMapLongClickListener onMapLongClickListener) throws RemoteException;
 
   void setInfoWindowAdapter(@Nullable InfoWindowAdapter infoWindowAdapter) throws RemoteException;
@@ -80,18 +72,9 @@ public interface IGoogleMapDelegate extends IInterface {
 
   void setOnPolylineClickListener(@Nullable OnPolylineClickListener onPolylineClickListener) throws RemoteException;
 
-  /** The polyline click listener under the name the app calls. */
-  default void setOnMarkerInfoListener(@Nullable OnPolylineClickListener onPolylineClickListener) throws RemoteException {
-    setOnPolylineClickListener(onPolylineClickListener);
-  }
-
   void setOnMapClickListener(@Nullable OnMapClickListener onMapClickListener) throws RemoteException;
 
   void setOnMapLoadedCallback(@Nullable OnMapLoadedCallback onMapLoadedCallback) throws RemoteException;
-
-  default void setListener(@Nullable OnMapLoadedCallback onMapLoadedCallback) throws RemoteException {
-    setOnMapLoadedCallback(onMapLoadedCallback);
-  }
 
   void setOnMarkerClickListener(@Nullable OnMarkerClickListener onMarkerClickListener) throws RemoteException;
 

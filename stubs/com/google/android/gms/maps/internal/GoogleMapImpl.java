@@ -332,7 +332,7 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
     }
 
     @Override
-    public boolean applyMapStyle(MapStyleOptions mapStyle) {
+    public boolean setMapStyle(MapStyleOptions mapStyle) {
         try {
             if (mapStyle != null) {
                 new JSONArray(mapStyle.json);

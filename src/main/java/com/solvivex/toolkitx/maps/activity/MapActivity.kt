@@ -74,7 +74,7 @@ open class MapActivity : StandardActivity(), MapReadyListener {
         val listener = MapEventListener(this)
         // The map delegate is a remote binder, so its failures are rethrown unchecked
         try {
-            googleMap.delegate.setListener(MapLoadedCallbackBridge(listener))
+            googleMap.delegate.setOnMapLoadedCallback(MapLoadedCallbackBridge(listener))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
