@@ -152,10 +152,6 @@ public class MapHost extends GoogleMap {
         return remote(delegate::getCameraPosition);
     }
 
-    public final CameraPosition cameraPosition() {
-        return getCameraPosition();
-    }
-
     @Override
     public final void moveCamera(CameraUpdate update) {
         call(() -> delegate.moveCamera(update.wrapped));
@@ -172,10 +168,6 @@ public class MapHost extends GoogleMap {
 
     public final void setMapType(int type) {
         call(() -> delegate.setMapType(type));
-    }
-
-    public final void setMode(int type) {
-        setMapType(type);
     }
 
     @Override
@@ -212,16 +204,8 @@ public class MapHost extends GoogleMap {
         call(() -> delegate.setOnMapClickListener(listener == null ? null : new MapClickListenerBridge(listener)));
     }
 
-    public final void setMapClickListener(@Nullable OnMapLatLngClickListener listener) {
-        setOnMapClickListener(listener);
-    }
-
     public final void setOnMapLongClickListener(@Nullable OnPanoramaMarkerClickListener listener) {
         call(() -> delegate.setOnMapLongClickListener(listener == null ? null : new MapLongClickListenerBridge(listener)));
-    }
-
-    public final void setMapLongClickListener(@Nullable OnPanoramaMarkerClickListener listener) {
-        setOnMapLongClickListener(listener);
     }
 
     public final void setOnMarkerClickListener(@Nullable GoogleMap.OnMarkerClickListener listener) {
@@ -254,19 +238,11 @@ public class MapHost extends GoogleMap {
         call(() -> delegate.setOnCameraIdleListener(listener == null ? null : new CameraIdleListenerBridge(listener)));
     }
 
-    public final void setCameraListener(@Nullable OnPanoramaStateListener listener) {
-        setOnCameraIdleListener(listener);
-    }
-
     public final void setOnMapLoadedCallback(@Nullable OnPanoramaLoadedListener callback) {
         call(() -> delegate.setOnMapLoadedCallback(callback == null ? null : new MapLoadedCallbackBridge(callback)));
     }
 
     public final void setOnMyLocationButtonClickListener(@Nullable OnPanoramaLongClickListener listener) {
         call(() -> delegate.setOnMyLocationButtonClickListener(listener == null ? null : new MyLocationButtonClickListenerBridge(listener)));
-    }
-
-    public final void setMyLocationButtonListener(@Nullable OnPanoramaLongClickListener listener) {
-        setOnMyLocationButtonClickListener(listener);
     }
 }

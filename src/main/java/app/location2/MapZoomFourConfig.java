@@ -12,6 +12,6 @@ public final class MapZoomFourConfig implements MapReadyCallback {
 
    @Override
    public final void configure(MapHost map) {
-      map.setMode(4);
+      map.setMapType(4);
    }
 }

@@ -12,6 +12,6 @@ public final class MapZoomOneConfig implements MapReadyCallback {
 
    @Override
    public final void configure(MapHost map) {
-      map.setMode(1);
+      map.setMapType(1);
    }
 }

@@ -12,6 +12,6 @@ public final class MapZoomThreeConfig implements MapReadyCallback {
 
    @Override
    public final void configure(MapHost map) {
-      map.setMode(3);
+      map.setMapType(3);
    }
 }

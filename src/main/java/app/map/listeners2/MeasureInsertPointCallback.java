@@ -37,14 +37,14 @@ public final class MeasureInsertPointCallback implements MapReadyCallback {
         MeasureActivity measureActivity = this.activity;
         Checks.checkNotNullParameter(measureActivity, "this$0");
         Checks.checkNotNullParameter(mapHost, "map");
-        Logger.log.debug("processing insert new point at " + mapHost.cameraPosition().target);
+        Logger.log.debug("processing insert new point at " + mapHost.getCameraPosition().target);
         MapSettingsViewModel mapSettingsViewModel = measureActivity.viewModel;
         List<MeasurePoint> list = null;
         if (mapSettingsViewModel == null) {
             Checks.throwUninitializedProperty("viewModel");
             throw null;
         }
-        LatLng latLng = mapHost.cameraPosition().target;
+        LatLng latLng = mapHost.getCameraPosition().target;
         Checks.checkNotNullExpressionValue(latLng, "map.cameraPosition.target");
         MutableLiveData<List<MeasurePoint>> pointsData = mapSettingsViewModel.points;
         // The list is changed in place and then passed to l(). When there is no current list,

@@ -64,9 +64,9 @@ class LocationActivity : MapActivity() {
      */
     public override fun onMapReady(googleMap: MapHost) {
         super.onMapReady(googleMap)
-        googleMap.setMyLocationButtonListener(MyLocationButtonListener(this))
-        googleMap.setMapClickListener(MapClickHandler(this))
-        googleMap.setMapLongClickListener(MapLongClickHandler(this))
+        googleMap.setOnMyLocationButtonClickListener(MyLocationButtonListener(this))
+        googleMap.setOnMapClickListener(MapClickHandler(this))
+        googleMap.setOnMapLongClickListener(MapLongClickHandler(this))
 
         // Without location permission the map throws SecurityException; it is logged so the map
         // still works without the blue dot.

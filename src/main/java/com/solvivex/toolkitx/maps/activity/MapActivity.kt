@@ -70,7 +70,7 @@ open class MapActivity : StandardActivity(), MapReadyListener {
             )
         }
 
-        googleMap.setCameraListener(NoAdsClickListener(this, googleMap))
+        googleMap.setOnCameraIdleListener(NoAdsClickListener(this, googleMap))
         val listener = MapEventListener(this)
         // The map delegate is a remote binder, so its failures are rethrown unchecked
         try {
