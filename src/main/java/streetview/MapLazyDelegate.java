@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public final class MapLazyDelegate extends PendingDelegateHelper<MapFragmentDele
         // Creates at most once and only after both an activity and a listener are set.
         if (activity != null && listener != null && this.delegate == null) {
             try {
-                MapsLoader.initialize(activity);
+                MapsInitializer.initialize(activity);
                 IMapFactoryDelegate factory = MapFactory.getFactory(activity, null);
                 IMapFragmentDelegate newMapFragmentDelegate = factory.newMapFragmentDelegate(new ObjectHandle(activity));
                 // A null delegate from the factory leaves state untouched, so pending callbacks

@@ -1,8 +1,8 @@
 package streetview;
 
-import panorama.StreetViewPanoramaHandle;
+import com.google.android.gms.maps.StreetViewPanorama;
 
 /** Receives the street view panorama once it is ready. */
 public interface OnStreetViewPanoramaReadyCallback {
-    void onStreetViewPanoramaReady(StreetViewPanoramaHandle panorama);
+    void onStreetViewPanoramaReady(StreetViewPanorama panorama);
 }

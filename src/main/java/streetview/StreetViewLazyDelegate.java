@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class StreetViewLazyDelegate extends PendingDelegateHelper<StreetVi
         // Runs only once: a delegate already handed to the listener blocks a second creation.
         if (activity != null && listener != null && this.delegate == null) {
             try {
-                MapsLoader.initialize(activity);
+                MapsInitializer.initialize(activity);
                 IStreetViewPanoramaFragmentDelegate newStreetViewPanoramaFragmentDelegate = MapFactory.getFactory(activity, null).newStreetViewPanoramaFragmentDelegate(new ObjectHandle(activity));
                 listener.onDelegateReady(new StreetViewFragmentDelegate(this.fragment, newStreetViewPanoramaFragmentDelegate));
                 // Callbacks requested before the delegate existed are handed over now.

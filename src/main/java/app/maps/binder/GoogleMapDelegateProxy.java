@@ -10,9 +10,9 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import app.dynamic.WrappedObject;
 import app.maps.internal.BaseProxy;
-import app.maps.internal.PolygonDelegate;
-import app.maps.model.PolygonParams;
-import mapsinternal.PolylineBinder;
+import app.maps.internal.IPolygonDelegate;
+import com.google.android.gms.maps.model.PolygonOptions;
+import mapsinternal.IPolylineDelegate;
 import parcel.IMarkerDelegate;
 
 /**
@@ -35,12 +35,12 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements IGoogleMa
     }
 
     @Override
-    public PolylineBinder addPolyline(PolylineOptions polylineOptions) throws RemoteException {
+    public IPolylineDelegate addPolyline(PolylineOptions polylineOptions) throws RemoteException {
         throw unavailable();
     }
 
     @Override
-    public PolygonDelegate addPolygon(PolygonParams polygonParams) throws RemoteException {
+    public IPolygonDelegate addPolygon(PolygonOptions polygonOptions) throws RemoteException {
         throw unavailable();
     }
 

@@ -5,8 +5,8 @@ import android.os.RemoteException;
 
 import app.dynamic.WrappedObject;
 import parcel.IMarkerDelegate;
-import app.maps.internal.PolygonDelegate;
-import app.maps.model.PolygonParams;
+import app.maps.internal.IPolygonDelegate;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import androidx.annotation.Nullable;
 
-import mapsinternal.PolylineBinder;
+import mapsinternal.IPolylineDelegate;
 
 /**
  * Remote map controller. Every call crosses a binder boundary and may throw RemoteException.
@@ -23,9 +23,9 @@ import mapsinternal.PolylineBinder;
 public interface IGoogleMapDelegate extends IInterface {
   IMarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException;
 
-  PolylineBinder addPolyline(PolylineOptions polylineOptions) throws RemoteException;
+  IPolylineDelegate addPolyline(PolylineOptions polylineOptions) throws RemoteException;
 
-  PolygonDelegate addPolygon(PolygonParams polygonParams) throws RemoteException;
+  IPolygonDelegate addPolygon(PolygonOptions polygonOptions) throws RemoteException;
 
   void animateCamera(WrappedObject cameraUpdate) throws RemoteException;
 

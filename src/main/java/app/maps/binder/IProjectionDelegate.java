@@ -3,11 +3,11 @@ package app.maps.binder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.maps.model.ViewportRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
  * Maps between the screen and the map; it is obtained from the map's getProjection call.
  */
 public interface IProjectionDelegate extends IInterface {
-  ViewportRegion getVisibleRegion() throws RemoteException;
+  VisibleRegion getVisibleRegion() throws RemoteException;
 }

@@ -3,7 +3,7 @@ package app.maps.binder
 import android.os.Parcel
 import android.os.RemoteException
 import com.google.android.gms.maps.model.Polyline
-import mapsinternal.PolylineBinder
+import mapsinternal.IPolylineDelegate
 import parcel.BinderStub
 import streetview.PolylineClickListenerBridge
 
@@ -15,7 +15,7 @@ abstract class PolylineClickStub : BinderStub("com.google.android.gms.maps.inter
         if (code != 1) {
             return false
         }
-        val polyline = Polyline(PolylineBinder.asInterface(data.readStrongBinder()))
+        val polyline = Polyline(IPolylineDelegate.asInterface(data.readStrongBinder()))
         (this as PolylineClickListenerBridge).callback.onPolylineClick(polyline)
         // The caller expects the no-exception header in the reply.
         reply.writeNoException()

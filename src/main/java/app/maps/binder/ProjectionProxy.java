@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.maps.internal.BaseProxy;
 import app.maps.internal.ParcelCodec;
-import app.maps.model.ViewportRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
  * Client-side binder proxy for the projection delegate; the descriptor string must match the
@@ -18,11 +18,11 @@ public final class ProjectionProxy extends BaseProxy implements IProjectionDeleg
   }
 
   @Override
-  public final ViewportRegion getVisibleRegion() throws RemoteException {
+  public final VisibleRegion getVisibleRegion() throws RemoteException {
     // Transaction code 3 is the visible-region call; the reply is recycled once the region has
     // been read.
     Parcel reply = callForReply(3, obtainData());
-    ViewportRegion region = ParcelCodec.readParcelable(reply, ViewportRegion.CREATOR);
+    VisibleRegion region = ParcelCodec.readParcelable(reply, VisibleRegion.CREATOR);
     reply.recycle();
     return region;
   }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import maps.StreetViewPanoramaReadyCallbackBridge;
-import panorama.StreetViewPanoramaHandle;
+import com.google.android.gms.maps.StreetViewPanorama;
 import parcel.BinderStub;
 
 /**
@@ -42,7 +42,7 @@ public abstract class StreetViewPanoramaReadyCallbackStub extends BinderStub imp
             delegate = new StreetViewPanoramaProxy(streetViewPanoramaDelegate);
          }
       }
-      StreetViewPanoramaHandle panoramaHandle = new StreetViewPanoramaHandle(delegate);
+      StreetViewPanorama panoramaHandle = new StreetViewPanorama(delegate);
       ((StreetViewPanoramaReadyCallbackBridge) this).callback.onStreetViewPanoramaReady(panoramaHandle);
       dest.writeNoException();
       return true;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.maps.binder.IProjectionDelegate;
-import app.maps.model.ViewportRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 public final class Projection {
     public final IProjectionDelegate delegate;
@@ -16,7 +16,7 @@ public final class Projection {
         this.delegate = delegate;
     }
 
-    public ViewportRegion getVisibleRegion() {
+    public VisibleRegion getVisibleRegion() {
         try {
             return delegate.getVisibleRegion();
         } catch (RemoteException e) {

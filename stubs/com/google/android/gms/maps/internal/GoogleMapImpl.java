@@ -51,11 +51,11 @@ import app.maps.binder.OnMapLoadedCallback;
 import app.maps.binder.OnMapLongClickListener;
 import app.maps.binder.OnMarkerClickListener;
 import app.maps.binder.OnMyLocationButtonClickListener;
-import app.maps.internal.PolygonDelegate;
-import app.maps.model.PolygonParams;
-import app.maps.model.ViewportRegion;
+import app.maps.internal.IPolygonDelegate;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
 import lifecycle.ObjectHandle;
-import mapsinternal.PolylineBinder;
+import mapsinternal.IPolylineDelegate;
 import parcel.IMarkerDelegate;
 import parcel.ParcelHelper;
 
@@ -185,8 +185,8 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
     }
 
     @Override
-    public ViewportRegion getVisibleRegion() {
-        return new ViewportRegion(new LatLngBounds(fromScreen(0, height()), fromScreen(width(), 0)));
+    public VisibleRegion getVisibleRegion() {
+        return new VisibleRegion(new LatLngBounds(fromScreen(0, height()), fromScreen(width(), 0)));
     }
 
     // Camera
@@ -311,7 +311,7 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
     }
 
     @Override
-    public PolylineBinder addPolyline(PolylineOptions options) {
+    public IPolylineDelegate addPolyline(PolylineOptions options) {
         PolylineImpl polyline = new PolylineImpl(options);
         polylines.add(polyline);
         invalidate();
@@ -319,7 +319,7 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
     }
 
     @Override
-    public PolygonDelegate addPolygon(PolygonParams polygonParams) {
+    public IPolygonDelegate addPolygon(PolygonOptions polygonOptions) {
         throw new UnsupportedOperationException("this renderer draws no polygons");
     }
 
@@ -554,7 +554,7 @@ final class GoogleMapImpl extends Binder implements IGoogleMapDelegate, IUiSetti
         }
     }
 
-    final class PolylineImpl extends Binder implements PolylineBinder {
+    final class PolylineImpl extends Binder implements IPolylineDelegate {
         final List<LatLng> points;
         final int color;
         final float width;

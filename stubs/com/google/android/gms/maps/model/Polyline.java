@@ -7,12 +7,12 @@ import android.os.RemoteException;
 import java.util.Objects;
 
 import lifecycle.ObjectHandle;
-import mapsinternal.PolylineBinder;
+import mapsinternal.IPolylineDelegate;
 
 public class Polyline {
-    public final PolylineBinder delegate;
+    public final IPolylineDelegate delegate;
 
-    public Polyline(PolylineBinder delegate) {
+    public Polyline(IPolylineDelegate delegate) {
         this.delegate = Objects.requireNonNull(delegate, "null reference");
     }
 

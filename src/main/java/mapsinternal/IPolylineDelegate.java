@@ -7,12 +7,12 @@ import android.os.RemoteException;
 import app.dynamic.WrappedObject;
 
 /** A polyline on the map, as the map delegate hands it out. */
-public interface PolylineBinder extends IInterface {
+public interface IPolylineDelegate extends IInterface {
     String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IPolylineDelegate";
 
     /** Finds the polyline delegate behind a binder; the map runs in this process. */
-    static PolylineBinder asInterface(IBinder binder) {
-        return binder == null ? null : (PolylineBinder) binder.queryLocalInterface(DESCRIPTOR);
+    static IPolylineDelegate asInterface(IBinder binder) {
+        return binder == null ? null : (IPolylineDelegate) binder.queryLocalInterface(DESCRIPTOR);
     }
 
     void remove() throws RemoteException;

@@ -3,4 +3,4 @@ package app.maps.internal;
 import android.os.IInterface;
 
 /** A polygon on the map; the app draws none. */
-public interface PolygonDelegate extends IInterface {}
+public interface IPolygonDelegate extends IInterface {}
