@@ -20,7 +20,6 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import java.util.Objects;
 
 import app.maps.binder.IGoogleMapDelegate;
-import maps.MarkerClickListenerBridge;
 import model.MapMarker;
 
 /**

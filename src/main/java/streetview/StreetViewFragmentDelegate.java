@@ -17,7 +17,6 @@ import app.maps.binder.IStreetViewPanoramaFragmentDelegate;
 import lifecycle.DelegateLifecycle;
 import app.dynamic.WrappedObject;
 import lifecycle.ObjectHandle;
-import maps.StreetViewPanoramaReadyCallbackBridge;
 
 /**
  * Wraps a panorama fragment delegate behind the local lifecycle interface, forwarding each

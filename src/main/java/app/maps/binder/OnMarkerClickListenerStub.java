@@ -3,7 +3,7 @@ package app.maps.binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.MarkerClickListenerBridge;
+import streetview.MarkerClickListenerBridge;
 import model.MapMarker;
 import parcel.BinderFactory;
 import parcel.BinderStub;

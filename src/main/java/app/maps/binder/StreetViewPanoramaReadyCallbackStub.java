@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.StreetViewPanoramaReadyCallbackBridge;
+import streetview.StreetViewPanoramaReadyCallbackBridge;
 import com.google.android.gms.maps.StreetViewPanorama;
 import parcel.BinderStub;
 

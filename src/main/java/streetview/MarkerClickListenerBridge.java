@@ -1,4 +1,4 @@
-package maps;
+package streetview;
 
 import com.google.android.gms.maps.GoogleMap;
 

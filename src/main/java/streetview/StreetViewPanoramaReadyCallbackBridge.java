@@ -1,7 +1,6 @@
-package maps;
+package streetview;
 
 import app.maps.binder.StreetViewPanoramaReadyCallbackStub;
-import streetview.OnStreetViewPanoramaReadyCallback;
 
 /** Holds a panorama ready callback for the binder stub of the panorama-ready callback type. */
 public final class StreetViewPanoramaReadyCallbackBridge extends StreetViewPanoramaReadyCallbackStub {
