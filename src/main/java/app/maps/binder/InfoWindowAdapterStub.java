@@ -6,7 +6,6 @@ import android.view.View;
 
 import streetview.InfoWindowAdapterBridge;
 import model.MapMarker;
-import parcel.BinderFactory;
 import parcel.BinderStub;
 import parcel.IMarkerDelegate;
 import parcel.ParcelHelper;
@@ -30,7 +29,7 @@ public abstract class InfoWindowAdapterStub extends BinderStub implements InfoWi
       // so the base class can handle it.
       switch (code) {
          case 1: {
-            IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
+            IMarkerDelegate markerDelegate = IMarkerDelegate.asInterface(src.readStrongBinder());
             MapMarker marker = new MapMarker(markerDelegate);
             View window = ((InfoWindowAdapterBridge) this).callback.getInfoWindow(marker);
 
@@ -42,7 +41,7 @@ public abstract class InfoWindowAdapterStub extends BinderStub implements InfoWi
             return true;
          }
          case 2: {
-            IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
+            IMarkerDelegate markerDelegate = IMarkerDelegate.asInterface(src.readStrongBinder());
             MapMarker marker = new MapMarker(markerDelegate);
             View contents = ((InfoWindowAdapterBridge) this).callback.getInfoContents(marker);
 

@@ -3,7 +3,7 @@ package app.maps.binder
 import android.os.Parcel
 import android.os.RemoteException
 import model.MapMarker
-import parcel.BinderFactory
+import parcel.IMarkerDelegate
 import parcel.BinderStub
 import streetview.InfoWindowClickListenerBridge
 import java.util.Objects
@@ -17,7 +17,7 @@ abstract class InfoWindowClickStub : BinderStub("com.google.android.gms.maps.int
             return false
         }
 
-        val it = BinderFactory.asInterface(data.readStrongBinder())
+        val it = IMarkerDelegate.asInterface(data.readStrongBinder())
         Objects.requireNonNull(it, "null reference")
         (this as InfoWindowClickListenerBridge).callback.onInfoWindowClick(MapMarker(it))
         // The caller expects the no-exception header in the reply before it reads on.

@@ -5,7 +5,6 @@ import android.os.RemoteException;
 
 import streetview.MarkerClickListenerBridge;
 import model.MapMarker;
-import parcel.BinderFactory;
 import parcel.BinderStub;
 import parcel.IMarkerDelegate;
 
@@ -26,7 +25,7 @@ public abstract class OnMarkerClickListenerStub extends BinderStub implements On
       }
 
       // The marker binder is wrapped before being handed to the listener.
-      IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
+      IMarkerDelegate markerDelegate = IMarkerDelegate.asInterface(src.readStrongBinder());
       MapMarker marker = new MapMarker(markerDelegate);
       boolean result = ((MarkerClickListenerBridge) this).listener.onMarkerClick(marker);
 
