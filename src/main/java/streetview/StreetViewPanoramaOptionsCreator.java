@@ -32,44 +32,44 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
         byte streetNamesEnabled = 0;
         byte useViewLifecycleInFragment = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The field id sits in the low 16 bits of the header int, hence the char cast; the
             // full header still goes to each reader for the length.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 2:
-                    streetViewPanoramaCamera = SafeParcelReader.createParcelable(parcel, readInt, StreetViewPanoramaCamera.CREATOR);
+                    streetViewPanoramaCamera = SafeParcelReader.createParcelable(parcel, header, StreetViewPanoramaCamera.CREATOR);
                     break;
                 case 3:
-                    panoramaId = SafeParcelReader.createString(parcel, readInt);
+                    panoramaId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    latLng = SafeParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 5:
-                    radius = SafeParcelReader.readIntegerObject(parcel, readInt);
+                    radius = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 6:
-                    userNavigationEnabled = SafeParcelReader.readByte(parcel, readInt);
+                    userNavigationEnabled = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 7:
-                    zoomGesturesEnabled = SafeParcelReader.readByte(parcel, readInt);
+                    zoomGesturesEnabled = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 8:
-                    panningGesturesEnabled = SafeParcelReader.readByte(parcel, readInt);
+                    panningGesturesEnabled = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 9:
-                    streetNamesEnabled = SafeParcelReader.readByte(parcel, readInt);
+                    streetNamesEnabled = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 10:
-                    useViewLifecycleInFragment = SafeParcelReader.readByte(parcel, readInt);
+                    useViewLifecycleInFragment = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 11:
-                    panoramaSource = SafeParcelReader.createParcelable(parcel, readInt, PanoramaSource.CREATOR);
+                    panoramaSource = SafeParcelReader.createParcelable(parcel, header, PanoramaSource.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped by their encoded length, so a parcel with extra
                     // fields still decodes.
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
