@@ -20,8 +20,6 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import java.util.Objects;
 
 import app.maps.binder.IGoogleMapDelegate;
-import mapmodel.MapPolyline;
-import maps.MarkerClickListenerBridge;
 
 /**
  * The map the app talks to (Play services' GoogleMap). Every call goes to the map delegate; the
@@ -152,10 +150,6 @@ public class MapHost extends GoogleMap {
         return remote(delegate::getCameraPosition);
     }
 
-    public final CameraPosition cameraPosition() {
-        return getCameraPosition();
-    }
-
     @Override
     public final void moveCamera(CameraUpdate update) {
         call(() -> delegate.moveCamera(update.wrapped));
@@ -172,10 +166,6 @@ public class MapHost extends GoogleMap {
 
     public final void setMapType(int type) {
         call(() -> delegate.setMapType(type));
-    }
-
-    public final void setMode(int type) {
-        setMapType(type);
     }
 
     @Override
@@ -199,8 +189,8 @@ public class MapHost extends GoogleMap {
         return new Marker(remote(() -> delegate.addMarker(options)));
     }
 
-    public final MapPolyline addPolyline(PolylineOptions options) {
-        return new MapPolyline(remote(() -> delegate.addPolyline(options)));
+    public final Polyline addPolyline(PolylineOptions options) {
+        return new Polyline(remote(() -> delegate.addPolyline(options)));
     }
 
     /** Shows the device's position and the my-location button; needs a location permission. */
@@ -209,19 +199,11 @@ public class MapHost extends GoogleMap {
     }
 
     public final void setOnMapClickListener(@Nullable OnMapLatLngClickListener listener) {
-        call(() -> delegate.setOnMapClickListener(listener == null ? null : new PanoramaReadyListenerStub(listener)));
-    }
-
-    public final void setMapClickListener(@Nullable OnMapLatLngClickListener listener) {
-        setOnMapClickListener(listener);
+        call(() -> delegate.setOnMapClickListener(listener == null ? null : new MapClickListenerBridge(listener)));
     }
 
     public final void setOnMapLongClickListener(@Nullable OnPanoramaMarkerClickListener listener) {
-        call(() -> delegate.setOnMapLongClickListener(listener == null ? null : new PanoramaMarkerClickListenerStub(listener)));
-    }
-
-    public final void setMapLongClickListener(@Nullable OnPanoramaMarkerClickListener listener) {
-        setOnMapLongClickListener(listener);
+        call(() -> delegate.setOnMapLongClickListener(listener == null ? null : new MapLongClickListenerBridge(listener)));
     }
 
     public final void setOnMarkerClickListener(@Nullable GoogleMap.OnMarkerClickListener listener) {
@@ -230,7 +212,7 @@ public class MapHost extends GoogleMap {
 
     @Override
     public final void setOnInfoWindowClickListener(@Nullable OnPanoramaChangeListener listener) {
-        call(() -> delegate.setOnInfoWindowClickListener(listener == null ? null : new PanoramaChangeListenerStub(listener)));
+        call(() -> delegate.setOnInfoWindowClickListener(listener == null ? null : new InfoWindowClickListenerBridge(listener)));
     }
 
     /** A marker click listener also takes info window clicks; its answer is not needed. */
@@ -239,34 +221,26 @@ public class MapHost extends GoogleMap {
     }
 
     public final void setInfoWindowAdapter(@Nullable OnPanoramaClickListener adapter) {
-        call(() -> delegate.setInfoWindowAdapter(adapter == null ? null : new PanoramaClickListenerStub(adapter)));
+        call(() -> delegate.setInfoWindowAdapter(adapter == null ? null : new InfoWindowAdapterBridge(adapter)));
     }
 
     public final void setOnPolylineClickListener(@Nullable OnPanoramaMarkerListener listener) {
-        call(() -> delegate.setMapEventListener(listener == null ? null : new PanoramaMarkerListenerStub(listener)));
+        call(() -> delegate.setOnPolylineClickListener(listener == null ? null : new PolylineClickListenerBridge(listener)));
     }
 
     public final void setOnCameraMoveStartedListener(@Nullable OnPanoramaCameraListener listener) {
-        call(() -> delegate.setOnCameraMoveStartedListener(listener == null ? null : new PanoramaCameraListenerStub(listener)));
+        call(() -> delegate.setOnCameraMoveStartedListener(listener == null ? null : new CameraMoveStartedListenerBridge(listener)));
     }
 
     public final void setOnCameraIdleListener(@Nullable OnPanoramaStateListener listener) {
-        call(() -> delegate.setOnCameraIdleListener(listener == null ? null : new PanoramaStateListenerStub(listener)));
-    }
-
-    public final void setCameraListener(@Nullable OnPanoramaStateListener listener) {
-        setOnCameraIdleListener(listener);
+        call(() -> delegate.setOnCameraIdleListener(listener == null ? null : new CameraIdleListenerBridge(listener)));
     }
 
     public final void setOnMapLoadedCallback(@Nullable OnPanoramaLoadedListener callback) {
-        call(() -> delegate.setOnMapLoadedCallback(callback == null ? null : new PanoramaLoadedListenerStub(callback)));
+        call(() -> delegate.setOnMapLoadedCallback(callback == null ? null : new MapLoadedCallbackBridge(callback)));
     }
 
     public final void setOnMyLocationButtonClickListener(@Nullable OnPanoramaLongClickListener listener) {
-        call(() -> delegate.setOnMyLocationButtonClickListener(listener == null ? null : new PanoramaLongClickListenerStub(listener)));
-    }
-
-    public final void setMyLocationButtonListener(@Nullable OnPanoramaLongClickListener listener) {
-        setOnMyLocationButtonClickListener(listener);
+        call(() -> delegate.setOnMyLocationButtonClickListener(listener == null ? null : new MyLocationButtonClickListenerBridge(listener)));
     }
 }

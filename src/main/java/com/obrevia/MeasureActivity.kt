@@ -30,7 +30,7 @@ import listeners.SelectedIndexObserver
 import app.map.listeners2.ZoomObserver
 import logging.Logger
 import com.google.android.gms.maps.model.Marker
-import mapmodel.MapPolyline
+import com.google.android.gms.maps.model.Polyline
 import icons.IconFactory
 import measure.MeasurePointAdapter
 import permissions.dispatcher.PermissionUtils
@@ -43,7 +43,7 @@ class MeasureActivity:StandardActivity() {
     lateinit var viewModel:MapSettingsViewModel
     lateinit var dataBinding:MapBindingBase
 
-    @JvmField var polyline: MapPolyline? = null
+    @JvmField var polyline: Polyline? = null
     @JvmField var markers= mutableListOf<Marker>()
     /** Makes the measure map's distance labels; set once the map is ready. */
     lateinit var iconFactory: IconFactory

@@ -11,8 +11,8 @@ import com.obrevia.MeasureActivity;
 
 import app.map.ui.MapSettingsViewModel;
 import app.route2.MeasurePoint;
-import camera.CameraChange;
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import logging.Logger;
 import runtime.Checks;
 import streetview.MapHost;
@@ -37,14 +37,14 @@ public final class MeasureInsertPointCallback implements MapReadyCallback {
         MeasureActivity measureActivity = this.activity;
         Checks.checkNotNullParameter(measureActivity, "this$0");
         Checks.checkNotNullParameter(mapHost, "map");
-        Logger.log.debug("processing insert new point at " + mapHost.cameraPosition().target);
+        Logger.log.debug("processing insert new point at " + mapHost.getCameraPosition().target);
         MapSettingsViewModel mapSettingsViewModel = measureActivity.viewModel;
         List<MeasurePoint> list = null;
         if (mapSettingsViewModel == null) {
             Checks.throwUninitializedProperty("viewModel");
             throw null;
         }
-        LatLng latLng = mapHost.cameraPosition().target;
+        LatLng latLng = mapHost.getCameraPosition().target;
         Checks.checkNotNullExpressionValue(latLng, "map.cameraPosition.target");
         MutableLiveData<List<MeasurePoint>> pointsData = mapSettingsViewModel.points;
         // The list is changed in place and then posted. When there is no current list, nothing is
@@ -60,9 +60,9 @@ public final class MeasureInsertPointCallback implements MapReadyCallback {
                 36.0f, measureActivity.getResources().getDisplayMetrics());
         float applyDimension2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 36.0f, measureActivity.getResources().getDisplayMetrics());
-        CameraChange cameraChange;
+        CameraUpdate cameraChange;
         try {
-            cameraChange = new CameraChange(CameraUpdates.delegate().scrollBy(applyDimension, applyDimension2));
+            cameraChange = new CameraUpdate(CameraUpdateFactory.delegate().scrollBy(applyDimension, applyDimension2));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -12,10 +12,10 @@ import app.route2.MeasurePoint;
 import compat.CollectionChecks;
 import descriptors.MarkerIcons;
 import icons.IconFactory;
-import mapmodel.LineOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.Marker;
-import mapmodel.MapPolyline;
-import mapmodel.PinOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.MarkerOptions;
 import runtime.Checks;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import streetview.MapHost;
@@ -48,11 +48,11 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
         // an earlier list.
         mapHost.clear();
         measureActivity.markers.clear();
-        MapPolyline mapPolyline = measureActivity.polyline;
+        Polyline mapPolyline = measureActivity.polyline;
         if (mapPolyline != null) {
             mapPolyline.remove();
         }
-        LineOptions lineOptions = new LineOptions();
+        PolylineOptions lineOptions = new PolylineOptions();
         lineOptions.geodesic = true;
         lineOptions.clickable = true;
         lineOptions.color = Color.RED;
@@ -70,7 +70,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
             }
             MeasurePoint measurePoint = (MeasurePoint) obj;
             List<Marker> markers = measureActivity.markers;
-            PinOptions pinOptions = new PinOptions();
+            MarkerOptions pinOptions = new MarkerOptions();
             MapSettingsViewModel mapSettingsViewModel = measureActivity.viewModel;
             if (mapSettingsViewModel == null) {
                 Checks.throwUninitializedProperty("viewModel");
@@ -104,7 +104,7 @@ public final class MeasureRouteDrawCallback implements MapReadyCallback {
                     throw null;
                 }
                 BitmapDescriptor labelIcon = MarkerIcons.fromBitmap(iconFactory.makeIcon(label));
-                PinOptions labelOptions = new PinOptions();
+                MarkerOptions labelOptions = new MarkerOptions();
                 // Placed at the plain average of the two coordinates. For example, (10, 20) and
                 // (12, 24) give (11, 22).
                 labelOptions.position = new LatLng(

@@ -1,6 +1,6 @@
 package app.map.listeners2;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import runtime.Checks;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
@@ -17,6 +17,6 @@ public final class MeasureZoomCallback implements MapReadyCallback {
         Checks.checkNotNullParameter(mapHost, "map");
         // zoom must be non-null, and the check fails before the camera moves.
         Checks.checkNotNullExpressionValue(zoom, "it");
-        mapHost.moveCamera(CameraUpdates.zoomTo(zoom));
+        mapHost.moveCamera(CameraUpdateFactory.zoomTo(zoom));
     }
 }

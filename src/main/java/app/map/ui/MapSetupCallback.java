@@ -12,7 +12,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.binding.MainBindingBase;
 import favorites.FavoriteLongClickListener;
 
@@ -24,14 +24,14 @@ import java.io.InputStream;
 
 import mapadapter.MarkerInfoWindowAdapter;
 import streams.IoUtils;
-import streetview.PanoramaCameraListenerStub;
-import streetview.PanoramaClickListenerStub;
-import streetview.PanoramaChangeListenerStub;
+import streetview.CameraMoveStartedListenerBridge;
+import streetview.InfoWindowAdapterBridge;
+import streetview.InfoWindowClickListenerBridge;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
-import streetview.PanoramaMarkerListenerStub;
+import streetview.PolylineClickListenerBridge;
 
-import mapmodel.MapPolylineOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
 /**
@@ -102,16 +102,16 @@ public final class MapSetupCallback implements MapReadyCallback {
         }
         // The camera is moved first so the zoom to 14 animates at the target point instead of
         // panning there.
-        mapHost.moveCamera(CameraUpdates.newLatLng(new LatLng(latitude, longitude)));
-        mapHost.animateCamera(CameraUpdates.zoomTo(14.0f));
+        mapHost.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+        mapHost.animateCamera(CameraUpdateFactory.zoomTo(14.0f));
         // Empty placeholder lines are added so the other callbacks always have a line to remove
         // before drawing a new one.
-        mapPathViewModel.previousRouteLine = mapHost.addPolyline(new MapPolylineOptions());
-        mapPathViewModel.routeLine = mapHost.addPolyline(new MapPolylineOptions());
+        mapPathViewModel.previousRouteLine = mapHost.addPolyline(new PolylineOptions());
+        mapPathViewModel.routeLine = mapHost.addPolyline(new PolylineOptions());
         mapHost.setOnMarkerClickListener(new ToggleOnClickListener(mainStateViewModel));
         ViewModelListener viewModelListener = new ViewModelListener(mainStateViewModel);
         try {
-            mapHost.delegate.setOnCameraMoveListener(new PanoramaCameraListenerStub(viewModelListener));
+            mapHost.delegate.setOnCameraMoveStartedListener(new CameraMoveStartedListenerBridge(viewModelListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -123,13 +123,13 @@ public final class MapSetupCallback implements MapReadyCallback {
         Checks.checkNotNullExpressionValue(resources, "activity.resources");
         MarkerInfoWindowAdapter infoWindowAdapter = new MarkerInfoWindowAdapter(layoutInflater, resources);
         try {
-            mapHost.delegate.setInfoWindowAdapter(new PanoramaClickListenerStub(infoWindowAdapter));
+            mapHost.delegate.setInfoWindowAdapter(new InfoWindowAdapterBridge(infoWindowAdapter));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
         ActivityListener activityListener = new ActivityListener(activity);
         try {
-            mapHost.delegate.setOnInfoWindowClickListener(new PanoramaChangeListenerStub(activityListener));
+            mapHost.delegate.setOnInfoWindowClickListener(new InfoWindowClickListenerBridge(activityListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -138,7 +138,7 @@ public final class MapSetupCallback implements MapReadyCallback {
         mapHost.setOnInfoWindowClickListener(new RouteMarkerClickListener(activity));
         InfoWindowListener infoWindowListener = new InfoWindowListener(mainBindingBase, activity);
         try {
-            mapHost.delegate.setOnMarkerInfoListener(new PanoramaMarkerListenerStub(infoWindowListener));
+            mapHost.delegate.setOnPolylineClickListener(new PolylineClickListenerBridge(infoWindowListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -9,8 +9,8 @@ import util.Checks;
 import java.util.Iterator;
 import java.util.List;
 
-import mapmodel.MapPolyline;
-import mapmodel.MapPolylineOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 import app.route2.Point;
 import streetview.MapHost;
 import streetview.MapReadyCallback;
@@ -36,7 +36,7 @@ public final class PolylineCallback implements MapReadyCallback {
         MapPathViewModel mapPathViewModel = this.mapPathViewModel;
         Checks.checkNotNull(mapPathViewModel, "this$0");
         Checks.checkNotNull(mapHost, "map");
-        MapPolylineOptions polylineOptions = new MapPolylineOptions();
+        PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.geodesic = true;
         polylineOptions.color = Color.RED;
         polylineOptions.width = 16.0f;
@@ -51,7 +51,7 @@ public final class PolylineCallback implements MapReadyCallback {
         }
         // The old line is removed before the new one is stored, so at most one previous-route line
         // stays on the map.
-        MapPolyline mapPolyline = mapPathViewModel.previousRouteLine;
+        Polyline mapPolyline = mapPathViewModel.previousRouteLine;
         if (mapPolyline != null) {
             mapPolyline.remove();
         }

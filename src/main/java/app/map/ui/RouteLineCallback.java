@@ -6,10 +6,10 @@ import com.google.android.gms.maps.model.LatLng;
 
 import util.Checks;
 
-import mapmodel.MapPolyline;
-import mapmodel.MapPolylineOptions;
-import mapmodel.RoundLineCap;
-import mapmodel.SquareLineCap;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RoundCap;
+import com.google.android.gms.maps.model.SquareCap;
 import app.route2.LocationPoint;
 import app.route2.RoutePoint;
 import streetview.MapHost;
@@ -41,13 +41,13 @@ public final class RouteLineCallback implements MapReadyCallback {
         MapPathViewModel mapPathViewModel = this.mapPathViewModel;
         Checks.checkNotNull(mapPathViewModel, "this$0");
         Checks.checkNotNull(googleMap, "map");
-        MapPolylineOptions polylineOptions = new MapPolylineOptions();
+        PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.clickable = false;
         polylineOptions.geodesic = true;
         polylineOptions.color = Color.BLUE;
         // A round cap is used at the route-point end and a square cap at the location end.
-        polylineOptions.startCap = new RoundLineCap();
-        polylineOptions.endCap = new SquareLineCap();
+        polylineOptions.startCap = new RoundCap();
+        polylineOptions.endCap = new SquareCap();
         polylineOptions.width = 12.0f;
         // If either point is null the line has no points, so the old line is removed and an empty
         // one is left in its place.
@@ -59,7 +59,7 @@ public final class RouteLineCallback implements MapReadyCallback {
             Validate.requireNonNull(polylineOptions.points, "point must not be null.");
             polylineOptions.points.add(end);
         }
-        MapPolyline mapPolyline = mapPathViewModel.routeLine;
+        Polyline mapPolyline = mapPathViewModel.routeLine;
         if (mapPolyline != null) {
             mapPolyline.remove();
         }

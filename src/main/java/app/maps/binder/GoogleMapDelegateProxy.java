@@ -10,9 +10,9 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import app.dynamic.WrappedObject;
 import app.maps.internal.BaseProxy;
-import app.maps.internal.PolygonDelegate;
-import app.maps.model.PolygonParams;
-import mapsinternal.PolylineBinder;
+import app.maps.internal.IPolygonDelegate;
+import com.google.android.gms.maps.model.PolygonOptions;
+import mapsinternal.IPolylineDelegate;
 import parcel.IMarkerDelegate;
 
 /**
@@ -35,12 +35,12 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements IGoogleMa
     }
 
     @Override
-    public PolylineBinder addPolyline(PolylineOptions polylineOptions) throws RemoteException {
+    public IPolylineDelegate addPolyline(PolylineOptions polylineOptions) throws RemoteException {
         throw unavailable();
     }
 
     @Override
-    public PolygonDelegate addPolygon(PolygonParams polygonParams) throws RemoteException {
+    public IPolygonDelegate addPolygon(PolygonOptions polygonOptions) throws RemoteException {
         throw unavailable();
     }
 
@@ -50,7 +50,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements IGoogleMa
     }
 
     @Override
-    public boolean applyMapStyle(MapStyleOptions mapStyle) throws RemoteException {
+    public boolean setMapStyle(MapStyleOptions mapStyle) throws RemoteException {
         throw unavailable();
     }
 
@@ -120,7 +120,7 @@ public final class GoogleMapDelegateProxy extends BaseProxy implements IGoogleMa
     }
 
     @Override
-    public void setMapEventListener(MapEventListener mapEventListener) throws RemoteException {
+    public void setOnPolylineClickListener(OnPolylineClickListener onPolylineClickListener) throws RemoteException {
         throw unavailable();
     }
 

@@ -5,8 +5,8 @@ import android.os.RemoteException;
 
 import app.dynamic.WrappedObject;
 import parcel.IMarkerDelegate;
-import app.maps.internal.PolygonDelegate;
-import app.maps.model.PolygonParams;
+import app.maps.internal.IPolygonDelegate;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import androidx.annotation.Nullable;
 
-import mapsinternal.PolylineBinder;
+import mapsinternal.IPolylineDelegate;
 
 /**
  * Remote map controller. Every call crosses a binder boundary and may throw RemoteException.
@@ -23,20 +23,16 @@ import mapsinternal.PolylineBinder;
 public interface IGoogleMapDelegate extends IInterface {
   IMarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException;
 
-  PolylineBinder addPolyline(PolylineOptions polylineOptions) throws RemoteException;
+  IPolylineDelegate addPolyline(PolylineOptions polylineOptions) throws RemoteException;
 
-  PolygonDelegate addPolygon(PolygonParams polygonParams) throws RemoteException;
+  IPolygonDelegate addPolygon(PolygonOptions polygonOptions) throws RemoteException;
 
   void animateCamera(WrappedObject cameraUpdate) throws RemoteException;
 
   /**
    * A null style is allowed. The boolean result comes from the remote side.
    */
-  boolean applyMapStyle(@Nullable MapStyleOptions mapStyle) throws RemoteException;
-
-  default boolean setMapStyle(@Nullable MapStyleOptions mapStyle) throws RemoteException {
-    return applyMapStyle(mapStyle);
-  }
+  boolean setMapStyle(@Nullable MapStyleOptions mapStyle) throws RemoteException;
 
   void clear() throws RemoteException;
 
@@ -64,10 +60,6 @@ public interface IGoogleMapDelegate extends IInterface {
    */
   void setOnCameraMoveStartedListener(@Nullable OnCameraMoveStartedListener onCameraMoveStartedListener) throws RemoteException;
 
-  default void setOnCameraMoveListener(@Nullable OnCameraMoveStartedListener onCameraMoveStartedListener) throws RemoteException {
-    setOnCameraMoveStartedListener(onCameraMoveStartedListener);
-  }
-
   void setOnMapLongClickListener(@Nullable OnMapLongClickListener onMapLongClickListener) throws RemoteException;
 
   void setInfoWindowAdapter(@Nullable InfoWindowAdapter infoWindowAdapter) throws RemoteException;
@@ -78,20 +70,11 @@ public interface IGoogleMapDelegate extends IInterface {
 
   void setOnMyLocationButtonClickListener(@Nullable OnMyLocationButtonClickListener onMyLocationButtonClickListener) throws RemoteException;
 
-  void setMapEventListener(@Nullable MapEventListener mapEventListener) throws RemoteException;
-
-  /** The polyline click listener under the name the app calls. */
-  default void setOnMarkerInfoListener(@Nullable MapEventListener mapEventListener) throws RemoteException {
-    setMapEventListener(mapEventListener);
-  }
+  void setOnPolylineClickListener(@Nullable OnPolylineClickListener onPolylineClickListener) throws RemoteException;
 
   void setOnMapClickListener(@Nullable OnMapClickListener onMapClickListener) throws RemoteException;
 
   void setOnMapLoadedCallback(@Nullable OnMapLoadedCallback onMapLoadedCallback) throws RemoteException;
-
-  default void setListener(@Nullable OnMapLoadedCallback onMapLoadedCallback) throws RemoteException {
-    setOnMapLoadedCallback(onMapLoadedCallback);
-  }
 
   void setOnMarkerClickListener(@Nullable OnMarkerClickListener onMarkerClickListener) throws RemoteException;
 

@@ -4,9 +4,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
-import streetview.PanoramaClickListenerStub;
+import streetview.InfoWindowAdapterBridge;
 import com.google.android.gms.maps.model.Marker;
-import parcel.BinderFactory;
 import parcel.BinderStub;
 import parcel.IMarkerDelegate;
 import parcel.ParcelHelper;
@@ -30,9 +29,9 @@ public abstract class InfoWindowAdapterStub extends BinderStub implements InfoWi
       // so the base class can handle it.
       switch (code) {
          case 1: {
-            IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
+            IMarkerDelegate markerDelegate = IMarkerDelegate.asInterface(src.readStrongBinder());
             Marker marker = new Marker(markerDelegate);
-            View window = ((PanoramaClickListenerStub) this).callback.getInfoWindow(marker);
+            View window = ((InfoWindowAdapterBridge) this).callback.getInfoWindow(marker);
 
             ObjectHandle objectWrapper = new ObjectHandle<>(window);
             // The no-exception header must be written before the wrapped view, since the caller
@@ -42,9 +41,9 @@ public abstract class InfoWindowAdapterStub extends BinderStub implements InfoWi
             return true;
          }
          case 2: {
-            IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
+            IMarkerDelegate markerDelegate = IMarkerDelegate.asInterface(src.readStrongBinder());
             Marker marker = new Marker(markerDelegate);
-            View contents = ((PanoramaClickListenerStub) this).callback.getInfoContents(marker);
+            View contents = ((InfoWindowAdapterBridge) this).callback.getInfoContents(marker);
 
             ObjectHandle objectWrapper = new ObjectHandle<>(contents);
             dest.writeNoException();

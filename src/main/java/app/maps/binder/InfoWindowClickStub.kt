@@ -3,9 +3,9 @@ package app.maps.binder
 import android.os.Parcel
 import android.os.RemoteException
 import com.google.android.gms.maps.model.Marker
-import parcel.BinderFactory
+import parcel.IMarkerDelegate
 import parcel.BinderStub
-import streetview.PanoramaChangeListenerStub
+import streetview.InfoWindowClickListenerBridge
 import java.util.Objects
 
 abstract class InfoWindowClickStub : BinderStub("com.google.android.gms.maps.internal.IOnInfoWindowClickListener"),
@@ -17,9 +17,9 @@ abstract class InfoWindowClickStub : BinderStub("com.google.android.gms.maps.int
             return false
         }
 
-        val it = BinderFactory.asInterface(data.readStrongBinder())
+        val it = IMarkerDelegate.asInterface(data.readStrongBinder())
         Objects.requireNonNull(it, "null reference")
-        (this as PanoramaChangeListenerStub).callback.onInfoWindowClick(Marker(it))
+        (this as InfoWindowClickListenerBridge).callback.onInfoWindowClick(Marker(it))
         // The caller expects the no-exception header in the reply before it reads on.
         reply.writeNoException()
         return true

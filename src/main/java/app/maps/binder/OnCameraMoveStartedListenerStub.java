@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import parcel.BinderStub;
-import streetview.PanoramaCameraListenerStub;
+import streetview.CameraMoveStartedListenerBridge;
 
 /**
  * Binder stub forwarding camera movement starts, with their reason, to the bridged listener.
@@ -21,8 +21,8 @@ public abstract class OnCameraMoveStartedListenerStub extends BinderStub impleme
          return false;
       }
       // The int is the reason the camera started moving.
-      int param = src.readInt();
-      ((PanoramaCameraListenerStub) this).callback.onCameraMoveStarted(param);
+      int reason = src.readInt();
+      ((CameraMoveStartedListenerBridge) this).callback.onCameraMoveStarted(reason);
       dest.writeNoException();
       return true;
    }

@@ -3,12 +3,10 @@ package app.maps.binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.MarkerClickListenerBridge;
+import streetview.MarkerClickListenerBridge;
 import com.google.android.gms.maps.model.Marker;
-import parcel.BinderFactory;
 import parcel.BinderStub;
 import parcel.IMarkerDelegate;
-import parcel.ParcelHelper;
 
 /**
  * Binder stub forwarding marker clicks and returning the listener's boolean result.
@@ -27,12 +25,11 @@ public abstract class OnMarkerClickListenerStub extends BinderStub implements On
       }
 
       // The marker binder is wrapped before being handed to the listener.
-      IMarkerDelegate markerDelegate = BinderFactory.asInterface(src.readStrongBinder());
+      IMarkerDelegate markerDelegate = IMarkerDelegate.asInterface(src.readStrongBinder());
       Marker marker = new Marker(markerDelegate);
       boolean result = ((MarkerClickListenerBridge) this).listener.onMarkerClick(marker);
 
       dest.writeNoException();
-      int resultFlag = ParcelHelper.RESULT_FLAG;
       // The result is sent as an int, 1 for true and 0 for false, after the no-exception header.
       dest.writeInt(result ? 1 : 0);
       return true;

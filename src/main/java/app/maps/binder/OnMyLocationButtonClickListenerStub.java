@@ -3,9 +3,8 @@ package app.maps.binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import streetview.PanoramaLongClickListenerStub;
+import streetview.MyLocationButtonClickListenerBridge;
 import parcel.BinderStub;
-import parcel.ParcelHelper;
 
 /**
  * Binder stub forwarding my-location button clicks and returning the listener's result.
@@ -21,10 +20,9 @@ public abstract class OnMyLocationButtonClickListenerStub extends BinderStub imp
       if (code != 1) {
          return false;
       }
-      boolean result = ((PanoramaLongClickListenerStub) this).callback.onMyLocationButtonClick();
+      boolean result = ((MyLocationButtonClickListenerBridge) this).callback.onMyLocationButtonClick();
 
       dest.writeNoException();
-      int resultFlag = ParcelHelper.RESULT_FLAG;
       // The boolean reply is sent as 1 or 0 after the no-exception header.
       dest.writeInt(result ? 1 : 0);
       return true;

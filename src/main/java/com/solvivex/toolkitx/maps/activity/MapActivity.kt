@@ -26,7 +26,7 @@ import org.json.JSONObject
 import preferences.LocationPrefs
 import streetview.MapHost
 import streetview.MapReadyListener
-import streetview.PanoramaLoadedListenerStub
+import streetview.MapLoadedCallbackBridge
 
 /**
  * Base map screen that restores and saves the map type, camera target and zoom under a key prefix
@@ -70,11 +70,11 @@ open class MapActivity : StandardActivity(), MapReadyListener {
             )
         }
 
-        googleMap.setCameraListener(NoAdsClickListener(this, googleMap))
+        googleMap.setOnCameraIdleListener(NoAdsClickListener(this, googleMap))
         val listener = MapEventListener(this)
         // The map delegate is a remote binder, so its failures are rethrown unchecked
         try {
-            googleMap.delegate.setListener(PanoramaLoadedListenerStub(listener))
+            googleMap.delegate.setOnMapLoadedCallback(MapLoadedCallbackBridge(listener))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

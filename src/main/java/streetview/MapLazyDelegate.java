@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
@@ -22,13 +23,13 @@ import lifecycle.PendingDelegateHelper;
  * Same deferred-creation scheme as the panorama variant, but produces a map fragment delegate
  * queuing map-ready callbacks.
  */
-public final class StreetViewSupportFragmentDelegate extends PendingDelegateHelper<MapFragmentDelegate> {
+public final class MapLazyDelegate extends PendingDelegateHelper<MapFragmentDelegate> {
     public DelegateReadyListener listener;
     public final List<OnMapReadyCallback> pendingCallbacks = new ArrayList();
     public final Fragment fragment;
     public Activity activity;
 
-    public StreetViewSupportFragmentDelegate(Fragment fragment) {
+    public MapLazyDelegate(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -42,10 +43,9 @@ public final class StreetViewSupportFragmentDelegate extends PendingDelegateHelp
         // Creates at most once and only after both an activity and a listener are set.
         if (activity != null && listener != null && this.delegate == null) {
             try {
-                MapsLoader.initialize(activity);
+                MapsInitializer.initialize(activity);
                 IMapFactoryDelegate factory = MapFactory.getFactory(activity, null);
-                Activity activity2 = this.activity;
-                IMapFragmentDelegate newMapFragmentDelegate = factory.newMapFragmentDelegate(new ObjectHandle(activity2));
+                IMapFragmentDelegate newMapFragmentDelegate = factory.newMapFragmentDelegate(new ObjectHandle(activity));
                 // A null delegate from the factory leaves state untouched, so pending callbacks
                 // remain queued and a later call can retry.
                 if (newMapFragmentDelegate == null) {
