@@ -17,15 +17,15 @@ interface RouteDao : PurchaseDao {
 
     fun insertLocation(point: LocationPoint): Long
 
-    fun stopNavigation() = deleteAllPurchases()
+    fun stopNavigation() = clearNavigating()
 
-    fun getLastRoute() = getLatestPurchase()
+    fun getLastRoute() = getNavigationRoute()
 
-    fun stopTracking() = clearPurchases()
+    fun stopTracking() = clearTracking()
 
-    fun getActiveRoute() = getNewestPurchase()
+    fun getActiveRoute() = getTrackingRoute()
 
-    fun saveRoute(route: Route) = deletePurchase(route)
+    fun saveRoute(route: Route) = updateRoute(route)
 
-    fun insert(route: Route) = insertPurchase(route)
+    fun insert(route: Route) = insertRoute(route)
 }

@@ -40,7 +40,7 @@ class RouteViewModel(application: Application) {
     }
 
     fun saveRoute(route: Route) {
-        routePointDao.deletePurchase(route)
+        routePointDao.updateRoute(route)
     }
 
     /** Stores a device fix as the newest current location, merged with the one before it; the merge works on a copy, so the caller's fix keeps its values. */

@@ -49,15 +49,15 @@ class RouteDataTest {
 
         assertEquals(listOf(trackId), dao.getRoutes().await()!!.map { it.id })
         assertEquals(listOf(newerId, olderId), dao.getPointRoutes().await()!!.map { it.id })
-        assertEquals(listOf(newerId, olderId), io { dao.getAllPurchases() }.map { it.id })
-        assertEquals(newerId, io { dao.findPurchaseById(2000L) }!!.id)
-        assertNull(io { dao.findPurchaseById(3000L) })
-        assertEquals(listOf(trackId), io { dao.getPurchasesSorted() }.map { it.id })
+        assertEquals(listOf(newerId, olderId), io { dao.getPoints() }.map { it.id })
+        assertEquals(newerId, io { dao.findPointCreatedAfter(2000L) }!!.id)
+        assertNull(io { dao.findPointCreatedAfter(3000L) })
+        assertEquals(listOf(trackId), io { dao.getFavoriteRoutes() }.map { it.id })
         assertEquals("Harbour", io { dao.getRoute(olderId) }!!.name)
         assertEquals("Lake loop", dao.observeById(trackId).await()!!.name)
         // only named points inside the box
-        assertEquals(listOf(olderId), io { dao.getPurchasesInBounds(49.0, 19.0, 52.0, 22.0) }.map { it.id })
-        assertTrue(io { dao.getPurchasesInBounds(0.0, 0.0, 1.0, 1.0) }.isEmpty())
+        assertEquals(listOf(olderId), io { dao.getPointsInBounds(49.0, 19.0, 52.0, 22.0) }.map { it.id })
+        assertTrue(io { dao.getPointsInBounds(0.0, 0.0, 1.0, 1.0) }.isEmpty())
     }
 
     @Test
@@ -67,9 +67,9 @@ class RouteDataTest {
         val pointId = io { routes.insert(route("POINT", "Spot", 2000L, 50.5, 20.5).apply { navigate = true }) }
 
         assertEquals(trackId, io { routes.getActiveRoute() }!!.id)
-        assertEquals(trackId, repository.routePointDao.observeLatestPurchase().await()!!.id)
+        assertEquals(trackId, repository.routePointDao.observeTrackingRoute().await()!!.id)
         assertEquals(pointId, io { routes.getLastRoute() }!!.id)
-        assertEquals(pointId, repository.routePointDao.observeNewestPurchase().await()!!.id)
+        assertEquals(pointId, repository.routePointDao.observeNavigationRoute().await()!!.id)
         // a saved point has no points of its own: its place is the navigation target
         val target = io { repository.locationPointDao.getNavigationPoint() }!!
         assertEquals(50.5, target.latitude, 0.0)
@@ -83,7 +83,7 @@ class RouteDataTest {
         assertNull(io { routes.getActiveRoute() })
         assertNull(io { routes.getLastRoute() })
         assertNull(io { repository.locationPointDao.getNavigationPoint() })
-        assertNull(repository.routePointDao.observeLatestPurchase().await { true })
+        assertNull(repository.routePointDao.observeTrackingRoute().await { true })
     }
 
     @Test

@@ -208,7 +208,7 @@ class MainActivityTest {
     fun longPressAddsAPointAndATapOnItsMarkerOpensItsDetails() {
         open()
         press(LatLng(55.001, 35.002), long = true)
-        val point = until { io { repository.routeDao.getPurchasesSorted() }; io { repository.routePointDao.getAllPurchases() }.firstOrNull() }
+        val point = until { io { repository.routeDao.getFavoriteRoutes() }; io { repository.routePointDao.getPoints() }.firstOrNull() }
         assertEquals(55.001, point.latitude, 1e-4)
         until { texts(activity.dataBinding.coordinatorLayout).takeIf { "New point" in it } }
         // the new point's marker opens the details of that point
@@ -289,7 +289,7 @@ class MainActivityTest {
         io { repository.routeDao.deleteRoute(ids[1]) }
         // a new point from a long press refreshes the saved points: one gone, one new
         press(LatLng(55.0, 35.0), long = true)
-        val added = until { io { repository.routePointDao.getAllPurchases() }.firstOrNull { it.id !in ids } }
+        val added = until { io { repository.routePointDao.getPoints() }.firstOrNull { it.id !in ids } }
         val expected = setOf(points[0], points[2], LatLng(added.latitude, added.longitude))
         until { Renderer(map).markers.map { it.first }.toSet().takeIf { it == expected && Renderer(map).markers.size == 3 } }
     }

@@ -4,62 +4,45 @@ import androidx.lifecycle.LiveData
 import app.route2.Route
 import app.route2.RoutePoint
 
-/**
- * Data access for the `routes` table (implemented by [RouteDaoImpl]), with the names its callers
- * use for the same queries.
- */
+/** Data access for the `routes` table (implemented by [RouteDaoImpl]). */
 interface PurchaseDao {
-    fun insertPurchase(route: Route): Long
+    fun insertRoute(route: Route): Long
 
     /** Resets `tracking` on the route being recorded. */
-    fun clearPurchases()
+    fun clearTracking()
 
     /** Updates the stored row of [route]. */
-    fun deletePurchase(route: Route)
+    fun updateRoute(route: Route)
 
     /** Resets `navigate` on the navigation target. */
-    fun deleteAllPurchases()
+    fun clearNavigating()
 
-    fun deletePurchaseById(id: Long)
+    fun deleteRoute(id: Long)
 
-    fun getAllPurchases(): List<Route>
+    fun getPoints(): List<Route>
 
-    fun findPurchaseById(createdAfter: Long): Route?
+    fun findPointCreatedAfter(createdAfter: Long): Route?
 
-    fun observeAllPurchases(): LiveData<List<Route>>
+    fun getRoutes(): LiveData<List<Route>>
 
-    fun observePurchasesSorted(): LiveData<List<Route>>
+    fun getPointRoutes(): LiveData<List<Route>>
 
-    fun getPurchasesSorted(): List<Route>
+    fun getFavoriteRoutes(): List<Route>
 
-    fun observePurchaseById(id: Long?): LiveData<Route>
+    fun observeById(id: Long?): LiveData<Route>
 
-    fun getPurchaseById(id: Long): Route?
+    fun getRoute(id: Long): Route?
 
-    fun observeNewestPurchase(): LiveData<Route>
+    fun observeNavigationRoute(): LiveData<Route>
 
-    fun getNewestPurchase(): Route?
+    fun getTrackingRoute(): Route?
 
-    fun observeLatestPurchase(): LiveData<Route>
+    fun observeTrackingRoute(): LiveData<Route>
 
-    fun getLatestPurchase(): Route?
+    fun getNavigationRoute(): Route?
 
-    fun getPurchasesInBounds(latitudeMin: Double, longitudeMin: Double, latitudeMax: Double, longitudeMax: Double): List<Route>
+    fun getPointsInBounds(latitudeMin: Double, longitudeMin: Double, latitudeMax: Double, longitudeMax: Double): List<Route>
 
     /** Stores a point of a route (`routes_points`). */
     fun insertRoutePoint(point: RoutePoint): Long
-
-    fun getRoutes() = observeAllPurchases()
-
-    fun getPointRoutes() = observePurchasesSorted()
-
-    fun getRoute(id: Long) = getPurchaseById(id)
-
-    fun observeById(id: Long?) = observePurchaseById(id)
-
-    fun insertRoute(route: Route) = insertPurchase(route)
-
-    fun updateRoute(route: Route) = deletePurchase(route)
-
-    fun deleteRoute(id: Long) = deletePurchaseById(id)
 }

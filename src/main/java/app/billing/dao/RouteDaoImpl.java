@@ -32,14 +32,14 @@ public class RouteDaoImpl implements PurchaseDao {
   // run through `f1.c_2.b` with it.
   public final w_2 database;
 
-  // Binds a `Route` into the INSERT OR REPLACE statement. It is used only by `insertPurchase`.
+  // Binds a `Route` into the INSERT OR REPLACE statement. It is used only by `insertRoute`.
   public final l_2<Route> insertAdapter;
 
   // Binds a `Route` into the UPDATE OR ABORT statement, matching rows by `id`. It is used only by
-  // `deletePurchase`.
+  // `updateRoute`.
   public final k_2<Route> updateAdapter;
 
-  // Holds a single-parameter DELETE on `id`. The id is bound on each use in `deletePurchaseById`.
+  // Holds a single-parameter DELETE on `id`. The id is bound on each use in `deleteRoute`.
   public final b0_2 deleteByIdStatement;
 
   // Holds a parameterless statement that resets `tracking` from 1 to 0 on every row.
@@ -268,7 +268,7 @@ public class RouteDaoImpl implements PurchaseDao {
   // Because the insert is OR REPLACE, an existing row with the same key is overwritten instead of
   // raising an error.
   @Override
-  public long insertPurchase(final Route route) {
+  public long insertRoute(final Route route) {
     database.b();
     database.a();
     database.i();
@@ -286,7 +286,7 @@ public class RouteDaoImpl implements PurchaseDao {
   // Runs the tracking reset, setting `tracking = 0` wherever it was 1. Afterward no row matches
   // the `tracking = 1` queries until one is written again.
   @Override
-  public void clearPurchases() {
+  public void clearTracking() {
     database.b();
     // The statement is taken before the transaction calls. It is handed back via `d(_stmt)` only
     // after `database.j()`, so it is returned even when execution throws.
@@ -305,7 +305,7 @@ public class RouteDaoImpl implements PurchaseDao {
   // Runs the update adapter for `route`, rewriting every column of the row whose id matches. A
   // null id or a missing row changes nothing.
   @Override
-  public void deletePurchase(final Route route) {
+  public void updateRoute(final Route route) {
     database.b();
     database.a();
     database.i();
@@ -318,9 +318,9 @@ public class RouteDaoImpl implements PurchaseDao {
   }
 
   // Runs the navigate reset, setting `navigate = 0` wherever it was 1. After it,
-  // `observeNewestPurchase` and `getLatestPurchase` find no row until one is flagged again.
+  // `observeNavigationRoute` and `getNavigationRoute` find no row until one is flagged again.
   @Override
-  public void deleteAllPurchases() {
+  public void clearNavigating() {
     database.b();
     final g1.f_2 _stmt = clearNavigatingStatement.a();
     database.a();
@@ -336,7 +336,7 @@ public class RouteDaoImpl implements PurchaseDao {
 
   // Removes the row with this id, if there is one.
   @Override
-  public void deletePurchaseById(final long id) {
+  public void deleteRoute(final long id) {
     database.b();
     final g1.f_2 _stmt = deleteByIdStatement.a();
     int _argIndex = 1;
@@ -357,7 +357,7 @@ public class RouteDaoImpl implements PurchaseDao {
   // Returns every row with `type` equal to 'POINT' whose `tracking` is not 1, newest `createdAt`
   // first. Rows with a NULL `tracking` are also excluded, because `NULL <> 1` is not true.
   @Override
-  public List<Route> getAllPurchases() {
+  public List<Route> getPoints() {
     final String _sql = "SELECT * FROM routes WHERE type = 'POINT' and tracking <> 1 ORDER BY createdAt DESC";
     final y_2 _statement = y_2.h(_sql, 0);
     database.b();
@@ -513,11 +513,10 @@ public class RouteDaoImpl implements PurchaseDao {
     }
   }
 
-  // Despite its parameter name, this takes a lower bound on `createdAt`, not an id. It returns the
-  // newest 'POINT' row, not tracking, created strictly after `createdAfter`, or null when none
-  // qualifies.
+  // Returns the newest 'POINT' row, not tracking, created strictly after `createdAfter`, or null
+  // when none qualifies.
   @Override
-  public Route findPurchaseById(final long createdAfter) {
+  public Route findPointCreatedAfter(final long createdAfter) {
     // `createdAt > ?` is strict: a row whose `createdAt` equals the bound value is not returned.
     // With ORDER BY ... DESC and LIMIT 1, the single row is the newest match.
     final String _sql = "SELECT * FROM routes WHERE type = 'POINT' and tracking <> 1 and createdAt > ? ORDER BY createdAt DESC LIMIT 1";
@@ -670,7 +669,7 @@ public class RouteDaoImpl implements PurchaseDao {
   // Watches every 'ROUTE' row, newest `createdAt` first, with no filter on tracking or favorite.
   // The query is registered against the `routes` table.
   @Override
-  public LiveData<List<Route>> observeAllPurchases() {
+  public LiveData<List<Route>> getRoutes() {
     final String _sql = "SELECT * FROM routes WHERE type = 'ROUTE' ORDER BY createdAt DESC";
     final y_2 _statement = y_2.h(_sql, 0);
     // The table list `{"routes"}` names the only table this query reads. If the SQL ever joins
@@ -826,10 +825,10 @@ public class RouteDaoImpl implements PurchaseDao {
     });
   }
 
-  // Watches every 'POINT' row, newest first. Unlike `getAllPurchases`, tracking rows are included
+  // Watches every 'POINT' row, newest first. Unlike `getPoints`, tracking rows are included
   // here.
   @Override
-  public LiveData<List<Route>> observePurchasesSorted() {
+  public LiveData<List<Route>> getPointRoutes() {
     final String _sql = "SELECT * FROM routes WHERE type = 'POINT' ORDER BY createdAt DESC";
     final y_2 _statement = y_2.h(_sql, 0);
     return database.e.b(new String[]{"routes"}, false, new Callable<List<Route>>() {
@@ -982,7 +981,7 @@ public class RouteDaoImpl implements PurchaseDao {
   // Returns the 'ROUTE' rows that are favorites (`favorite = 1`) and not tracking (`tracking <>
   // 1`), newest first. A NULL `tracking` also fails the `<> 1` test.
   @Override
-  public List<Route> getPurchasesSorted() {
+  public List<Route> getFavoriteRoutes() {
     final String _sql = "SELECT * FROM routes WHERE type = 'ROUTE' and tracking <> 1 and favorite = 1 ORDER BY createdAt DESC";
     final y_2 _statement = y_2.h(_sql, 0);
     database.b();
@@ -1126,7 +1125,7 @@ public class RouteDaoImpl implements PurchaseDao {
 
   // Watches the row with this id and emits null when it does not exist.
   @Override
-  public LiveData<Route> observePurchaseById(final Long id) {
+  public LiveData<Route> observeById(final Long id) {
     final String _sql = "select * from routes where id = ?";
     final y_2 _statement = y_2.h(_sql, 1);
     int _argIndex = 1;
@@ -1287,7 +1286,7 @@ public class RouteDaoImpl implements PurchaseDao {
 
   // Looks up one row by id and returns null when there is none.
   @Override
-  public Route getPurchaseById(final long id) {
+  public Route getRoute(final long id) {
     final String _sql = "select * from routes where id = ?";
     final y_2 _statement = y_2.h(_sql, 1);
     int _argIndex = 1;
@@ -1433,9 +1432,9 @@ public class RouteDaoImpl implements PurchaseDao {
 
   // Watches the row with `navigate = 1`.
   @Override
-  public LiveData<Route> observeNewestPurchase() {
+  public LiveData<Route> observeNavigationRoute() {
     // LIMIT 1 without ORDER BY leaves it unspecified which row comes back if several have
-    // `navigate = 1`. `deleteAllPurchases` clears every such flag.
+    // `navigate = 1`. `clearNavigating` clears every such flag.
     final String _sql = "select * from routes where navigate = 1 limit 1";
     final y_2 _statement = y_2.h(_sql, 0);
     return database.e.b(new String[]{"routes"}, false, new Callable<Route>() {
@@ -1587,9 +1586,9 @@ public class RouteDaoImpl implements PurchaseDao {
 
   // Returns the row with `tracking = 1`, or null.
   @Override
-  public Route getNewestPurchase() {
+  public Route getTrackingRoute() {
     // LIMIT 1 without ORDER BY: if more than one row has `tracking = 1`, which row is returned is
-    // not defined. `clearPurchases` resets all of them.
+    // not defined. `clearTracking` resets all of them.
     final String _sql = "select * from routes where tracking = 1 limit 1";
     final y_2 _statement = y_2.h(_sql, 0);
     database.b();
@@ -1731,9 +1730,9 @@ public class RouteDaoImpl implements PurchaseDao {
     }
   }
 
-  // Watches the row with `tracking = 1`, using the same query as `getNewestPurchase`.
+  // Watches the row with `tracking = 1`, using the same query as `getTrackingRoute`.
   @Override
-  public LiveData<Route> observeLatestPurchase() {
+  public LiveData<Route> observeTrackingRoute() {
     final String _sql = "select * from routes where tracking = 1 limit 1";
     final y_2 _statement = y_2.h(_sql, 0);
     return database.e.b(new String[]{"routes"}, false, new Callable<Route>() {
@@ -1883,10 +1882,10 @@ public class RouteDaoImpl implements PurchaseDao {
     });
   }
 
-  // Returns the row with `navigate = 1`, or null, using the same query as `observeNewestPurchase`.
+  // Returns the row with `navigate = 1`, or null, using the same query as `observeNavigationRoute`.
   // Row choice is undefined when several match.
   @Override
-  public Route getLatestPurchase() {
+  public Route getNavigationRoute() {
     final String _sql = "select * from routes where navigate = 1 limit 1";
     final y_2 _statement = y_2.h(_sql, 0);
     database.b();
@@ -2032,7 +2031,7 @@ public class RouteDaoImpl implements PurchaseDao {
   // boundaries included. Rows with an empty or NULL `name` are skipped, and results are newest
   // first.
   @Override
-  public List<Route> getPurchasesInBounds(final double latitudeMin, final double longitudeMin,
+  public List<Route> getPointsInBounds(final double latitudeMin, final double longitudeMin,
       final double latitudeMax, final double longitudeMax) {
     // The range is a plain min/max test. If `longitudeMin` is greater than `longitudeMax`, for
     // example a box from 170 to -170, no row can match.

@@ -49,7 +49,7 @@ suspend fun NavigationViewModel.importFile() {
                         segments.forEach { segment ->
                             segment.points?.takeIf { it.isNotEmpty() }?.let { AppUtils.updateTrackSummary(it, route, database) }
                         }
-                        database.sensorDao().deletePurchase(route)
+                        database.sensorDao().updateRoute(route)
 
                     }
                     result.routes?.forEach { rte ->
@@ -61,7 +61,7 @@ suspend fun NavigationViewModel.importFile() {
                         val route = Route(time = ts, type = "ROUTE", name = name, text = desc)
                         route.id = database.sensorDao().insertRoute(route)
                         AppUtils.updateTrackSummary(rpts, route, database)
-                        database.sensorDao().deletePurchase(route)
+                        database.sensorDao().updateRoute(route)
                     }
                 }
             }

@@ -68,10 +68,10 @@ class MainStateViewModel(
     val loading = MutableLiveData<Boolean>()
 
     val currentLocation: LiveData<LocationPoint> = repository.routes
-    @JvmField val lastPoint: LiveData<Route> = repository.routePointDao.observeLatestPurchase()
+    @JvmField val lastPoint: LiveData<Route> = repository.routePointDao.observeTrackingRoute()
     val routes: LiveData<List<RoutePoint>> = repository.locationPointDao.observeRoutes()
     val pointId = MediatorLiveData<Long>()
-    val selectedPoint: LiveData<Route> = repository.routePointDao.observeNewestPurchase()
+    val selectedPoint: LiveData<Route> = repository.routePointDao.observeNavigationRoute()
     val currentRoute: LiveData<RoutePoint> = repository.locationPointDao.observeCurrentRoute()
     @JvmField val navigationHint = MediatorLiveData<NavigationData>()
     val routeList: LiveData<List<RoutePoint>> = repository.locationPointDao.observeRouteList()
@@ -110,7 +110,7 @@ class MainStateViewModel(
             if (aBoolean == true) {
                 viewModelScope.launch(Dispatchers.IO) {
                     favoriteRoutes.postValue(
-                        repository.routePointDao.getPurchasesSorted()
+                        repository.routePointDao.getFavoriteRoutes()
                     )
                 }
             } else {
@@ -139,7 +139,7 @@ class MainStateViewModel(
             updateFavoritesPointsNames()
         }
         pointName.addSource(
-            repository.routePointDao.observePurchaseById(-999L), TimerObserver(this, application))
+            repository.routePointDao.observeById(-999L), TimerObserver(this, application))
         // The timer posts once a second from its own thread, so postValue is needed rather than
         // setting the value. elapsedSeconds counts from startTime, which is taken on
         // elapsedRealtime and is not affected by wall-clock changes.
@@ -156,13 +156,13 @@ class MainStateViewModel(
     fun updateFavoritesPoints() {
         viewModelScope.launch(Dispatchers.IO) {
             if (favoritePointsEnabled.value == true) {
-                visiblePoints.postValue(repository.routePointDao.getAllPurchases())
+                visiblePoints.postValue(repository.routePointDao.getPoints())
             } else {
                 // With favourites off, only the point whose id is stored in lastActivityState is
                 // shown. The fallback id 0 is used when no value exists, and a lookup miss gives
                 // an empty list.
                 val routePoint =
-                    repository.routePointDao.findPurchaseById(lastActivityState.value ?: 0L)
+                    repository.routePointDao.findPointCreatedAfter(lastActivityState.value ?: 0L)
                 visiblePoints.postValue(if (routePoint != null) listOf(routePoint) else emptyList())
             }
         }
@@ -187,7 +187,7 @@ class MainStateViewModel(
                 val latitudeMargin = (maxLatitude - minLatitude) * 0.1
                 val longitudeMargin = (maxLongitude - minLongitude) * 0.1
                 // For example, latitudes 10..20 widen to 9..21 with the 10% margins.
-                repository.routePointDao.getPurchasesInBounds(
+                repository.routePointDao.getPointsInBounds(
                     minLatitude - latitudeMargin,
                     minLongitude - longitudeMargin,
                     maxLatitude + latitudeMargin,
