@@ -1,6 +1,6 @@
 package app.ads
 
-import com.google.android.gms.ads.AdListener as BannerAdListener
+import com.google.android.gms.ads.AdListener
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -8,7 +8,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 class BannerVisibilityCallback(
     val container: ViewGroup,
     val adView: AdManagerAdView,
-) : BannerAdListener() {
+) : AdListener() {
 
     /**
      * The container and view are presumably hidden until a fill arrives; only a successful load

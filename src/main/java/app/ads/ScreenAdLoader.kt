@@ -1,6 +1,6 @@
 package app.ads
 
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as ScreenAdLoadCallback
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -40,7 +40,7 @@ object ScreenAdLoader {
                     activity.applicationContext,
                     unitId,
                     AdRequest(AdRequest.Builder()),
-                    object : ScreenAdLoadCallback() {
+                    object : InterstitialAdLoadCallback() {
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             Logger.tree.warn(TextFormat.concat("fail to load screen banner - ", loadAdError.message))
                             screenAd = null
@@ -49,9 +49,8 @@ object ScreenAdLoader {
                         }
 
                         override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                            val temporal = interstitialAd as InterstitialAd
                             Logger.tree.debug("screen banner for " + activity.localClassName + " was loaded")
-                            screenAd = temporal
+                            screenAd = interstitialAd
                             loading = false
                             screenAd?.setFullScreenContentCallback(ScreenAdListener(activity, primaryUnitId, fallbackUnitId))
                         }
@@ -70,7 +69,7 @@ object ScreenAdLoader {
         var adWidthPixels = frameLayout.width.toFloat()
         // A container not yet laid out reports width 0, so the full window width is used instead.
         if (adWidthPixels == 0f) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val windowMetrics = activity.windowManager.currentWindowMetrics
                 adWidthPixels = windowMetrics.bounds.width().toFloat()
             } else {
