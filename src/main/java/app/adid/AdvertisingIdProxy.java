@@ -17,8 +17,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface {
   }
 
   public final Parcel createRequestParcel() {
-    Parcel data;
-      data = Parcel.obtain();
+    Parcel data = Parcel.obtain();
       data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
       return data;
   }
@@ -55,29 +54,29 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface {
   public final boolean setAdTrackingOptOut(boolean adTrackingOptOut) throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeInt(adTrackingOptOut ? 1 : 0);
-    Parcel data = transact(2, parcel);
+    Parcel reply = transact(2, parcel);
 
     // Any non-zero int in the reply reads as true.
-    boolean isInputEnabled = data.readInt() != 0;
-    data.recycle();
-    return isInputEnabled;
+    boolean result = reply.readInt() != 0;
+    reply.recycle();
+    return result;
   }
 
   @Override
   public final boolean isLimitAdTrackingEnabled() throws RemoteException {
     // Transaction code 6 returns an int where non-zero means true.
-    Parcel isEnabled = transact(6, createRequestParcel());
-    boolean trigger = isEnabled.readInt() != 0;
-    isEnabled.recycle();
-    return trigger;
+    Parcel reply = transact(6, createRequestParcel());
+    boolean enabled = reply.readInt() != 0;
+    reply.recycle();
+    return enabled;
   }
 
   @Override
   public final String getId() throws RemoteException {
     // Transaction code 1 returns the id as a string, which may be null.
-    Parcel id = transact(1, createRequestParcel());
-    String trigger = id.readString();
-    id.recycle();
-    return trigger;
+    Parcel reply = transact(1, createRequestParcel());
+    String id = reply.readString();
+    reply.recycle();
+    return id;
   }
 }
