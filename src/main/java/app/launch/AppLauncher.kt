@@ -84,9 +84,8 @@ object AppLauncher {
     ): Intent {
 
         // resolve package
-        var intent: Intent? = null
         // Null when the package is not installed or has no launcher activity.
-        intent = context.packageManager.getLaunchIntentForPackage(packageName)
+        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(packageName)
         if (intent != null) {
             if (intentExtensions != null) {
                 // Extras are only merged into a real launch intent, never into the store fallback.
@@ -99,16 +98,16 @@ object AppLauncher {
             // launch google play
             intent = Intent(Intent.ACTION_VIEW)
             // Our own package name serves as the utm source of the store referrer.
-            val comperror = context.packageName
+            val ownPackage = context.packageName
             val referrer = Uri.parse("https://play.google.com/store/apps/details")
                 .buildUpon()
                 .appendQueryParameter("id", packageName)
                 .apply {
                     // The referrer parameter is skipped when our package name is empty.
-                    if ((comperror != null) && (comperror.length > 0)) {
+                    if ((ownPackage != null) && (ownPackage.length > 0)) {
                         appendQueryParameter(
                             "referrer",
-                            "utm_source=" + comperror + "&utm_medium=apps"
+                            "utm_source=" + ownPackage + "&utm_medium=apps"
                         )
                     }
                 }
@@ -143,8 +142,7 @@ object AppLauncher {
         // Links are checked before shortcut actions, so a shared item id resolves to the link.
         if (link != null) {
             val url = link.packageName
-            val intent = claimedIntent
-            Logger.log("process $url from $origin with $intent")
+            Logger.log("process $url from $origin with $claimedIntent")
 
             // measure application url
             if (FirebaseFlags.enabled) {
@@ -159,7 +157,7 @@ object AppLauncher {
             }
 
             // launch application
-            AppLauncher.launchApplication(context, link.packageName, intent)
+            AppLauncher.launchApplication(context, link.packageName, claimedIntent)
             // True means the click was consumed, even if the launch itself failed.
             return true
         }
