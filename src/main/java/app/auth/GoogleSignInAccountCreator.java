@@ -33,8 +33,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     int versionCode = 0;
     while (parcel.dataPosition() < end) {
       int readInt = parcel.readInt();
-      // The low 16 bits of the header int are the field id; the char cast keeps just those, so
-      // '\b' through '\f' are ids 8 to 12.
+      // The low 16 bits of the header int are the field id; the char cast keeps just those.
       switch ((char) readInt) {
         case 1:
           versionCode = SafeParcelReader.readInt(parcel, readInt);
@@ -57,19 +56,19 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         case 7:
           serverAuthCode = SafeParcelReader.createString(parcel, readInt);
           break;
-        case '\b':
+        case 8:
           expirationTimeSecs = SafeParcelReader.readLong(parcel, readInt);
           break;
-        case '\t':
+        case 9:
           obfuscatedIdentifier = SafeParcelReader.createString(parcel, readInt);
           break;
-        case '\n':
+        case 10:
           grantedScopes = SafeParcelReader.createTypedList(parcel, readInt, Scope.CREATOR);
           break;
         case 11:
           givenName = SafeParcelReader.createString(parcel, readInt);
           break;
-        case '\f':
+        case 12:
           familyName = SafeParcelReader.createString(parcel, readInt);
           break;
         default:

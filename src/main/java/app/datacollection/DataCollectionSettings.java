@@ -26,8 +26,8 @@ public class DataCollectionSettings {
     int sdk = Build.VERSION.SDK_INT;
     // From API 24 on, uses device-protected storage so the preferences can be read before the user
     // unlocks.
-    if (sdk >= 24) {
-      app = sdk >= 24 ? ContextHelper.Api24.createDeviceProtectedStorageContext(app) : null;
+    if (sdk >= Build.VERSION_CODES.N) {
+      app = ContextHelper.Api24.createDeviceProtectedStorageContext(app);
     }
     this.context = app;
     this.prefs = app.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);

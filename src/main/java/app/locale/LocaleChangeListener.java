@@ -26,7 +26,6 @@ public final class LocaleChangeListener implements SharedPreferences.OnSharedPre
         Checks.checkParameterNotNull(activity, "$activity");
 
         if (Checks.areEqual(key, "language")) {
-            LocaleHelper localeHelper = LocaleHelper.INSTANCE;
             Context baseContext = activity.getBaseContext();
             Checks.checkExpressionNotNull(baseContext, "activity.baseContext");
             LocaleHelper.wrapContext(baseContext);
