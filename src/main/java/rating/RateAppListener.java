@@ -19,8 +19,8 @@ import runtime.Checks;
 public final class RateAppListener implements RateDialogListener {
     public final String activityName;
 
-    public RateAppListener(String str) {
-        this.activityName = str;
+    public RateAppListener(String activityName) {
+        this.activityName = activityName;
     }
 
     @Override

@@ -15,14 +15,13 @@ public final class DeclineClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         // Same flag and value as RateNowClickListener writes. The remind time is left untouched.
         edit.putBoolean("android_rate_is_agree_show_dialog", false);
         edit.apply();
-        RateDialogListener listener2 = this.listener;
         // The listener is optional and receives the clicked button id.
-        if (listener2 != null) {
-            listener2.onChoice(which);
+        if (listener != null) {
+            listener.onChoice(which);
         }
     }
 }

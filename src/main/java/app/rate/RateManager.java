@@ -17,9 +17,9 @@ public final class RateManager {
     }
 
     // True when at least the given number of days has passed since the given time in milliseconds.
-    public static boolean isIntervalElapsed(long interval, int limit) {
+    public static boolean isIntervalElapsed(long startTime, int limit) {
         // The first argument is an epoch time in ms. Example: limit 10 gives 10*24*60*60*1000 =
         // 864,000,000 ms. The 24L keeps the product in long range.
-        return (new Date().getTime() - interval) >= ((limit * 24L) * 60) * 60 * 1000;
+        return (new Date().getTime() - startTime) >= ((limit * 24L) * 60) * 60 * 1000;
     }
 }

@@ -27,15 +27,14 @@ public final class RateNowClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // Throws before anything opens if the holder is null.
         Objects.requireNonNull(holder);
-        Context context = this.context;
         String packageName = context.getPackageName();
         // Store web address for this package; a null package name leaves the intent without data.
-        Intent intent = new Intent("android.intent.action.VIEW", packageName == null ? null : Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+        Intent intent = new Intent(Intent.ACTION_VIEW, packageName == null ? null : Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
         PackageManager packageManager = context.getPackageManager();
         // Without the store package set, the VIEW intent goes to any matching handler, such as a
         // browser.
         List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(0);
-        boolean flag = false;
+        boolean storeInstalled = false;
         Iterator<ApplicationInfo> iterator = installedApplications.iterator();
         // Open the listing in the Play Store app when it is installed.
         while (true) {
@@ -44,17 +43,17 @@ public final class RateNowClickListener implements DialogInterface.OnClickListen
             }
             ApplicationInfo next = iterator.next();
             if (next.packageName.equals("com.android.vending")) {
-                flag = true;
+                storeInstalled = true;
                 break;
             }
         }
-        if (flag) {
+        if (storeInstalled) {
             intent.setPackage("com.android.vending");
         }
         this.context.startActivity(intent);
         // Writes the same false flag as DeclineClickListener, so rating and declining leave
         // identical stored state.
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         edit.putBoolean("android_rate_is_agree_show_dialog", false);
         edit.apply();
         // The listener is optional and receives the clicked button id.

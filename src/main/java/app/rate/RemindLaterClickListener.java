@@ -17,16 +17,15 @@ public final class RemindLaterClickListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         edit.remove("android_rate_remind_interval");
         // Stores the current epoch time in ms, the form RateManager.isIntervalElapsed takes as its
         // start time.
         edit.putLong("android_rate_remind_interval", new Date().getTime());
         edit.apply();
-        RateDialogListener listener2 = this.listener;
         // The listener is optional and receives the clicked button id.
-        if (listener2 != null) {
-            listener2.onChoice(which);
+        if (listener != null) {
+            listener.onChoice(which);
         }
     }
 }
