@@ -23,17 +23,17 @@ public class AnalyticsBridge {
 
   public final Deferred<AnalyticsConnector> analyticsProvider;
 
-  public volatile EventLogger reporter;
-  public volatile BreadcrumbSource logger;
+  public volatile EventLogger analyticsEventLogger;
+  public volatile BreadcrumbSource breadcrumbSource;
 
   public final List<BreadcrumbHandler> pendingListeners;
 
 
   public AnalyticsBridge(Deferred<AnalyticsConnector> provider) {
     this.analyticsProvider = provider;
-    this.logger = new DisabledBreadcrumbSource();
+    this.breadcrumbSource = new DisabledBreadcrumbSource();
     this.pendingListeners = new ArrayList<>();
-    this.reporter = new NoOpEventLogger();
+    this.analyticsEventLogger = new NoOpEventLogger();
     AnalyticsDeferredListener listener = new AnalyticsDeferredListener(this);
     // Hand the analytics provider over now if it is set, otherwise chain the listener for later.
     OptionalProvider optionalProvider = (OptionalProvider) provider;

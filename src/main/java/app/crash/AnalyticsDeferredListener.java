@@ -29,24 +29,24 @@ public final class AnalyticsDeferredListener implements Deferred.Handler {
     final AnalyticsBridge holder = this.holder;
     final AnalyticsConnector realAnalytics = (AnalyticsConnector) event.get();
     AnalyticsConnectorWrapper analyticsConnectorWrapper = new AnalyticsConnectorWrapper(realAnalytics);
-    final CrashlyticsAnalyticsListener subscriberHandle = new CrashlyticsAnalyticsListener();
+    final CrashlyticsAnalyticsListener analyticsListener = new CrashlyticsAnalyticsListener();
 
     // Register under the "clx" origin first, falling back to "crash".
-    AnalyticsConnector.Handle subscriber = realAnalytics.registerListener("clx", subscriberHandle);
+    AnalyticsConnector.Handle handle = realAnalytics.registerListener("clx", analyticsListener);
     // A null handle means the "clx" registration was refused.
-    if (subscriber == null) {
-      Log.isLoggable("FirebaseCrashlytics", 3);
-      subscriber = realAnalytics.registerListener("crash", subscriberHandle);
+    if (handle == null) {
+      Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
+      handle = realAnalytics.registerListener("crash", analyticsListener);
     }
 
     // If both registrations fail, the bridge keeps its disabled breadcrumb source and no-op
     // logger.
-    if (subscriber != null) {
-      Log.isLoggable("FirebaseCrashlytics", 3);
+    if (handle != null) {
+      Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
 
-      final BreadcrumbEventReceiver analyticsConnector = new BreadcrumbEventReceiver();
+      final BreadcrumbEventReceiver breadcrumbReceiver = new BreadcrumbEventReceiver();
       // Event logging waits at most 500 milliseconds per call.
-      final BlockingEventLogger timedAnalyticsConnector =
+      final BlockingEventLogger blockingLogger =
               new BlockingEventLogger(
                       analyticsConnectorWrapper, 500, TimeUnit.MILLISECONDS);
 
@@ -55,12 +55,12 @@ public final class AnalyticsDeferredListener implements Deferred.Handler {
         // Handlers queued while analytics was unavailable are replayed before the new source is
         // published, so none are lost.
         for (final BreadcrumbHandler listener : holder.pendingListeners) {
-          analyticsConnector.registerBreadcrumbHandler(listener);
+          breadcrumbReceiver.registerBreadcrumbHandler(listener);
         }
-        subscriberHandle.breadcrumbReceiver = analyticsConnector;
-        subscriberHandle.eventLogger = timedAnalyticsConnector;
-        holder.logger = analyticsConnector;
-        holder.reporter = timedAnalyticsConnector;
+        analyticsListener.breadcrumbReceiver = breadcrumbReceiver;
+        analyticsListener.eventLogger = blockingLogger;
+        holder.breadcrumbSource = breadcrumbReceiver;
+        holder.analyticsEventLogger = blockingLogger;
       }
     }
   }

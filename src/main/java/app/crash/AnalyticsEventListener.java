@@ -23,11 +23,11 @@ public final class AnalyticsEventListener implements BreadcrumbSource {
     synchronized (bridge) {
       // Same lock as the publish step, so a handler is either queued for replay or registered on
       // the live source, never missed.
-      if (bridge.logger instanceof DisabledBreadcrumbSource) {
+      if (bridge.breadcrumbSource instanceof DisabledBreadcrumbSource) {
         // Keep the handler so it can be registered once analytics is available.
         bridge.pendingListeners.add(event);
       }
-      bridge.logger.registerBreadcrumbHandler(event);
+      bridge.breadcrumbSource.registerBreadcrumbHandler(event);
     }
   }
 }

@@ -17,26 +17,25 @@ public class ConditionalSettingsTask implements Callable {
   /**
    * Core whose executor runs the initialization.
    */
-  public final CrashlyticsCore settingsManager;
-  public final SettingsProvider dataCollector;
+  public final CrashlyticsCore core;
+  public final SettingsProvider settingsProvider;
   public final boolean enabled;
 
   public ConditionalSettingsTask(
           boolean enabled,
-          CrashlyticsCore settingsManager,
-          SettingsProvider dataCollector) {
+          CrashlyticsCore core,
+          SettingsProvider settingsProvider) {
     this.enabled = enabled;
-    this.settingsManager = settingsManager;
-    this.dataCollector = dataCollector;
+    this.core = core;
+    this.settingsProvider = settingsProvider;
   }
 
   @Override
   public Object call() throws Exception {
     // When disabled, nothing runs and null is returned.
     if (enabled) {
-      CrashlyticsCore settingsManager = this.settingsManager;
-      Executor executor = settingsManager.executor;
-      InitializationCallable initialization = new InitializationCallable(settingsManager, dataCollector);
+      Executor executor = core.executor;
+      InitializationCallable initialization = new InitializationCallable(core, settingsProvider);
       // Nothing keeps this completion source, so callers cannot wait on the result.
       TaskCompletionSource completionSource = new TaskCompletionSource<>();
       executor.execute(new CompletingRunnable(initialization, completionSource));
