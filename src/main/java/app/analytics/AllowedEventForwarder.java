@@ -2,8 +2,6 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import java.util.Set;
-
 public final class AllowedEventForwarder implements v4.a_2.a_3 {
     public final AllowedEventRegistry owner;
 
@@ -17,7 +15,6 @@ public final class AllowedEventForwarder implements v4.a_2.a_3 {
         // is forwarded until names are added.
         if (owner.allowedEvents.contains(name)) {
             Bundle bundle = new Bundle();
-            Set<String> excluded = EventFilters.excludedEvents;
             // Report the event under its alias when one exists
             String alias = d.c_2.e(name);
             // Only the event name (or its alias) is sent under "events"; params and timestamp are
