@@ -2,12 +2,12 @@ package app.events
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.IItem
 
 /**
  * provides the holderView (or views) of an Item. this allows that the associated event handler can be registered on the view itself
  */
-interface HolderViewProvider<Item : AdapterItem<out RecyclerView.ViewHolder>> {
+interface HolderViewProvider<Item : IItem<out RecyclerView.ViewHolder>> {
     /**
      * helper method to get the umbrella holder view (the one which we want to do something with (attach a click listener etc))
      *

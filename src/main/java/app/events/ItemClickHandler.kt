@@ -2,20 +2,20 @@ package app.events
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.IItem as AdapterItem
-import com.mikepenz.fastadapter.FastAdapter as ItemAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.FastAdapter
 
 /**
  * a simple abstract class which makes it simpler to define a onClickListener without the need to do everything by hand
  */
-abstract class ItemClickHandler<Item : AdapterItem<out RecyclerView.ViewHolder>> : HolderViewProvider<Item> {
+abstract class ItemClickHandler<Item : IItem<out RecyclerView.ViewHolder>> : HolderViewProvider<Item> {
     /**
      * The onClick method which will be called for each click event on one of the views which are configured in [HolderViewProvider]
      *
      * @param v        the view that we clicked
      * @param adapter  the adapter to support finding the [Item] inside it
      * @param item     the [Item] of the item click we had
-     * @param position the position of the item in the [ItemAdapter]
+     * @param position the position of the item in the [FastAdapter]
      */
-    abstract fun onItemClick(v: View, position: Int, adapter: ItemAdapter<Item>, item: Item)
+    abstract fun onItemClick(v: View, position: Int, adapter: FastAdapter<Item>, item: Item)
 }

@@ -3,22 +3,22 @@ package app.events
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.IItem as AdapterItem
-import com.mikepenz.fastadapter.FastAdapter as ItemAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.FastAdapter
 
 /**
  * a simple abstract class which makes it simpler to define a `onTouchListener` without the need to do everything by hand
  *
  */
-abstract class TouchClickHandler<Item : AdapterItem<out RecyclerView.ViewHolder>> : HolderViewProvider<Item> {
+abstract class TouchClickHandler<Item : IItem<out RecyclerView.ViewHolder>> : HolderViewProvider<Item> {
     /**
      * The onTouch method which will be called for each click event on one of the views which are configured in [HolderViewProvider]
      *
      * @param v        the view that we clicked
      * @param adapter  the adapter to support finding the [Item] inside it
      * @param item     the [Item] of the item click we had
-     * @param position the position of the item in the [ItemAdapter]
+     * @param position the position of the item in the [FastAdapter]
      * @return true if the touch was consumed
      */
-    abstract fun onTouch(v: View, motionEvent: MotionEvent, position: Int, adapter: ItemAdapter<Item>, item: Item): Boolean
+    abstract fun onTouch(v: View, motionEvent: MotionEvent, position: Int, adapter: FastAdapter<Item>, item: Item): Boolean
 }

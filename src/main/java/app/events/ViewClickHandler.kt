@@ -2,12 +2,12 @@ package app.events
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.IItem
 
 /**
  * a simple abstract class which makes it simpler to define a (separated) onClickListener without the need to do everything by hand
  */
-abstract class ViewClickHandler<Item : AdapterItem<out RecyclerView.ViewHolder>> : HolderViewProvider<Item> {
+abstract class ViewClickHandler<Item : IItem<out RecyclerView.ViewHolder>> : HolderViewProvider<Item> {
     /**
      * The onClick method which will be called for each click event on one of the views which are configured in [HolderViewProvider]
      *
