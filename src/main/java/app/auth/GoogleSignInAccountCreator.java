@@ -32,49 +32,49 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     long expirationTimeSecs = 0;
     int versionCode = 0;
     while (parcel.dataPosition() < end) {
-      int readInt = parcel.readInt();
+      int header = parcel.readInt();
       // The low 16 bits of the header int are the field id; the char cast keeps just those.
-      switch ((char) readInt) {
+      switch ((char) header) {
         case 1:
-          versionCode = SafeParcelReader.readInt(parcel, readInt);
+          versionCode = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          id = SafeParcelReader.createString(parcel, readInt);
+          id = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          idToken = SafeParcelReader.createString(parcel, readInt);
+          idToken = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          email = SafeParcelReader.createString(parcel, readInt);
+          email = SafeParcelReader.createString(parcel, header);
           break;
         case 5:
-          displayName = SafeParcelReader.createString(parcel, readInt);
+          displayName = SafeParcelReader.createString(parcel, header);
           break;
         case 6:
-          photoUrl = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
+          photoUrl = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
           break;
         case 7:
-          serverAuthCode = SafeParcelReader.createString(parcel, readInt);
+          serverAuthCode = SafeParcelReader.createString(parcel, header);
           break;
         case 8:
-          expirationTimeSecs = SafeParcelReader.readLong(parcel, readInt);
+          expirationTimeSecs = SafeParcelReader.readLong(parcel, header);
           break;
         case 9:
-          obfuscatedIdentifier = SafeParcelReader.createString(parcel, readInt);
+          obfuscatedIdentifier = SafeParcelReader.createString(parcel, header);
           break;
         case 10:
-          grantedScopes = SafeParcelReader.createTypedList(parcel, readInt, Scope.CREATOR);
+          grantedScopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
           break;
         case 11:
-          givenName = SafeParcelReader.createString(parcel, readInt);
+          givenName = SafeParcelReader.createString(parcel, header);
           break;
         case 12:
-          familyName = SafeParcelReader.createString(parcel, readInt);
+          familyName = SafeParcelReader.createString(parcel, header);
           break;
         default:
           // Unknown ids are skipped by their encoded size so that newer writers can add fields
           // without breaking this reader.
-          SafeParcelReader.skipUnknownField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
