@@ -47,7 +47,7 @@ suspend fun NavigationViewModel.importFile() {
                         segments.forEach { segment ->
                             segment.points?.takeIf { it.isNotEmpty() }?.let { AppUtils.updateTrackSummary(it, route, database) }
                         }
-                        database.routeDao.deletePurchase(route)
+                        database.routeDao.updateRoute(route)
 
                     }
                     result.routes?.forEach { rte ->
@@ -59,7 +59,7 @@ suspend fun NavigationViewModel.importFile() {
                         val route = Route(time = ts, type = "ROUTE", name = name, text = desc)
                         route.id = database.routeDao.insertRoute(route)
                         AppUtils.updateTrackSummary(rpts, route, database)
-                        database.routeDao.deletePurchase(route)
+                        database.routeDao.updateRoute(route)
                     }
                 }
             }
