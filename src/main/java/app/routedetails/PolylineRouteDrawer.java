@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.obrevia.action.details.RouteDetailsActivity;
 
-import h4.mk1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,10 +36,10 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
         List list = this.wayPoints;
         Route route_ = this.route;
         RouteDetailsActivity activity_2 = this.activity;
-        mk1.f(route_, "$route");
-        mk1.f(activity_2, "this$0");
-        mk1.f(map, "map");
-        mk1.d(list, "wayPoints");
+        Intrinsics.checkNotNullParameter(route_, "$route");
+        Intrinsics.checkNotNullParameter(activity_2, "this$0");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullExpressionValue(list, "wayPoints");
 
         // bounding box of all way points, allowing it to wrap across the antimeridian
         Iterator it = list.iterator();
@@ -51,7 +51,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
         // point at -175 is 345 degrees west but 10 degrees east, so east becomes -175.
         while (it.hasNext()) {
             RoutePoint loop = (RoutePoint) it.next();
-            mk1.f(loop, "p");
+            Intrinsics.checkNotNullParameter(loop, "p");
             LatLng latLng2 = new LatLng(loop.getLatitude(), loop.getLongitude());
             southern = Math.min(southern, latLng2.latitude);
             northern = Math.max(northern, latLng2.latitude);
@@ -80,13 +80,13 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
             MarkerOptions markerOptions1 = new MarkerOptions();
             markerOptions1.icon = BitmapDescriptorFactory.defaultMarker(120.0f);
             Point first = (Point) list.get(0);
-            mk1.f(first, "p");
+            Intrinsics.checkNotNullParameter(first, "p");
             markerOptions1.position(new LatLng(first.getLatitude(), first.getLongitude()));
             map.addMarker(markerOptions1);
             MarkerOptions markerOptions2 = new MarkerOptions();
             markerOptions2.icon = BitmapDescriptorFactory.defaultMarker(0.0f);
             Point last = (Point) list.get(list.size() - 1);
-            mk1.f(last, "p");
+            Intrinsics.checkNotNullParameter(last, "p");
             markerOptions2.position(new LatLng(last.getLatitude(), last.getLongitude()));
             map.addMarker(markerOptions2);
         }
@@ -103,7 +103,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
             int division = loop.computeDivisions(roadSegmentSize);
             if (lastDivision != division) {
                 Collection points = polylineOptions.points;
-                mk1.d(points, "polylineOptions.points");
+                Intrinsics.checkNotNullExpressionValue(points, "polylineOptions.points");
                 // When the band changes, the current point also closes the previous segment so
                 // adjacent segments join without a gap. Its colour comes from the previous band,
                 // and any band other than 1 to 3 gets speed_4.
@@ -142,7 +142,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
             polylineOptions.points.add(new LatLng(loop.getLatitude(), loop.getLongitude()));
         }
         Object value = polylineOptions.points;
-        mk1.d(value, "polylineOptions.points");
+        Intrinsics.checkNotNullExpressionValue(value, "polylineOptions.points");
         // The last open segment is kept only if it holds points.
         if (!((Collection) value).isEmpty()) {
             segments.add(polylineOptions);
@@ -153,7 +153,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
 
         // The camera moves only while loading is true, and loading is then set to false so later
         // redraws keep the user's view.
-        if (mk1.a(activity_2.getViewModel().loading.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(activity_2.getViewModel().loading.d(), Boolean.TRUE)) {
             // centre of the bounds, unwrapping the east edge when it crosses the antimeridian
             LatLng southwest = newValue.southwest;
             LatLng northeast = newValue.northeast;

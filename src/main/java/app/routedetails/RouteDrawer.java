@@ -2,7 +2,7 @@ package app.routedetails;
 
 import com.obrevia.action.details.RouteDetailsActivity;
 
-import h4.mk1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.route2.Route;
 
@@ -19,9 +19,9 @@ public final class RouteDrawer implements MapReadyCallback {
         int defaultValue = RouteDetailsActivity.defaultValue;
         RouteDetailsActivity routeDetailsActivity = this.activity;
         Route route_ = this.route;
-        mk1.f(routeDetailsActivity, "this$0");
-        mk1.f(route_, "$this_apply");
-        mk1.f(map, "map");
+        Intrinsics.checkNotNullParameter(routeDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(route_, "$this_apply");
+        Intrinsics.checkNotNullParameter(map, "map");
         routeDetailsActivity.addPointMarker(map, route_);
     }
 

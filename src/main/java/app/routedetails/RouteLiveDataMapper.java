@@ -3,7 +3,7 @@ package app.routedetails;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q_2;
 
-import h4.mk1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.route.DistinctObserver;
 import app.route.RouteViewModel;
@@ -19,12 +19,12 @@ public final class RouteLiveDataMapper implements n.a_2 {
     public final Object apply(Object object) {
         RouteDetailsViewModel routeDetailsViewModel = this.owner;
         Long l2 = (Long) object;
-        mk1.f(routeDetailsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(routeDetailsViewModel, "this$0");
         RouteViewModel root = routeDetailsViewModel.repository;
         // A null id is looked up as -1.
         long routeIdLong = l2 == null ? -1L : l2.longValue();
         LiveData liveData = root.getLocationPointDao().observeById(routeIdLong);
-        mk1.f(liveData, "<this>");
+        Intrinsics.checkNotNullParameter(liveData, "<this>");
         q_2<Object> target = new q_2<>();
         target.m(liveData, new DistinctObserver(target));
         return target;

@@ -2,7 +2,7 @@ package app.routedetails;
 
 import com.obrevia.action.details.RouteDetailsActivity;
 
-import h4.mk1;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.MapListener;
 
@@ -22,8 +22,8 @@ public final class RouteMapSetup implements MapReadyCallback {
     public final void configure(MapHost map) {
         int defaultValue = RouteDetailsActivity.defaultValue;
         RouteDetailsActivity routeDetailsActivity = this.activity;
-        mk1.f(routeDetailsActivity, "this$0");
-        mk1.f(map, "map");
+        Intrinsics.checkNotNullParameter(routeDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(map, "map");
         map.setOnCameraIdleListener(new MapListener(routeDetailsActivity, map));
         map.setOnMapClickListener(new MultiActionListener(map, routeDetailsActivity));
     }

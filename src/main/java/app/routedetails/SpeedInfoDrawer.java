@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.obrevia.action.details.RouteDetailsActivity;
 
 import h4.h3_2;
-import h4.mk1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,8 +38,8 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
         int defaultValue = RouteDetailsActivity.defaultValue;
         RouteDetailsActivity routeDetailsActivity = this.activity;
         RoutePoint point = this.point;
-        mk1.f(routeDetailsActivity, "this$0");
-        mk1.f(map, "map");
+        Intrinsics.checkNotNullParameter(routeDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(map, "map");
         Marker mapMarker = routeDetailsActivity.mapHelper;
         // b() is called on the previous marker before a new one is added, so at most one info
         // marker is tracked through mapHelper.
@@ -64,7 +64,7 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             // The new marker replaces mapHelper, so the next call acts on this marker first.
             routeDetailsActivity.mapHelper = map.addMarker(mar1);
             Marker mapMarker2 = routeDetailsActivity.mapHelper;
-            mk1.c(mapMarker2);
+            Intrinsics.checkNotNull(mapMarker2);
             try {
                 mapMarker2.delegate.showInfoWindow();
             } catch (RemoteException e1) {
@@ -90,14 +90,14 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
                 ArrayList latLngs = new ArrayList<>(p9.e_2.x(passed, 10));
                 list = latLngs;
                 for (RoutePoint p : (ArrayList<RoutePoint>) passed) {
-                    mk1.f(p, "p");
+                    Intrinsics.checkNotNullParameter(p, "p");
                     latLngs.add(new LatLng(p.getLatitude(), p.getLongitude()));
                 }
             }
             // If no points are loaded, p9.k_2.p is measured in place of a list.
             args[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(list == null ? p9.k_2.p : list));
             String others = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(args, 1));
-            mk1.d(others, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(others, "format(this, *args)");
             routeName.j(others);
 
             // distance remaining after the selected point
@@ -119,13 +119,13 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
                 ArrayList latLngs2 = new ArrayList<>(p9.e_2.x(remaining, 10));
                 destination2_ = latLngs2;
                 for (RoutePoint p : (ArrayList<RoutePoint>) remaining) {
-                    mk1.f(p, "p");
+                    Intrinsics.checkNotNullParameter(p, "p");
                     latLngs2.add(new LatLng(p.getLatitude(), p.getLongitude()));
                 }
             }
             type[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(destination2_ == null ? p9.k_2.p : destination2_));
             String types = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(type, 1));
-            mk1.d(types, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(types, "format(this, *args)");
             routeDescription.j(types);
         } else {
             // Only the reference is cleared here; b() was already called on the old marker above.

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.MpFish.ObreVia.R;
 
-import h4.mk1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines.i_2;
 import app.coroutines.s0_2;
@@ -191,7 +191,7 @@ public class AppUtils implements l_2, y0 {
 
     public static final List singleton(Object obj) {
         List singletonList = Collections.singletonList(obj);
-        mk1.d(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
@@ -204,7 +204,7 @@ public class AppUtils implements l_2, y0 {
 
     public static final List listOf(Object... objArr) {
         Object[] objArr2 = objArr;
-        mk1.f(objArr2, "elements");
+        Intrinsics.checkNotNullParameter(objArr2, "elements");
         // An empty array gives the shared empty list k_2.p.
         return objArr.length > 0 ? d_2.p(objArr2) : k_2.p;
     }
