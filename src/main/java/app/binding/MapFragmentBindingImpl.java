@@ -136,28 +136,28 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
     // updateLiveDataRegistration in executeBindings, or a change will set the wrong bit.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelRouteDescription((androidx.lifecycle.s) object, fieldId);
+        return onChangeViewModelRouteDescription((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelRouteName((androidx.lifecycle.s) object, fieldId);
+        return onChangeViewModelRouteName((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelSelectedPoint((androidx.lifecycle.s) object, fieldId);
+        return onChangeViewModelSelectedPoint((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelDurationText((androidx.lifecycle.s) object, fieldId);
+        return onChangeViewModelDurationText((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeViewModelEndAddress((androidx.lifecycle.s) object, fieldId);
+        return onChangeViewModelEndAddress((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeViewModelPointIndex((androidx.lifecycle.s) object, fieldId);
+        return onChangeViewModelPointIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 6 :
-        return onChangeViewModelAddress((androidx.lifecycle.q_2) object, fieldId);
+        return onChangeViewModelAddress((androidx.lifecycle.MediatorLiveData) object, fieldId);
       case 7 :
-        return onChangeViewModelStartAddress((androidx.lifecycle.s) object, fieldId);
+        return onChangeViewModelStartAddress((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 8 :
         return onChangeViewModelRoute((LiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelRouteDescription(androidx.lifecycle.s object, int fieldId) {
+  private boolean onChangeViewModelRouteDescription(androidx.lifecycle.MutableLiveData object, int fieldId) {
     // Only field id 0, meaning the whole value changed, marks the view dirty. Other ids are
     // ignored and return false.
     if (fieldId == 0) {
@@ -169,7 +169,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelRouteName(androidx.lifecycle.s object, int fieldId) {
+  private boolean onChangeViewModelRouteName(androidx.lifecycle.MutableLiveData object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelSelectedPoint(androidx.lifecycle.s object, int fieldId) {
+  private boolean onChangeViewModelSelectedPoint(androidx.lifecycle.MutableLiveData object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelDurationText(androidx.lifecycle.s object, int fieldId) {
+  private boolean onChangeViewModelDurationText(androidx.lifecycle.MutableLiveData object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -199,7 +199,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelEndAddress(androidx.lifecycle.s object, int fieldId) {
+  private boolean onChangeViewModelEndAddress(androidx.lifecycle.MutableLiveData object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
@@ -209,7 +209,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelPointIndex(androidx.lifecycle.s object, int fieldId) {
+  private boolean onChangeViewModelPointIndex(androidx.lifecycle.MutableLiveData object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x20L;
@@ -219,7 +219,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelAddress(androidx.lifecycle.q_2 object, int fieldId) {
+  private boolean onChangeViewModelAddress(androidx.lifecycle.MediatorLiveData object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x40L;
@@ -229,7 +229,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelStartAddress(androidx.lifecycle.s object, int fieldId) {
+  private boolean onChangeViewModelStartAddress(androidx.lifecycle.MutableLiveData object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x80L;

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import logging.Logger;
 
 /**
@@ -12,9 +12,9 @@ import logging.Logger;
 public final class EditTextConfirmListener implements DialogInterface.OnClickListener {
 
     public final EditText editText;
-    public final s liveData;
+    public final MutableLiveData liveData;
 
-    public EditTextConfirmListener(EditText editText, s liveData) {
+    public EditTextConfirmListener(EditText editText, MutableLiveData liveData) {
         this.editText = editText;
         this.liveData = liveData;
     }
@@ -22,10 +22,10 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         EditText editText = this.editText;
-        s liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         // Logs the raw Editable; the stored value is its String copy.
         Logger.DEFAULT.log("setup new value - %s", new Object[]{editText.getText()});
-        liveData.l(editText.getText().toString());
+        liveData.setValue(editText.getText().toString());
 
     }
 

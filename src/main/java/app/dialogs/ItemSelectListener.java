@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -13,21 +13,21 @@ import logging.Logger;
  */
 public final class ItemSelectListener implements DialogInterface.OnClickListener {
 
-    public final s liveData;
+    public final MutableLiveData liveData;
     public final List items;
 
-    public ItemSelectListener(s liveData, List items) {
+    public ItemSelectListener(MutableLiveData liveData, List items) {
         this.liveData = liveData;
         this.items = items;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        s liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         List items = this.items;
         Logger.DEFAULT.log("setup new name value - %s", new Object[]{which});
         // Items must be IconItem instances or the cast fails.
-        liveData.l(((IconListAdapter.IconItem) items.get(which)).value);
+        liveData.setValue(((IconListAdapter.IconItem) items.get(which)).value);
     }
 
 }

@@ -153,7 +153,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
 
         // The camera moves only while loading is true, and loading is then set to false so later
         // redraws keep the user's view.
-        if (Intrinsics.areEqual(activity_2.getViewModel().loading.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(activity_2.getViewModel().loading.getValue(), Boolean.TRUE)) {
             // centre of the bounds, unwrapping the east edge when it crosses the antimeridian
             LatLng southwest = newValue.southwest;
             LatLng northeast = newValue.northeast;
@@ -164,10 +164,10 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
             // centre of 177.5.
             double unwrappedEast = !(west <= east) ? east + 360.0 : east;
             LatLng local = new LatLng(centerLatitude, (unwrappedEast + west) / 2.0);
-            Number value2 = (Float) activity_2.getViewModel().getZoom().d();
+            Number value2 = (Float) activity_2.getViewModel().getZoom().getValue();
             // Zoom defaults to 16 when the view model has none.
             activity_2.moveToCurrentLocation(map, CameraUpdateFactory.newLatLngZoom(local, (value2 == null ? Float.valueOf(16.0f) : value2).floatValue()));
-            activity_2.getViewModel().loading.l(Boolean.FALSE);
+            activity_2.getViewModel().loading.setValue(Boolean.FALSE);
         }
     }
     public final List wayPoints;

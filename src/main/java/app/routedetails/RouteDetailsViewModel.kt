@@ -5,11 +5,10 @@ import android.location.Location
 import androidx.arch.core.util.Function
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.q_2
-import androidx.lifecycle.s
 import androidx.preference.PreferenceManager
 import app.location.LocationHelper
 import app.remoteconfig.IntPreferenceLiveData
@@ -35,20 +34,20 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
     val selectedRouteId = MutableLiveData<Long>()
 
     @JvmField
-    val route: q_2<Route> = switchMap(TrackLiveDataMapper(this))
+    val route: MediatorLiveData<Route> = switchMap(TrackLiveDataMapper(this))
 
     /** The route's points in their order. */
     @JvmField
-    val points: q_2<List<RoutePoint>> = switchMap(RouteLiveDataMapper(this))
+    val points: MediatorLiveData<List<RoutePoint>> = switchMap(RouteLiveDataMapper(this))
 
     @JvmField
-    val selectedPoint = s<RoutePoint?>()
+    val selectedPoint = MutableLiveData<RoutePoint?>()
 
     /** True until the camera was first moved to the route. */
     @JvmField
-    val loading = s(true)
+    val loading = MutableLiveData(true)
 
-    val zoom = s<Float>()
+    val zoom = MutableLiveData<Float>()
 
     @JvmField
     val mapType: LiveData<Int> = IntPreferenceLiveData(PreferenceManager.getDefaultSharedPreferences(application), "mapType", GoogleMap.MAP_TYPE_NORMAL)
@@ -58,34 +57,34 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
 
     /** The route's name. */
     @JvmField
-    val startAddress = s<String>()
+    val startAddress = MutableLiveData<String>()
 
     /** The route's text. */
     @JvmField
-    val endAddress = s<String>()
+    val endAddress = MutableLiveData<String>()
 
     /** The route's icon (a point_type_value). */
     @JvmField
-    val distanceText = s<String>()
+    val distanceText = MutableLiveData<String>()
 
     /** The title of the route's icon. */
     @JvmField
-    val durationText = s<String>()
+    val durationText = MutableLiveData<String>()
 
     /** The drawable of the route's icon. */
     @JvmField
-    val pointIndex = s<Int>()
+    val pointIndex = MutableLiveData<Int>()
 
     /** The distance up to the selected point. */
     @JvmField
-    val routeName = s<String>()
+    val routeName = MutableLiveData<String>()
 
     /** The distance after the selected point. */
     @JvmField
-    val routeDescription = s<String>()
+    val routeDescription = MutableLiveData<String>()
 
     @JvmField
-    val address = q_2<String>()
+    val address = MediatorLiveData<String>()
 
     @JvmField
     val name = startAddress
@@ -104,10 +103,10 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
 
     /** The icon and the colour of the route's marker. */
     @JvmField
-    val routeIcon = s<Int>()
+    val routeIcon = MutableLiveData<Int>()
 
     @JvmField
-    val routeColor = s<Int>()
+    val routeColor = MutableLiveData<Int>()
 
     private val routeObserver = Observer<Route?> { route ->
         if (route != null) {
@@ -140,7 +139,7 @@ class RouteDetailsViewModel(application: Application) : AndroidViewModel(applica
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> switchMap(mapper: n.a_2): q_2<T> = q_2<T>().apply {
+    private fun <T> switchMap(mapper: Function<Any, Any>): MediatorLiveData<T> = MediatorLiveData<T>().apply {
         addSource(Transformations.switchMap(selectedRouteId, mapper as Function<Long, LiveData<T>>)) { value = it }
     }
 

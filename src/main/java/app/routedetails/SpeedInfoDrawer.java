@@ -2,7 +2,7 @@ package app.routedetails;
 
 import android.os.RemoteException;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.MpFish.ObreVia.R;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -72,9 +72,9 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             }
 
             // distance covered up to the selected point
-            s<String> routeName = routeDetailsActivity.getViewModel().routeName;
+            MutableLiveData<String> routeName = routeDetailsActivity.getViewModel().routeName;
             Object[] args = new Object[1];
-            Iterable iterable = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.d();
+            Iterable iterable = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.getValue();
             List list;
             if (iterable == null) {
                 list = null;
@@ -98,12 +98,12 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             args[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(list == null ? p9.k_2.p : list));
             String others = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(args, 1));
             Intrinsics.checkNotNullExpressionValue(others, "format(this, *args)");
-            routeName.j(others);
+            routeName.postValue(others);
 
             // distance remaining after the selected point
-            s<String> routeDescription = routeDetailsActivity.getViewModel().routeDescription;
+            MutableLiveData<String> routeDescription = routeDetailsActivity.getViewModel().routeDescription;
             Object[] type = new Object[1];
-            Iterable source2 = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.d();
+            Iterable source2 = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.getValue();
             List destination2_;
             if (source2 == null) {
                 destination2_ = null;
@@ -126,7 +126,7 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             type[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(destination2_ == null ? p9.k_2.p : destination2_));
             String types = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(type, 1));
             Intrinsics.checkNotNullExpressionValue(types, "format(this, *args)");
-            routeDescription.j(types);
+            routeDescription.postValue(types);
         } else {
             // Only the reference is cleared here; b() was already called on the old marker above.
             routeDetailsActivity.mapHelper = null;

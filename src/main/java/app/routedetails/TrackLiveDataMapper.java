@@ -1,7 +1,8 @@
 package app.routedetails;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,10 +10,10 @@ import app.route.DistinctObserver;
 import app.route.RouteViewModel;
 
 /**
- * Maps a track id to a new q_2 that is fed from routePointDao through DistinctObserver. A new
+ * Maps a track id to a new MediatorLiveData that is fed from routePointDao through DistinctObserver. A new
  * source is built for every id passed in.
  */
-public final class TrackLiveDataMapper implements n.a_2 {
+public final class TrackLiveDataMapper implements Function<Object, Object> {
     public final RouteDetailsViewModel owner;
 
     @Override
@@ -26,8 +27,8 @@ public final class TrackLiveDataMapper implements n.a_2 {
 
         LiveData liveData = root.getRoutePointDao().observeById(trackIdLong);
         Intrinsics.checkNotNullParameter(liveData, "<this>");
-        q_2<Object> target = new q_2<>();
-        target.m(liveData, new DistinctObserver(target));
+        MediatorLiveData<Object> target = new MediatorLiveData<>();
+        target.addSource(liveData, new DistinctObserver(target));
         return target;
     }
 

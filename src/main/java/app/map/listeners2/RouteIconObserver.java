@@ -62,11 +62,11 @@ public final class RouteIconObserver implements Observer {
                         Route route = detailsActivity.getViewModel().route.getValue();
                         if (route != null) {
                             route.icon = icon;
-                            detailsActivity.getViewModel().routeIcon.l(route.loadIcon(detailsActivity));
+                            detailsActivity.getViewModel().routeIcon.setValue(route.loadIcon(detailsActivity));
                             Integer color = route.getColor(detailsActivity);
                             // Color is republished with the icon, falling back to the default
                             // color when none is set.
-                            detailsActivity.getViewModel().routeColor.l(color == null ? Integer.valueOf(route.getDefaultColor()) : color);
+                            detailsActivity.getViewModel().routeColor.setValue(color == null ? Integer.valueOf(route.getDefaultColor()) : color);
                             detailsActivity.mapFragment.getMapAsync(new RouteIconMapCallback(detailsActivity, route));
                         }
                         detailsActivity.getViewModel().save();

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.Preference;
 
 import com.MpFish.ObreVia.R;
@@ -60,19 +60,19 @@ public final class ContentLiveDataObserver implements Observer {
                 // A null route leaves the screen unchanged.
                 if (route != null) {
                     activity.setTitle(route.getTitle(activity));
-                    activity.getViewModel().name.l(route.name);
-                    activity.getViewModel().text.l(route.text);
-                    activity.getViewModel().icon.l(route.icon);
-                    activity.getViewModel().typeHint.l(route.getTypeHint(activity));
+                    activity.getViewModel().name.setValue(route.name);
+                    activity.getViewModel().text.setValue(route.text);
+                    activity.getViewModel().icon.setValue(route.icon);
+                    activity.getViewModel().typeHint.setValue(route.getTypeHint(activity));
                     // The icon is updated only when the route gives a resource id.
                     Number iconResourceId = route.getIconResourceId(activity);
                     if (iconResourceId != null) {
                         int intValue = iconResourceId.intValue();
-                        s<Integer> iconResData = activity.getViewModel().iconRes;
+                        MutableLiveData<Integer> iconResData = activity.getViewModel().iconRes;
                         // The id is looked up again here, so a null at this point falls back to
                         // the route's icon res.
                         Integer iconRes = route.getIconResourceId(activity);
-                        iconResData.l(iconRes == null ? Integer.valueOf(route.getIconRes()) : iconRes);
+                        iconResData.setValue(iconRes == null ? Integer.valueOf(route.getIconRes()) : iconRes);
                     }
                     activity.getBinding().buttonFavorite.setImageDrawable(app.util.ContextHelper.Drawables.getDrawable(
                             activity,
