@@ -1,5 +1,7 @@
 package app.routedetails;
 
+import androidx.core.content.ContextCompat;
+
 import com.MpFish.ObreVia.R;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -111,16 +113,16 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
                     int color;
                     switch (lastDivision) {
                         case 1:
-                            color = c0.a_2.b(activity_2, R.color.speed_1);
+                            color = ContextCompat.getColor(activity_2, R.color.speed_1);
                             break;
                         case 2:
-                            color = c0.a_2.b(activity_2, R.color.speed_2);
+                            color = ContextCompat.getColor(activity_2, R.color.speed_2);
                             break;
                         case 3:
-                            color = c0.a_2.b(activity_2, R.color.speed_3);
+                            color = ContextCompat.getColor(activity_2, R.color.speed_3);
                             break;
                         default:
-                            color = c0.a_2.b(activity_2, R.color.speed_4);
+                            color = ContextCompat.getColor(activity_2, R.color.speed_4);
                             break;
                     }
                     polylineOptions.color = color;
@@ -130,10 +132,10 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
                     polylineOptions = new PolylineOptions();
                     polylineOptions.width = 16.0f;
                     int newDivision = loop.computeDivisions(roadSegmentSize);
-                    polylineOptions.color = (newDivision == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : newDivision == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : newDivision == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
+                    polylineOptions.color = (newDivision == 1 ? ContextCompat.getColor(activity_2, R.color.speed_1) : newDivision == 2 ? ContextCompat.getColor(activity_2, R.color.speed_2) : newDivision == 3 ? ContextCompat.getColor(activity_2, R.color.speed_3) : ContextCompat.getColor(activity_2, R.color.speed_4));
                 } else {
                     // The first segment takes its band's colour too, which a route in one band keeps.
-                    polylineOptions.color = (division == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : division == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : division == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
+                    polylineOptions.color = (division == 1 ? ContextCompat.getColor(activity_2, R.color.speed_1) : division == 2 ? ContextCompat.getColor(activity_2, R.color.speed_2) : division == 3 ? ContextCompat.getColor(activity_2, R.color.speed_3) : ContextCompat.getColor(activity_2, R.color.speed_4));
                 }
                 // The new segment also starts with this point, which the add below puts in.
                 lastDivision = loop.computeDivisions(roadSegmentSize);

@@ -12,13 +12,15 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.obrevia.action.details.RouteDetailsActivity;
 
-import h4.h3_2;
+import com.google.maps.android.SphericalUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
 
 import app.route2.RoutePoint;
 
@@ -53,11 +55,9 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             Double valueSpeed = (double) (point.getSpeed() * 3.6F);
             argsSpeed[0] = valueSpeed == null ? "-" : String.format(Locale.getDefault(), routeDetailsActivity.getString(R.string.speed_single_format), valueSpeed, routeDetailsActivity.getString(R.string.speed_kph));
             argsSpeed[1] = AppUtils.formatBearing(routeDetailsActivity, point.getBearing());
-            String str3 = h3_2.b(argsSpeed,
-                    2, "🚀 %s, 🧭 %s°", "format(this, *args)");
+            String str3 = String.format("🚀 %s, 🧭 %s°", argsSpeed);
             mar1.title = str3;
-            String str2 = h3_2.b(new Object[]{point.getRelativeTime(routeDetailsActivity)},
-                    1, "⌚ %s", "format(this, *args)");
+            String str2 = String.format("⌚ %s", point.getRelativeTime(routeDetailsActivity));
             mar1.snippet = str2;
             mar1.position(new LatLng(point.getLatitude(), point.getLongitude()));
             mar1.icon = BitmapDescriptorFactory.defaultMarker(240.0f);
@@ -87,15 +87,15 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
                         passed.add(element);
                     }
                 }
-                ArrayList latLngs = new ArrayList<>(p9.e_2.x(passed, 10));
+                ArrayList latLngs = new ArrayList<>(passed.size());
                 list = latLngs;
                 for (RoutePoint p : (ArrayList<RoutePoint>) passed) {
                     Intrinsics.checkNotNullParameter(p, "p");
                     latLngs.add(new LatLng(p.getLatitude(), p.getLongitude()));
                 }
             }
-            // If no points are loaded, p9.k_2.p is measured in place of a list.
-            args[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(list == null ? p9.k_2.p : list));
+            // If no points are loaded, an empty list is measured.
+            args[0] = AppUtils.formatDistance(routeDetailsActivity, SphericalUtil.computeLength(list == null ? CollectionsKt.emptyList() : list));
             String others = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(args, 1));
             Intrinsics.checkNotNullExpressionValue(others, "format(this, *args)");
             routeName.postValue(others);
@@ -116,14 +116,14 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
                         remaining.add(element);
                     }
                 }
-                ArrayList latLngs2 = new ArrayList<>(p9.e_2.x(remaining, 10));
+                ArrayList latLngs2 = new ArrayList<>(remaining.size());
                 destination2_ = latLngs2;
                 for (RoutePoint p : (ArrayList<RoutePoint>) remaining) {
                     Intrinsics.checkNotNullParameter(p, "p");
                     latLngs2.add(new LatLng(p.getLatitude(), p.getLongitude()));
                 }
             }
-            type[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(destination2_ == null ? p9.k_2.p : destination2_));
+            type[0] = AppUtils.formatDistance(routeDetailsActivity, SphericalUtil.computeLength(destination2_ == null ? CollectionsKt.emptyList() : destination2_));
             String types = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(type, 1));
             Intrinsics.checkNotNullExpressionValue(types, "format(this, *args)");
             routeDescription.postValue(types);
