@@ -34,8 +34,8 @@ import org.joda.time.IllegalFieldValueException;
 
 import p7.l_2;
 
-import p9.d_2;
-import p9.k_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import r9.f_2;
 
@@ -110,7 +110,7 @@ public class AppUtils implements l_2, y0 {
 
     public static void checkNotNull(String name, Object object) {
         if (object == null) {
-            throw new NullPointerException(j.f_2.c(name, " should not be null"));
+            throw new NullPointerException(name + " should not be null");
         }
     }
 
@@ -142,7 +142,7 @@ public class AppUtils implements l_2, y0 {
             if (packagesForUid == null) {
                 return -1;
             }
-            if (!(!(packagesForUid.length == 0)))  {
+            if (packagesForUid.length == 0) {
                 return -1;
             }
             packageName = packagesForUid[0];
@@ -203,10 +203,9 @@ public class AppUtils implements l_2, y0 {
     }
 
     public static final List listOf(Object... objArr) {
-        Object[] objArr2 = objArr;
-        Intrinsics.checkNotNullParameter(objArr2, "elements");
-        // An empty array gives the shared empty list k_2.p.
-        return objArr.length > 0 ? d_2.p(objArr2) : k_2.p;
+        Intrinsics.checkNotNullParameter(objArr, "elements");
+        // An empty array gives the shared empty list.
+        return objArr.length > 0 ? ArraysKt.asList(objArr) : CollectionsKt.emptyList();
     }
 
     public static final List sanitize(List list) {
@@ -216,15 +215,14 @@ public class AppUtils implements l_2, y0 {
             // returned as they are.
             return size != 1 ? list : singleton(list.get(0));
         }
-        return k_2.p;
+        return CollectionsKt.emptyList();
     }
 
     public static final List listOfNotNull(Object... objArr) {
         ArrayList arrayList = new ArrayList();
         for (Object obj : objArr) {
-            Object obj2 = obj;
-            if (obj2 != null) {
-                arrayList.add(obj2);
+            if (obj != null) {
+                arrayList.add(obj);
             }
         }
         return arrayList;
@@ -237,10 +235,10 @@ public class AppUtils implements l_2, y0 {
     public static final int roundToInt(double value) {
         if (Double.isNaN(value)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
-        } else if (value > 2147483647d) {
+        } else if (value > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         } else {
-            if (value < -2147483648d) {
+            if (value < Integer.MIN_VALUE) {
                 return Integer.MIN_VALUE;
             }
             return (int) Math.round(value);
@@ -258,10 +256,10 @@ public class AppUtils implements l_2, y0 {
     }
 
     public static int toIntExact(long j) {
-        if (Integer.MIN_VALUE <= j && 2147483647L >= j) {
+        if (Integer.MIN_VALUE <= j && Integer.MAX_VALUE >= j) {
             return (int) j;
         }
-        throw new ArithmeticException(f2.a_2.e("Value cannot fit in an int: ", j));
+        throw new ArithmeticException("Value cannot fit in an int: " + j);
     }
 
     public static final void throwIndexOverflow() {
