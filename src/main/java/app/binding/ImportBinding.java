@@ -150,7 +150,7 @@ public class ImportBinding extends ImportBindingBase {
         if ((dirtyFlags & 0xeL) != 0L) {
             this.stopButton.setEnabled(stopButtonEnabled);
 
-            androidx.appcompat.widget.k_2.e(this.progressBar, isProgressVisible);
+            this.progressBar.setVisibility(isProgressVisible ? View.VISIBLE : View.GONE);
         }
         // 0xd is title, view model and initial bits; the visible bit alone leaves the title text
         // untouched.

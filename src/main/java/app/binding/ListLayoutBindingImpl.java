@@ -111,8 +111,8 @@ public class ListLayoutBindingImpl extends ListLayoutBinding {
     // Visibility is written only when a relevant bit was set, so a pass with no changes leaves the
     // views alone.
     if (changedFlags != 0L) {
-      androidx.appcompat.widget.k_2.e(this.recyclerView, showList);
-      androidx.appcompat.widget.k_2.e(this.emptyText, dataIsEmpty);
+      this.recyclerView.setVisibility(showList ? View.VISIBLE : View.GONE);
+      this.emptyText.setVisibility(dataIsEmpty ? View.VISIBLE : View.GONE);
     }
   }
 }

@@ -207,8 +207,8 @@ public class MainBinding extends MainBindingBase {
         }
 
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            androidx.appcompat.widget.k_2.e(this.menuButton, showSettings);
-            androidx.appcompat.widget.k_2.e(this.actionButton, showToggle);
+            this.menuButton.setVisibility(showSettings ? View.VISIBLE : View.GONE);
+            this.actionButton.setVisibility(showToggle ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x188L) != 0L) {
@@ -216,18 +216,18 @@ public class MainBinding extends MainBindingBase {
             this.iconGps.setVisibility(isStatusEnabled ? View.VISIBLE : View.INVISIBLE);
             TextBindingAdapter.setText(this.btnStart, coordinates);
             this.iconStop.setVisibility(arrowVisible ? View.VISIBLE : View.INVISIBLE);
-            androidx.appcompat.widget.k_2.e(this.leftPanel, isMenuVisible);
+            this.leftPanel.setVisibility(isMenuVisible ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            androidx.appcompat.widget.k_2.e(this.btnSettings, showSettingsButton);
-            androidx.appcompat.widget.k_2.e(this.bottomPanel, showBottomPanel);
+            this.btnSettings.setVisibility(showSettingsButton ? View.VISIBLE : View.GONE);
+            this.bottomPanel.setVisibility(showBottomPanel ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {
-            androidx.appcompat.widget.k_2.e(this.btnZoomIn, settingsEnabled);
+            this.btnZoomIn.setVisibility(settingsEnabled ? View.VISIBLE : View.GONE);
             // Zoom in and zoom out are driven by opposite values of the same paused flag.
-            androidx.appcompat.widget.k_2.e(this.btnZoomOut, isPaused);
+            this.btnZoomOut.setVisibility(isPaused ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x190L) != 0L) {

@@ -118,14 +118,14 @@ public class MapBinding extends MapBindingBase {
 
         if ((0x19L & flags) != 0L) {
             // Add and save share one condition and are always shown or hidden together.
-            androidx.appcompat.widget.k_2.e(this.fabAdd, selectionAvailable);
-            androidx.appcompat.widget.k_2.e(this.fabSave, selectionAvailable);
+            this.fabAdd.setVisibility(selectionAvailable ? View.VISIBLE : View.GONE);
+            this.fabSave.setVisibility(selectionAvailable ? View.VISIBLE : View.GONE);
         }
 
         if ((0x1cL & flags) != 0L) {
-            androidx.appcompat.widget.k_2.e(this.fabRemove, itemsPresent);
-            androidx.appcompat.widget.k_2.e(this.fabCenter, itemsPresent);
-            androidx.appcompat.widget.k_2.e(this.cardView, moreThanOne);
+            this.fabRemove.setVisibility(itemsPresent ? View.VISIBLE : View.GONE);
+            this.fabCenter.setVisibility(itemsPresent ? View.VISIBLE : View.GONE);
+            this.cardView.setVisibility(moreThanOne ? View.VISIBLE : View.GONE);
         }
 
         if ((0x1aL & flags) != 0L) {

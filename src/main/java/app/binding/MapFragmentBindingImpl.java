@@ -518,7 +518,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
       descriptionView.setText(endAddress);
     }
     if ((dirtyFlags & 0xc04L) != 0L) {
-      androidx.appcompat.widget.k_2.e(cardView, hasSelectedPoint);
+      cardView.setVisibility(hasSelectedPoint ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0xc02L) != 0L) {
       TextBindingAdapter.setText(firstLabel, routeName);
@@ -530,14 +530,14 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
       // Both the route and the address write to heightView, setting the hint and the text
       // respectively, under separate masks.
       heightView.setHint(routeTitle);
-      androidx.appcompat.widget.k_2.e(heightView, isNotRoute);
+      heightView.setVisibility(isNotRoute ? View.VISIBLE : View.GONE);
       pointNameView.setHint(pointDescription);
       pointNameView.setText(pointDescription);
       speedView.setText(speedText);
-      androidx.appcompat.widget.k_2.e(speedView, isRoute);
+      speedView.setVisibility(isRoute ? View.VISIBLE : View.GONE);
       distanceView.setText(distanceText);
-      androidx.appcompat.widget.k_2.e(distanceView, isRoute);
-      androidx.appcompat.widget.k_2.e(directionView, isNotRoute);
+      distanceView.setVisibility(isRoute ? View.VISIBLE : View.GONE);
+      directionView.setVisibility(isNotRoute ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0xc40L) != 0L) {
       heightView.setText(address);
