@@ -460,7 +460,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
             args[1] = secondsOfHour / secondsPerMinute;
             args[2] = seconds % secondsPerMinute;
             String durationLabel = String.format(locale, "\u231a %d:%02d:%02d", Arrays.copyOf(args, 3));
-            pointDescription = androidx.activity.b_2.b(description, ", ", durationLabel);
+            pointDescription = description + ", " + durationLabel;
           } else {
             pointDescription = "";
           }

@@ -1,7 +1,5 @@
 package app.scalebar;
 
-import androidx.fragment.app.o_2;
-
 /**
  * Computes the length and label of the scale bar in metric or imperial units.
  */
@@ -71,10 +69,10 @@ public class ScaleBarCalculator {
 		
 		String label;
 		if (isMetric)
-			label = (meters < 1) ? o_2.b(new StringBuilder(), (int)(meters * 100), " cm") : (
-				(meters < 1000) ? o_2.b(new StringBuilder(), (int)meters, " m") : ((int)meters / 1000 + " km"));
+			label = (meters < 1) ? (int)(meters * 100) + " cm" : (
+				(meters < 1000) ? (int)meters + " m" : ((int)meters / 1000 + " km"));
 		else
-			label = (meters < 5280) ? o_2.b(new StringBuilder(), (int)meters, " ft") : ((int)meters / 5280 + " mi");
+			label = (meters < 5280) ? (int)meters + " ft" : ((int)meters / 5280 + " mi");
 		
 		return new ScaleBarLength(label, (float)pixels);
 	}
