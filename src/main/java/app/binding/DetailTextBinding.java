@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.MpFish.ObreVia.R;
 
@@ -60,7 +61,7 @@ public class DetailTextBinding extends SpannableTextBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            t0.b_2.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -69,7 +70,7 @@ public class DetailTextBinding extends SpannableTextBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            t0.b_2.a(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
     @Override

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.MpFish.ObreVia.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -74,7 +76,7 @@ public class SwitchHintBinding extends SwitchBaseBinding {
             if (this.switchView.isChecked() != itemChecked) {
                 this.switchView.setChecked(itemChecked);
             }
-            t0.b_2.a(this.labelView, itemLabel);
+            TextViewBindingAdapter.setText(this.labelView, itemLabel);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -83,7 +85,7 @@ public class SwitchHintBinding extends SwitchBaseBinding {
             if (checkedListener == null) {
                 this.switchView.setOnCheckedChangeListener(null);
             } else {
-                this.switchView.setOnCheckedChangeListener(new t0.a_2(null, checkedListener));
+                CompoundButtonBindingAdapter.setListeners(this.switchView, null, checkedListener);
             }
         }
     }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.MpFish.ObreVia.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -83,13 +85,13 @@ public class SwitchRowBinding extends ItemSettingsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            t0.b_2.a(this.checkedOption, settingsTitle);
+            TextViewBindingAdapter.setText(this.checkedOption, settingsTitle);
             // Setting the check only when it differs stops the inverse listener from firing again
             // and writing the same value back.
             if (this.enableSwitch.isChecked() != settingsChecked) {
                 this.enableSwitch.setChecked(settingsChecked);
             }
-            t0.b_2.a(this.labelView, settingsLabel);
+            TextViewBindingAdapter.setText(this.labelView, settingsLabel);
         }
         // The listener is attached only on the first pass, not on every change to settings.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -99,7 +101,7 @@ public class SwitchRowBinding extends ItemSettingsBinding {
             if (checkedListener == null) {
                 this.enableSwitch.setOnCheckedChangeListener(null);
             } else {
-                this.enableSwitch.setOnCheckedChangeListener(new t0.a_2(null, checkedListener));
+                CompoundButtonBindingAdapter.setListeners(this.enableSwitch, null, checkedListener);
             }
         }
     }
