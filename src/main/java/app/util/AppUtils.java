@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Process;
@@ -15,9 +16,10 @@ import com.MpFish.ObreVia.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.i_2;
-import app.coroutines.s0_2;
-import app.coroutines.u0;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,8 +39,6 @@ import p7.l_2;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import r9.f_2;
-
 import w4.b1_2;
 import w4.y0;
 import w4.z0_2;
@@ -57,22 +57,20 @@ public class AppUtils implements l_2, y0 {
      * Cancels the Job in the context, if there is one, passing the cause through. When there is no
      * Job, nothing happens.
      */
-    public static final void cancelJob(f_2 coroutineContext, CancellationException cancellationException) {
-        int i = s0_2.e;
-        s0_2 job = coroutineContext.get(s0_2.b_2.p);
+    public static final void cancelJob(CoroutineContext coroutineContext, CancellationException cancellationException) {
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
-            job.J(cancellationException);
+            job.cancel(cancellationException);
         }
     }
 
     /**
      * This overload always cancels with a null cause and ignores the passed exception.
      */
-    public static void cancelJob(f_2 coroutineContext, CancellationException cancellationException, int i, Object obj) {
-        int i2 = s0_2.e;
-        s0_2 job = coroutineContext.get(s0_2.b_2.p);
+    public static void cancelJob(CoroutineContext coroutineContext, CancellationException cancellationException, int i, Object obj) {
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
-            job.J(null);
+            job.cancel(null);
         }
     }
 
@@ -104,8 +102,8 @@ public class AppUtils implements l_2, y0 {
         return new p7.k_2<>();
     }
 
-    public static i_2 newDefaultJob(s0_2 job, int index, Object obj) {
-        return new u0(null);
+    public static CompletableJob newDefaultJob(Job job, int index, Object obj) {
+        return JobKt.Job(null);
     }
 
     public static void checkNotNull(String name, Object object) {
@@ -125,7 +123,7 @@ public class AppUtils implements l_2, y0 {
         int myUid = Process.myUid();
         String packageName = context.getPackageName();
         int permission = context.checkPermission(str, myPid, myUid);
-        if (permission == -1) {
+        if (permission == PackageManager.PERMISSION_DENIED) {
             return -1;
         }
         if (Build.VERSION.SDK_INT >= 23) {
@@ -156,10 +154,8 @@ public class AppUtils implements l_2, y0 {
             if (Build.VERSION.SDK_INT >= 29) {
                 AppOpsManager appOpsManager = a0.f_2.a_2.c(context);
                 checkResult = a0.f_2.a_2.a(appOpsManager, op, Binder.getCallingUid(), packageName);
-                if (!(checkResult != 0)) {
-                    Context context2 = context;
-                    AppOpsManager appOpsManager2 = appOpsManager;
-                    checkResult = a0.f_2.a_2.a(appOpsManager2, op, myUid, a0.f_2.a_2.b(context2));
+                if (checkResult == 0) {
+                    checkResult = a0.f_2.a_2.a(appOpsManager, op, myUid, a0.f_2.a_2.b(context));
                 }
             } else {
                 checkResult = a0.f_2.a(context, op, packageName);
@@ -167,7 +163,7 @@ public class AppUtils implements l_2, y0 {
         } else {
             checkResult = a0.f_2.a(context, op, packageName);
         }
-        if (!(checkResult != 0)) {
+        if (checkResult == 0) {
             return 0;
         }
         return -2;
