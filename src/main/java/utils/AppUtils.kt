@@ -1,5 +1,6 @@
 package utils
 
+import android.Manifest
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.CloseableCoroutineScope
 import androidx.lifecycle.ViewModel
@@ -274,7 +275,7 @@ class AppUtils() : AppConfigListener, ValueFactory {
             }
             return parsed
         }
-        val locationPermissions =  arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+        val locationPermissions =  arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
     }
 

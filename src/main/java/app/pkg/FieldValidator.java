@@ -1,5 +1,6 @@
 package app.pkg;
 
+import android.Manifest;
 import android.content.Context;
 import android.text.Editable;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ public class FieldValidator implements ValueSupplier, FallbackSource, AppConfigL
 
     static
     {
-        storagePermissions = new String[] { "android.permission.READ_EXTERNAL_STORAGE" };
+        storagePermissions = new String[] { Manifest.permission.READ_EXTERNAL_STORAGE };
     }
 
     public FieldValidator() {}
@@ -154,7 +155,7 @@ public class FieldValidator implements ValueSupplier, FallbackSource, AppConfigL
                 editText.setError(null);
                 z = true;
             } else {
-                editText.setError(((Object) Double.valueOf(d)) + " - " + ((Object) Double.valueOf(d2)));
+                editText.setError(d + " - " + d2);
             }
         } catch (Exception unused) {
         }
