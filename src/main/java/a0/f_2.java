@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.core.app.AppOpsManagerCompat;
 
-/** androidx's AppOpsManagerCompat under its shrunk name: a(context, op, package) is noteProxyOpNoThrow. */
+/** androidx's AppOpsManagerCompat under a short name: a(context, op, package) is noteProxyOpNoThrow. */
 public final class f_2 {
     private f_2() {
     }

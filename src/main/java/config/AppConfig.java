@@ -1,5 +1,5 @@
 package config;
 
-/** The configuration an R8-merged class is built with. */
+/** The configuration a merged class is built with. */
 public interface AppConfig {
 }

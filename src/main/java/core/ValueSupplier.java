@@ -1,6 +1,6 @@
 package core;
 
-/** The value functions R8 merged into one class: a flag's settings, a new map, a long passed on. */
+/** The value functions merged into one class: a flag's settings, a new map, a long passed on. */
 public interface ValueSupplier {
     Object loadSettings();
 

@@ -1,6 +1,6 @@
 package d;
 
-/** The analytics connector's event-name alias lookup under its shrunk name: no aliases are known here, so it answers null. */
+/** The analytics connector's event-name alias lookup under a short name: no aliases are known here, so it answers null. */
 public final class c_2 {
     private c_2() {
     }

@@ -4,7 +4,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import g1.f_2;
 
-/** {@link SharedSQLiteStatement} under its shrunk name: c() gives the SQL, a() and d() share it. */
+/** {@link SharedSQLiteStatement} under a short name: c() gives the SQL, a() and d() share it. */
 public abstract class b0_2 extends SharedSQLiteStatement {
     public b0_2(w_2 database) {
         super(database.db);

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import g1.f_2;
 
-/** {@link EntityDeletionOrUpdateAdapter} under its shrunk name: c() gives the SQL, e() binds. */
+/** {@link EntityDeletionOrUpdateAdapter} under a short name: c() gives the SQL, e() binds. */
 public abstract class k_2<T> extends EntityDeletionOrUpdateAdapter<T> {
     public k_2(w_2 database) {
         super(database.db);

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import g1.f_2;
 
-/** {@link EntityInsertionAdapter} under its shrunk name: c() gives the SQL, e() binds an entity. */
+/** {@link EntityInsertionAdapter} under a short name: c() gives the SQL, e() binds an entity. */
 public abstract class l_2<T> extends EntityInsertionAdapter<T> {
     public l_2(w_2 database) {
         super(database.db);

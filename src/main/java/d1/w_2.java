@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 /**
- * The Room database as the decompiled DAOs reach it, under its shrunk name; every call is handed on
+ * The Room database as the DAOs reach it, under a short name; every call is handed on
  * to the real {@link RoomDatabase}.
  */
 public final class w_2 {
@@ -41,7 +41,7 @@ public final class w_2 {
         db.endTransaction();
     }
 
-    /** {@link InvalidationTracker} under its shrunk name. */
+    /** {@link InvalidationTracker} under a short name. */
     public static final class Tracker {
         private final InvalidationTracker tracker;
 

@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-/** {@link RoomSQLiteQuery} under its shrunk name, with the binding calls the DAOs make. */
+/** {@link RoomSQLiteQuery} under a short name, with the binding calls the DAOs make. */
 public final class y_2 implements SupportSQLiteQuery {
     private final RoomSQLiteQuery query;
 

@@ -2,7 +2,7 @@ package e6;
 
 import android.os.Bundle;
 
-/** Firebase's AnalyticsConnector under its shrunk name, holding its listener type. */
+/** Firebase's AnalyticsConnector under a short name, holding its listener type. */
 public interface a_2 {
 
     /** AnalyticsConnectorListener: a(id, extras) is onMessageTriggered. */

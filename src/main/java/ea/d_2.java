@@ -1,5 +1,5 @@
 package ea;
 
-/** Kotlin reflection's KDeclarationContainer under its shrunk name. */
+/** Kotlin reflection's KDeclarationContainer under a short name. */
 public interface d_2 {
 }

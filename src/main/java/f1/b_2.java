@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
-/** {@link CursorUtil} under its shrunk name. */
+/** {@link CursorUtil} under a short name. */
 public final class b_2 {
     private b_2() {
     }

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 import d1.w_2;
 
-/** {@link DBUtil} under its shrunk name. */
+/** {@link DBUtil} under a short name. */
 public final class c_2 {
     private c_2() {
     }

@@ -2,7 +2,7 @@ package g1;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-/** {@link SupportSQLiteStatement} under its shrunk name, with the calls the DAOs make. */
+/** {@link SupportSQLiteStatement} under a short name, with the calls the DAOs make. */
 public final class f_2 {
     public final SupportSQLiteStatement statement;
 

@@ -1,6 +1,6 @@
 package h4;
 
-/** Play services ads' value consumer under its shrunk name. */
+/** Play services ads' value consumer under a short name. */
 public interface j7 {
     void zza(Object value);
 }

@@ -1,5 +1,5 @@
 package h4;
 
-/** A Play services ads value type under its shrunk name. */
+/** A Play services ads value type under a short name. */
 public interface jm0 {
 }

@@ -1,6 +1,6 @@
 package h4;
 
-/** Play services ads' future under its shrunk name: here one that is already done with its value. */
+/** Play services ads' future under a short name: here one that is already done with its value. */
 public class kw1 {
     public final Object value;
 

@@ -1,6 +1,6 @@
 package h4;
 
-/** Play services ads' futures helper under its shrunk name: a(value) is immediateFuture. */
+/** Play services ads' futures helper under a short name: a(value) is immediateFuture. */
 public final class ox1 {
     private ox1() {
     }

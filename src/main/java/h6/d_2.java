@@ -1,5 +1,5 @@
 package h6;
 
-/** Firebase components' ComponentContainer under its shrunk name. */
+/** Firebase components' ComponentContainer under a short name. */
 public interface d_2 {
 }

@@ -1,6 +1,6 @@
 package h6;
 
-/** Firebase components' ComponentFactory under its shrunk name: a(container) creates the component. */
+/** Firebase components' ComponentFactory under a short name: a(container) creates the component. */
 public interface f_2 {
     Object a(d_2 container);
 }

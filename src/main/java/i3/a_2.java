@@ -1,5 +1,5 @@
 package i3;
 
-/** A Play services ads marker interface under its shrunk name. */
+/** A Play services ads marker interface under a short name. */
 public interface a_2 {
 }

@@ -1,5 +1,5 @@
 package i6;
 
-/** Crashlytics' analytics listener under its shrunk name; app.crash.CrashlyticsAnalyticsListener is the one implementation. */
+/** Crashlytics' analytics listener under a short name; app.crash.CrashlyticsAnalyticsListener is the one implementation. */
 public abstract class d_2 implements e6.a_2.b_2 {
 }

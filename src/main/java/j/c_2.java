@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-/** appcompat's ContextThemeWrapper under its shrunk name; a is the theme resource id. */
+/** appcompat's ContextThemeWrapper under a short name; a is the theme resource id. */
 public class c_2 extends ContextThemeWrapper {
     public final int a;
 

@@ -1,5 +1,5 @@
 package ma;
 
-/** Joda-Time's DateTimeField under its shrunk name. */
+/** Joda-Time's DateTimeField under a short name. */
 public interface b_2 {
 }

@@ -1,6 +1,6 @@
 package o4;
 
-/** Protobuf's ByteString (bundled with measurement) under its shrunk name: c() is size, a(i) byteAt. */
+/** Protobuf's ByteString (bundled with measurement) under a short name: c() is size, a(i) byteAt. */
 public class p6_2 {
     private final byte[] bytes;
 

@@ -1,5 +1,5 @@
 package p7;
 
-/** Gson's ConstructorConstructor under its shrunk name. */
+/** Gson's ConstructorConstructor under a short name. */
 public class c_2 {
 }

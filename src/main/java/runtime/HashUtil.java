@@ -2,7 +2,7 @@ package runtime;
 
 import java.util.Arrays;
 
-/** Kotlin's String.format(vararg args), as the shrinker left it. */
+/** Kotlin's String.format(vararg args). */
 public final class HashUtil {
     private HashUtil() {
     }

@@ -1,6 +1,6 @@
 package text;
 
-/** A string concatenation outlined by the shrinker. */
+/** A string concatenation helper. */
 public final class Strings {
     private Strings() {
     }

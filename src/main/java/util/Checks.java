@@ -2,7 +2,7 @@ package util;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's null and equality checks under the name the decompiled files use. */
+/** Kotlin's null and equality checks under the name its callers use. */
 public class Checks {
     protected Checks() {
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Play services measurement's AppMeasurementSdk under its shrunk name: a(listener) registers an event listener. */
+/** Play services measurement's AppMeasurementSdk under a short name: a(listener) registers an event listener. */
 public class a_2 {
     public final List<a_3> listeners = new CopyOnWriteArrayList<>();
 

@@ -1,6 +1,6 @@
 package w4;
 
-/** A Play services measurement flag under its shrunk name: its default value. */
+/** A Play services measurement flag under a short name: its default value. */
 public final class z0_2<T> {
     public final T defaultValue;
 

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** kotlinx.coroutines' internal Symbol under its shrunk name: a named marker value. */
+/** kotlinx.coroutines' internal Symbol under a short name: a named marker value. */
 public final class r_2 {
     public final String symbol;
 

@@ -1,4 +1,4 @@
-// Stands in for Material's DropdownMenuEndIconDelegate under its shrunk name, with only what the
+// Stands in for Material's DropdownMenuEndIconDelegate under a short name, with only what the
 // library copy textfield/DropdownTouchListener calls (no job reaches that copy): the flag j, i(),
 // which says whether the flag may be cleared, and g(delegate, view), which opens the view's
 // dropdown list, or closes it when it is open.
