@@ -207,8 +207,8 @@ public class MainBinding extends MainBindingBase {
         }
 
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            androidx.appcompat.widget.k_2.e(this.recordButton, showRecord);
-            androidx.appcompat.widget.k_2.e(this.actionButton, showRecording);
+            this.recordButton.setVisibility(showRecord ? View.VISIBLE : View.GONE);
+            this.actionButton.setVisibility(showRecording ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x188L) != 0L) {
@@ -216,18 +216,18 @@ public class MainBinding extends MainBindingBase {
             this.leftArrow.setVisibility(bearingToLeft ? View.VISIBLE : View.INVISIBLE);
             TextBindingAdapter.setText(this.navigationButton, navigationText);
             this.rightArrow.setVisibility(bearingToRight ? View.VISIBLE : View.INVISIBLE);
-            androidx.appcompat.widget.k_2.e(this.leftPanel, navigationVisible);
+            this.leftPanel.setVisibility(navigationVisible ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            androidx.appcompat.widget.k_2.e(this.trollingButton, showTrollingButton);
-            androidx.appcompat.widget.k_2.e(this.bottomPanel, showBottomPanel);
+            this.trollingButton.setVisibility(showTrollingButton ? View.VISIBLE : View.GONE);
+            this.bottomPanel.setVisibility(showBottomPanel ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {
-            androidx.appcompat.widget.k_2.e(this.resumeButton, showResume);
+            this.resumeButton.setVisibility(showResume ? View.VISIBLE : View.GONE);
             // Resume and pause are driven by opposite values of the same trolling flag.
-            androidx.appcompat.widget.k_2.e(this.pauseButton, trollingActive);
+            this.pauseButton.setVisibility(trollingActive ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x190L) != 0L) {

@@ -1,5 +1,7 @@
 package app.routedetails;
 
+import androidx.core.content.ContextCompat;
+
 import com.MpFish.ObreVia.R;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -9,7 +11,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.obrevia.action.details.RouteDetailsActivity;
 
-import h4.mk1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,10 +37,10 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
         List list = this.wayPoints;
         Route route_ = this.route;
         RouteDetailsActivity activity_2 = this.activity;
-        mk1.f(route_, "$route");
-        mk1.f(activity_2, "this$0");
-        mk1.f(map, "map");
-        mk1.d(list, "wayPoints");
+        Intrinsics.checkNotNullParameter(route_, "$route");
+        Intrinsics.checkNotNullParameter(activity_2, "this$0");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullExpressionValue(list, "wayPoints");
 
         // bounding box of all way points, allowing it to wrap across the antimeridian
         Iterator it = list.iterator();
@@ -50,7 +52,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
         // point at -175 is 345 degrees west but 10 degrees east, so east becomes -175.
         while (it.hasNext()) {
             RoutePoint point = (RoutePoint) it.next();
-            mk1.f(point, "p");
+            Intrinsics.checkNotNullParameter(point, "p");
             LatLng latLng = new LatLng(point.getLatitude(), point.getLongitude());
             southern = Math.min(southern, latLng.latitude);
             northern = Math.max(northern, latLng.latitude);
@@ -79,13 +81,13 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
             MarkerOptions markerOptions1 = new MarkerOptions();
             markerOptions1.icon = BitmapDescriptorFactory.defaultMarker(120.0f);
             Point first = (Point) list.get(0);
-            mk1.f(first, "p");
+            Intrinsics.checkNotNullParameter(first, "p");
             markerOptions1.position(new LatLng(first.getLatitude(), first.getLongitude()));
             map.addMarker(markerOptions1);
             MarkerOptions markerOptions2 = new MarkerOptions();
             markerOptions2.icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
             Point last = (Point) list.get(list.size() - 1);
-            mk1.f(last, "p");
+            Intrinsics.checkNotNullParameter(last, "p");
             markerOptions2.position(new LatLng(last.getLatitude(), last.getLongitude()));
             map.addMarker(markerOptions2);
         }
@@ -102,7 +104,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
             int division = point.computeDivisions(roadSegmentSize);
             if (lastDivision != division) {
                 Collection points = polylineOptions.points;
-                mk1.d(points, "polylineOptions.points");
+                Intrinsics.checkNotNullExpressionValue(points, "polylineOptions.points");
                 // When the band changes, the current point also closes the previous segment so
                 // adjacent segments join without a gap. Its colour comes from the previous band,
                 // and any band other than 1 to 3 gets speed_4.
@@ -110,16 +112,16 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
                     int color;
                     switch (lastDivision) {
                         case 1:
-                            color = c0.a_2.b(activity_2, R.color.speed_1);
+                            color = ContextCompat.getColor(activity_2, R.color.speed_1);
                             break;
                         case 2:
-                            color = c0.a_2.b(activity_2, R.color.speed_2);
+                            color = ContextCompat.getColor(activity_2, R.color.speed_2);
                             break;
                         case 3:
-                            color = c0.a_2.b(activity_2, R.color.speed_3);
+                            color = ContextCompat.getColor(activity_2, R.color.speed_3);
                             break;
                         default:
-                            color = c0.a_2.b(activity_2, R.color.speed_4);
+                            color = ContextCompat.getColor(activity_2, R.color.speed_4);
                             break;
                     }
                     polylineOptions.color = color;
@@ -129,10 +131,10 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
                     polylineOptions = new PolylineOptions();
                     polylineOptions.width = 16.0f;
                     int newDivision = point.computeDivisions(roadSegmentSize);
-                    polylineOptions.color = (newDivision == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : newDivision == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : newDivision == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
+                    polylineOptions.color = (newDivision == 1 ? ContextCompat.getColor(activity_2, R.color.speed_1) : newDivision == 2 ? ContextCompat.getColor(activity_2, R.color.speed_2) : newDivision == 3 ? ContextCompat.getColor(activity_2, R.color.speed_3) : ContextCompat.getColor(activity_2, R.color.speed_4));
                 } else {
                     // The first segment takes its band's colour too, which a route in one band keeps.
-                    polylineOptions.color = (division == 1 ? c0.a_2.b(activity_2, R.color.speed_1) : division == 2 ? c0.a_2.b(activity_2, R.color.speed_2) : division == 3 ? c0.a_2.b(activity_2, R.color.speed_3) : c0.a_2.b(activity_2, R.color.speed_4));
+                    polylineOptions.color = (division == 1 ? ContextCompat.getColor(activity_2, R.color.speed_1) : division == 2 ? ContextCompat.getColor(activity_2, R.color.speed_2) : division == 3 ? ContextCompat.getColor(activity_2, R.color.speed_3) : ContextCompat.getColor(activity_2, R.color.speed_4));
                 }
                 // The new segment also starts with this point, which the add below puts in.
                 lastDivision = point.computeDivisions(roadSegmentSize);
@@ -141,7 +143,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
             polylineOptions.points.add(new LatLng(point.getLatitude(), point.getLongitude()));
         }
         Object value = polylineOptions.points;
-        mk1.d(value, "polylineOptions.points");
+        Intrinsics.checkNotNullExpressionValue(value, "polylineOptions.points");
         // The last open segment is kept only if it holds points.
         if (!((Collection) value).isEmpty()) {
             segments.add(polylineOptions);
@@ -152,7 +154,7 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
 
         // The camera moves only while loading is true, and loading is then set to false so later
         // redraws keep the user's view.
-        if (mk1.a(activity_2.getViewModel().loading.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(activity_2.getViewModel().loading.getValue(), Boolean.TRUE)) {
             // centre of the bounds, unwrapping the east edge when it crosses the antimeridian
             LatLng southwest = bounds.southwest;
             LatLng northeast = bounds.northeast;
@@ -163,10 +165,10 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
             // centre of 177.5.
             double unwrappedEast = !(west <= east) ? east + 360.0 : east;
             LatLng center = new LatLng(centerLatitude, (unwrappedEast + west) / 2.0);
-            Number value2 = (Float) activity_2.getViewModel().getZoom().d();
+            Number value2 = (Float) activity_2.getViewModel().getZoom().getValue();
             // Zoom defaults to 16 when the view model has none.
             activity_2.moveToCurrentLocation(map, CameraUpdateFactory.newLatLngZoom(center, (value2 == null ? Float.valueOf(16.0f) : value2).floatValue()));
-            activity_2.getViewModel().loading.l(Boolean.FALSE);
+            activity_2.getViewModel().loading.setValue(Boolean.FALSE);
         }
     }
     public final List wayPoints;

@@ -2,7 +2,7 @@ package app.routedetails;
 
 import android.os.RemoteException;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.MpFish.ObreVia.R;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -12,13 +12,15 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.obrevia.action.details.RouteDetailsActivity;
 
-import h4.h3_2;
-import h4.mk1;
+import com.google.maps.android.SphericalUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
 
 import app.route2.RoutePoint;
 
@@ -37,8 +39,8 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
     public final void configure(MapHost map) {
         RouteDetailsActivity routeDetailsActivity = this.activity;
         RoutePoint point = this.point;
-        mk1.f(routeDetailsActivity, "this$0");
-        mk1.f(map, "map");
+        Intrinsics.checkNotNullParameter(routeDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(map, "map");
         Marker mapMarker = routeDetailsActivity.marker;
         // remove() is called on the previous marker before a new one is added, so at most one info
         // marker is tracked through the activity's marker.
@@ -52,18 +54,16 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             Double valueSpeed = (double) (point.getSpeed() * 3.6F);
             argsSpeed[0] = valueSpeed == null ? "-" : String.format(Locale.getDefault(), routeDetailsActivity.getString(R.string.speed_single_format), valueSpeed, routeDetailsActivity.getString(R.string.speed_kph));
             argsSpeed[1] = AppUtils.formatBearing(routeDetailsActivity, point.getBearing());
-            String title = h3_2.b(argsSpeed,
-                    2, "🚀 %s, 🧭 %s°", "format(this, *args)");
+            String title = String.format("🚀 %s, 🧭 %s°", argsSpeed);
             markerOptions.title = title;
-            String snippet = h3_2.b(new Object[]{point.getRelativeTime(routeDetailsActivity)},
-                    1, "⌚ %s", "format(this, *args)");
+            String snippet = String.format("⌚ %s", point.getRelativeTime(routeDetailsActivity));
             markerOptions.snippet = snippet;
             markerOptions.position(new LatLng(point.getLatitude(), point.getLongitude()));
             markerOptions.icon = BitmapDescriptorFactory.defaultMarker(240.0f);
             // The new marker replaces the activity's, so the next call acts on this marker first.
             routeDetailsActivity.marker = map.addMarker(markerOptions);
             Marker mapMarker2 = routeDetailsActivity.marker;
-            mk1.c(mapMarker2);
+            Intrinsics.checkNotNull(mapMarker2);
             try {
                 mapMarker2.delegate.showInfoWindow();
             } catch (RemoteException e1) {
@@ -71,9 +71,9 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
             }
 
             // distance covered up to the selected point
-            s<String> routeName = routeDetailsActivity.getViewModel().routeName;
+            MutableLiveData<String> routeName = routeDetailsActivity.getViewModel().routeName;
             Object[] args = new Object[1];
-            Iterable iterable = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.d();
+            Iterable iterable = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.getValue();
             List list;
             if (iterable == null) {
                 list = null;
@@ -86,23 +86,23 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
                         passed.add(element);
                     }
                 }
-                ArrayList latLngs = new ArrayList<>(p9.e_2.x(passed, 10));
+                ArrayList latLngs = new ArrayList<>(passed.size());
                 list = latLngs;
                 for (RoutePoint p : (ArrayList<RoutePoint>) passed) {
-                    mk1.f(p, "p");
+                    Intrinsics.checkNotNullParameter(p, "p");
                     latLngs.add(new LatLng(p.getLatitude(), p.getLongitude()));
                 }
             }
             // If no points are loaded, an empty list is measured instead.
-            args[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(list == null ? p9.k_2.p : list));
+            args[0] = AppUtils.formatDistance(routeDetailsActivity, SphericalUtil.computeLength(list == null ? CollectionsKt.emptyList() : list));
             String coveredText = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(args, 1));
-            mk1.d(coveredText, "format(this, *args)");
-            routeName.j(coveredText);
+            Intrinsics.checkNotNullExpressionValue(coveredText, "format(this, *args)");
+            routeName.postValue(coveredText);
 
             // distance remaining after the selected point
-            s<String> routeDescription = routeDetailsActivity.getViewModel().routeDescription;
+            MutableLiveData<String> routeDescription = routeDetailsActivity.getViewModel().routeDescription;
             Object[] remainingArgs = new Object[1];
-            Iterable source2 = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.d();
+            Iterable source2 = (List<RoutePoint>) routeDetailsActivity.getViewModel().points.getValue();
             List remainingPath;
             if (source2 == null) {
                 remainingPath = null;
@@ -115,17 +115,17 @@ public final class SpeedInfoDrawer implements MapReadyCallback {
                         remaining.add(element);
                     }
                 }
-                ArrayList latLngs2 = new ArrayList<>(p9.e_2.x(remaining, 10));
+                ArrayList latLngs2 = new ArrayList<>(remaining.size());
                 remainingPath = latLngs2;
                 for (RoutePoint p : (ArrayList<RoutePoint>) remaining) {
-                    mk1.f(p, "p");
+                    Intrinsics.checkNotNullParameter(p, "p");
                     latLngs2.add(new LatLng(p.getLatitude(), p.getLongitude()));
                 }
             }
-            remainingArgs[0] = AppUtils.formatDistance(routeDetailsActivity, c2.j_2.g(remainingPath == null ? p9.k_2.p : remainingPath));
+            remainingArgs[0] = AppUtils.formatDistance(routeDetailsActivity, SphericalUtil.computeLength(remainingPath == null ? CollectionsKt.emptyList() : remainingPath));
             String remainingText = String.format(" \uD83D\uDCCF %s", Arrays.copyOf(remainingArgs, 1));
-            mk1.d(remainingText, "format(this, *args)");
-            routeDescription.j(remainingText);
+            Intrinsics.checkNotNullExpressionValue(remainingText, "format(this, *args)");
+            routeDescription.postValue(remainingText);
         } else {
             // Only the reference is cleared here; remove() was already called on the old marker above.
             routeDetailsActivity.marker = null;

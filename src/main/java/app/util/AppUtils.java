@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Process;
@@ -13,11 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.MpFish.ObreVia.R;
 
-import h4.mk1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.i_2;
-import app.coroutines.s0_2;
-import app.coroutines.u0;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,10 +36,8 @@ import org.joda.time.IllegalFieldValueException;
 
 import p7.l_2;
 
-import p9.d_2;
-import p9.k_2;
-
-import r9.f_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import w4.b1_2;
 import w4.y0;
@@ -57,22 +57,20 @@ public class AppUtils implements l_2, y0 {
      * Cancels the Job in the context, if there is one, passing the cause through. When there is no
      * Job, nothing happens.
      */
-    public static final void cancelJob(f_2 coroutineContext, CancellationException cancellationException) {
-        int i = s0_2.e;
-        s0_2 job = coroutineContext.get(s0_2.b_2.p);
+    public static final void cancelJob(CoroutineContext coroutineContext, CancellationException cancellationException) {
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
-            job.J(cancellationException);
+            job.cancel(cancellationException);
         }
     }
 
     /**
      * This overload always cancels with a null cause and ignores the passed exception.
      */
-    public static void cancelJob(f_2 coroutineContext, CancellationException cancellationException, int i, Object obj) {
-        int i2 = s0_2.e;
-        s0_2 job = coroutineContext.get(s0_2.b_2.p);
+    public static void cancelJob(CoroutineContext coroutineContext, CancellationException cancellationException, int i, Object obj) {
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
-            job.J(null);
+            job.cancel(null);
         }
     }
 
@@ -104,13 +102,13 @@ public class AppUtils implements l_2, y0 {
         return new p7.k_2<>();
     }
 
-    public static i_2 newDefaultJob(s0_2 job, int index, Object obj) {
-        return new u0(null);
+    public static CompletableJob newDefaultJob(Job job, int index, Object obj) {
+        return JobKt.Job(null);
     }
 
     public static void checkNotNull(String name, Object object) {
         if (object == null) {
-            throw new NullPointerException(j.f_2.c(name, " should not be null"));
+            throw new NullPointerException(name + " should not be null");
         }
     }
 
@@ -125,7 +123,7 @@ public class AppUtils implements l_2, y0 {
         int myUid = Process.myUid();
         String packageName = context.getPackageName();
         int permission = context.checkPermission(str, myPid, myUid);
-        if (permission == -1) {
+        if (permission == PackageManager.PERMISSION_DENIED) {
             return -1;
         }
         if (Build.VERSION.SDK_INT >= 23) {
@@ -142,7 +140,7 @@ public class AppUtils implements l_2, y0 {
             if (packagesForUid == null) {
                 return -1;
             }
-            if (!(!(packagesForUid.length == 0)))  {
+            if (packagesForUid.length == 0) {
                 return -1;
             }
             packageName = packagesForUid[0];
@@ -156,10 +154,8 @@ public class AppUtils implements l_2, y0 {
             if (Build.VERSION.SDK_INT >= 29) {
                 AppOpsManager appOpsManager = a0.f_2.a_2.c(context);
                 checkResult = a0.f_2.a_2.a(appOpsManager, op, Binder.getCallingUid(), packageName);
-                if (!(checkResult != 0)) {
-                    Context context2 = context;
-                    AppOpsManager appOpsManager2 = appOpsManager;
-                    checkResult = a0.f_2.a_2.a(appOpsManager2, op, myUid, a0.f_2.a_2.b(context2));
+                if (checkResult == 0) {
+                    checkResult = a0.f_2.a_2.a(appOpsManager, op, myUid, a0.f_2.a_2.b(context));
                 }
             } else {
                 checkResult = a0.f_2.a(context, op, packageName);
@@ -167,7 +163,7 @@ public class AppUtils implements l_2, y0 {
         } else {
             checkResult = a0.f_2.a(context, op, packageName);
         }
-        if (!(checkResult != 0)) {
+        if (checkResult == 0) {
             return 0;
         }
         return -2;
@@ -191,7 +187,7 @@ public class AppUtils implements l_2, y0 {
 
     public static final List singleton(Object obj) {
         List singletonList = Collections.singletonList(obj);
-        mk1.d(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
@@ -203,10 +199,9 @@ public class AppUtils implements l_2, y0 {
     }
 
     public static final List listOf(Object... objArr) {
-        Object[] objArr2 = objArr;
-        mk1.f(objArr2, "elements");
-        // An empty array gives the shared empty list k_2.p.
-        return objArr.length > 0 ? d_2.p(objArr2) : k_2.p;
+        Intrinsics.checkNotNullParameter(objArr, "elements");
+        // An empty array gives the shared empty list.
+        return objArr.length > 0 ? ArraysKt.asList(objArr) : CollectionsKt.emptyList();
     }
 
     public static final List sanitize(List list) {
@@ -216,15 +211,14 @@ public class AppUtils implements l_2, y0 {
             // returned as they are.
             return size != 1 ? list : singleton(list.get(0));
         }
-        return k_2.p;
+        return CollectionsKt.emptyList();
     }
 
     public static final List listOfNotNull(Object... objArr) {
         ArrayList arrayList = new ArrayList();
         for (Object obj : objArr) {
-            Object obj2 = obj;
-            if (obj2 != null) {
-                arrayList.add(obj2);
+            if (obj != null) {
+                arrayList.add(obj);
             }
         }
         return arrayList;
@@ -237,10 +231,10 @@ public class AppUtils implements l_2, y0 {
     public static final int roundToInt(double value) {
         if (Double.isNaN(value)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
-        } else if (value > 2147483647d) {
+        } else if (value > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         } else {
-            if (value < -2147483648d) {
+            if (value < Integer.MIN_VALUE) {
                 return Integer.MIN_VALUE;
             }
             return (int) Math.round(value);
@@ -258,10 +252,10 @@ public class AppUtils implements l_2, y0 {
     }
 
     public static int toIntExact(long j) {
-        if (Integer.MIN_VALUE <= j && 2147483647L >= j) {
+        if (Integer.MIN_VALUE <= j && Integer.MAX_VALUE >= j) {
             return (int) j;
         }
-        throw new ArithmeticException(f2.a_2.e("Value cannot fit in an int: ", j));
+        throw new ArithmeticException("Value cannot fit in an int: " + j);
     }
 
     public static final void throwIndexOverflow() {
