@@ -336,8 +336,4 @@ class MainActivity:StandardActivity() {
     override val hasDrawer: Boolean get() {
         return true
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -202,8 +202,6 @@ class MeasureActivity:StandardActivity() {
             val f = GeoUtils.computeHeading(lng, pos)
             return if (f < 0.0) f + 360.0 else f
         }
-
-        const val DEFAULT_FLAG = 0
     }
 
 }

@@ -19,9 +19,6 @@ class NavigationViewModel(app: Application) : AndroidViewModel(app) {
 	 * missing.
 	 */
 	private val routeDao = db?.routeDao!!
-	private val sensorDao = db!!.routeDao
-	private val settingsDao = db!!.routePointDao
-	private val skuDetails = routeDao.observeLastLocation()
 	private val preferences = app.getSharedPreferences("trolling", Context.MODE_PRIVATE)
 
 	init {

@@ -444,8 +444,4 @@ class RouteDetailsActivity : StandardActivity() {
     val binding: MapFragmentBinding get() = dataBinding
 
     fun getViewModel() = viewModel
-
-    companion object {
-        const val NO_FLAG = 0
-    }
 }
