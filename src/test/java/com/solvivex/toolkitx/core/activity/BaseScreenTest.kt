@@ -8,7 +8,7 @@ import androidx.preference.PreferenceManager
 import app.ads.AdManager
 import app.await
 import app.freshViewModelFactory
-import app.billing.BillingViewModel
+import app.billing.BillingRepository
 import app.io
 import app.rate.RateManager
 import com.android.billingclient.api.BillingClient
@@ -46,7 +46,8 @@ class BaseScreenTest {
     fun reset() {
         freshViewModelFactory()
         io { BillingDatabase.getInstance(app).clearAllTables() }
-        BillingViewModel(app).purchases.await { it.isNullOrEmpty() }
+        // no new view model here: its store queries would write the product again while a test starts
+        BillingRepository.getInstance(app).takeIf { it.localBillingClientInitialized }?.purchaseHistoryLiveData?.await { it.isNullOrEmpty() }
         RateManager.instance = null
         AdManager.instance = null
         ScreenAdLoader.screenAd = null
