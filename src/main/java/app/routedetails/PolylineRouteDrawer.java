@@ -130,12 +130,10 @@ public final class PolylineRouteDrawer implements MapReadyCallback {
                     segments.add(polylineOptions);
                     polylineOptions = new PolylineOptions();
                     polylineOptions.width = 16.0f;
-                    int newDivision = point.computeDivisions(roadSegmentSize);
-                    polylineOptions.color = (newDivision == 1 ? ContextCompat.getColor(activity_2, R.color.speed_1) : newDivision == 2 ? ContextCompat.getColor(activity_2, R.color.speed_2) : newDivision == 3 ? ContextCompat.getColor(activity_2, R.color.speed_3) : ContextCompat.getColor(activity_2, R.color.speed_4));
-                } else {
-                    // The first segment takes its band's colour too, which a route in one band keeps.
-                    polylineOptions.color = (division == 1 ? ContextCompat.getColor(activity_2, R.color.speed_1) : division == 2 ? ContextCompat.getColor(activity_2, R.color.speed_2) : division == 3 ? ContextCompat.getColor(activity_2, R.color.speed_3) : ContextCompat.getColor(activity_2, R.color.speed_4));
                 }
+                // Each segment, the first too, takes the colour of the band it starts in.
+                int newDivision = point.computeDivisions(roadSegmentSize);
+                polylineOptions.color = (newDivision == 1 ? ContextCompat.getColor(activity_2, R.color.speed_1) : newDivision == 2 ? ContextCompat.getColor(activity_2, R.color.speed_2) : newDivision == 3 ? ContextCompat.getColor(activity_2, R.color.speed_3) : ContextCompat.getColor(activity_2, R.color.speed_4));
                 // The new segment also starts with this point, which the add below puts in.
                 lastDivision = point.computeDivisions(roadSegmentSize);
             }
